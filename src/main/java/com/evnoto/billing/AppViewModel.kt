@@ -1,0 +1,519 @@
+package com.evnoto.billing
+
+import android.app.Application
+import android.content.Intent
+import android.util.Log
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.setValue
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import com.evnoto.billing.call.CallController
+import com.evnoto.billing.call.CallManager
+import com.evnoto.billing.data.AppNotification
+import com.evnoto.billing.data.Auth
+import com.evnoto.billing.data.CatalogueArea
+import com.evnoto.billing.data.Challan
+import com.evnoto.billing.data.Complaint
+import com.evnoto.billing.data.ConnectionInfo
+import com.evnoto.billing.data.LedgerEntry
+import com.evnoto.billing.data.LiveEvent
+import com.evnoto.billing.data.LiveHub
+import com.evnoto.billing.data.OceanApi
+import com.evnoto.billing.data.Profile
+import com.evnoto.billing.data.PublicPlan
+import com.evnoto.billing.data.RequestInfo
+import com.evnoto.billing.data.RestoreOutcome
+import com.evnoto.billing.data.ServerConfig
+import com.evnoto.billing.data.SessionStore
+import com.evnoto.billing.data.Snapshot
+import com.evnoto.billing.data.SnapshotStore
+import com.evnoto.billing.data.SpeedPhase
+import com.evnoto.billing.data.SpeedResult
+import com.evnoto.billing.data.SpeedTestState
+import com.evnoto.billing.data.StaffApi
+import com.evnoto.billing.data.Summary
+import com.evnoto.billing.data.toUserMessage
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import okhttp3.OkHttpClient
+import retrofit2.HttpException
+
+enum class AuthState { Checking, SignedOut, SignedIn }
+
+/** App-wide data + actions for the customer portal. */
+class AppViewModel(app: Application) : AndroidViewModel(app) {
+    private val api = OceanApi.create()
+    private val session = SessionStore(app)
+    private val appCtx get() = getApplication<Application>()
+
+    var auth by mutableStateOf(AuthState.Checking)
+    var lastCode by mutableStateOf("")
+    var isStaff by mutableStateOf(false)
+    var lastStaffEmail by mutableStateOf("")
+
+    /** The bearer token shared with [Auth]. */
+    var authToken: String
+        get() = Auth.token
+        set(value) {
+            Auth.token = value
+        }
+
+    /** Runs [block] through [Auth.authed] with the application context. */
+    private suspend fun <T> authed(block: suspend (token: String, api: OceanApi) -> T): T =
+        Auth.authed(appCtx, block)
+
+    // ----- customer data -----
+    var profile by mutableStateOf<Profile?>(null)
+    var summary by mutableStateOf<Summary?>(null)
+    var ledger by mutableStateOf<List<LedgerEntry>>(emptyList())
+    var challans by mutableStateOf<List<Challan>>(emptyList())
+    var complaints by mutableStateOf<List<Complaint>>(emptyList())
+    var myRequests by mutableStateOf<List<RequestInfo>>(emptyList())
+    var notifications by mutableStateOf<List<AppNotification>>(emptyList())
+    var unreadNotifications by mutableStateOf(0)
+    var backgroundLive by mutableStateOf(true)
+    var connections by mutableStateOf<List<ConnectionInfo>>(emptyList()); private set
+    var switching by mutableStateOf(false); private set
+
+    // ----- public catalogue -----
+    var catalogue by mutableStateOf<List<CatalogueArea>>(emptyList())
+    var catalogueLoading by mutableStateOf(false); private set
+    var catalogueError by mutableStateOf<String?>(null); private set
+
+    // ----- guest tracked requests -----
+    var trackedRequests by mutableStateOf<List<RequestInfo>>(emptyList()); private set
+
+    var speed by mutableStateOf(SpeedTestState())
+    var speedHistory by mutableStateOf<List<SpeedResult>>(emptyList()); private set
+
+    /** True while account data is loading. */
+    var loading by mutableStateOf(false); private set
+
+    /** Message from the last failed data fetch, or null. */
+    var loadError by mutableStateOf<String?>(null); private set
+
+    /** True while any action is in flight — UI disables buttons + shows a spinner. */
+    var busy by mutableStateOf(false); private set
+
+    /** Posts one-off messages (e.g. live notifications) for the UI to surface as toasts. */
+    private val _messages = Channel<String>(Channel.BUFFERED)
+    val messages: Flow<String> = _messages.receiveAsFlow()
+
+    private var speedJob: Job? = null
+    private var liveJob: Job? = null
+
+    /** Looks up the preferred server host and logs its details. */
+    private suspend fun probeBestServer() {
+        // Without a preferred host the probe is skipped; a failed lookup is only logged.
+        val h = ServerConfig.bestHost() ?: return
+        try {
+            val info = api.serverInfo("https://$h")
+            Log.i("AppViewModel", "Selected server host=$h " +
+                "ip=${info.data?.ipAddress} region=${info.data?.region} city=${info.data?.city}")
+        } catch (e: Exception) {
+            Log.i("AppViewModel", "Selected server host=$h (info unavailable: ${e.message})")
+        }
+    }
+
+    init {
+        // Seed state from the persisted snapshot before any network call.
+        // The catalogue seeds independently of the account data.
+        SnapshotStore.load(app)?.let { snap ->
+            snap.catalogue?.let { catalogue = it }
+            // Account fields are restored only when the snapshot has a summary or profile;
+            // otherwise they keep their empty defaults.
+            if (snap.summary != null || snap.profile != null) {
+                summary = snap.summary
+                ledger = snap.ledger.orEmpty()
+                profile = snap.profile
+                challans = snap.challans.orEmpty()
+                complaints = snap.complaints.orEmpty()
+                myRequests = snap.myRequests.orEmpty()
+                notifications = snap.notifications.orEmpty()
+                unreadNotifications = snap.unread ?: 0
+            }
+        }
+        viewModelScope.launch(Dispatchers.IO) { probeBestServer() }
+
+        loadCatalogue()
+        refreshData() // updates trackedRequests from saved
+        viewModelScope.launch { loadSpeedHistory() }
+        // Wire the call components to the application.
+        CallController.attach(app)
+        CallManager.attach(app)
+
+        // Restore the saved session, telling an expired session apart from the
+        // server being unreachable.
+        viewModelScope.launch {
+            // Expired and Offline both sign out but keep the last code for the sign-in form; only
+            // Offline also posts its message.
+            when (val outcome = session.restore(api)) {
+                RestoreOutcome.NoSession -> auth = AuthState.SignedOut
+                RestoreOutcome.Restored -> {
+                    auth = AuthState.SignedIn
+                    // isStaff is read from the stored session before refreshAccountData runs, so a
+                    // restored staff session skips the customer data calls.
+                    isStaff = session.isStaff.first()
+                    refreshAccountData()
+                    startLiveUpdates()
+                }
+                is RestoreOutcome.Expired -> {
+                    lastCode = outcome.lastCode
+                    auth = AuthState.SignedOut
+                }
+                is RestoreOutcome.Offline -> {
+                    lastCode = outcome.lastCode
+                    auth = AuthState.SignedOut
+                    _messages.send(outcome.message)
+                }
+            }
+        }
+    }
+
+    suspend fun signInStaff(email: String, password: String): String? {
+        // The trimmed, lowercased email is both sent and stored as lastStaffEmail.
+        val e = email.trim().lowercase()
+        return try {
+            val res = StaffApi.create().login(mapOf("email" to e, "password" to password))
+            val tokens = res.data
+            // A response without an access token counts as a failed sign-in.
+            if (tokens?.accessToken == null) return "Sign-in failed. Check your email and password."
+            // The stored token carries the "Bearer " prefix.
+            authToken = "Bearer ${tokens.accessToken}"
+            session.saveStaff(authToken, tokens.refreshToken, lastStaffEmail = e)
+            lastStaffEmail = e
+            isStaff = true
+            auth = AuthState.SignedIn
+            startLiveUpdates()
+            null
+        } catch (err: HttpException) {
+            val m = toUserMessage(err)
+            // On 401 the server message is kept only when it mentions a disabled account;
+            // otherwise a generic mismatch message is shown.
+            if (err.code() == 401) {
+                if (m.contains("disabled")) m else "That email and password don\u2019t match. Check both and try again."
+            } else m
+        } catch (err: Exception) {
+            toUserMessage(err)
+        }
+    }
+
+    /**
+     * Loads the public catalogue. Only flips [catalogueLoading] when nothing is
+     * on screen yet, so a background refresh keeps the populated list visible.
+     */
+    fun loadCatalogue() {
+        viewModelScope.launch {
+            // The spinner and error reset apply only while the list is empty; a refresh over
+            // existing data stays silent.
+            if (catalogue.isEmpty()) {
+                catalogueLoading = true
+                catalogueError = null
+            }
+            try {
+                val areas = api.availability().data?.areas.orEmpty()
+                catalogue = areas
+                catalogueError = null
+                saveSnapshot()
+            } catch (err: Exception) {
+                // A failed refresh over a populated list shows no error and keeps the old areas.
+                if (catalogue.isEmpty()) {
+                    catalogueError = "Couldn\u2019t load our coverage right now. Pull to retry."
+                }
+                // Keep whatever is on screen on a failed refresh.
+            } finally {
+                catalogueLoading = false
+            }
+        }
+    }
+
+    fun refreshData() {
+        viewModelScope.launch {
+            // Entries whose lookup throws or returns no data are left out of the list.
+            trackedRequests = session.savedRequests().mapNotNull { (reference, phone) ->
+                runCatching { api.trackRequest(reference, phone).data }.getOrNull()
+            }
+        }
+    }
+
+    /** Reloads the signed-in customer's account data; staff and signed-out sessions are skipped. */
+    fun refreshAccountData() {
+        // Skipped when there is no token or the session is staff.
+        if (authToken.isNotBlank() && !isStaff) {
+            viewModelScope.launch {
+                loading = true
+                loadError = null
+                try {
+                    // The calls run one after another; if one throws, the rest are skipped, fields
+                    // already assigned keep their new values, and no snapshot is saved.
+                    summary = authed { _, api -> api.summary() }.data
+                    profile = authed { _, api -> api.profile() }.data
+                    ledger = authed { _, api -> api.ledger() }.data.orEmpty()
+                    challans = authed { _, api -> api.challans() }.data.orEmpty()
+                    complaints = authed { _, api -> api.complaints() }.data.orEmpty()
+                    myRequests = authed { _, api -> api.myRequests() }.data.orEmpty()
+                    loadNotifications()
+                    saveSnapshot()
+                } catch (err: Exception) {
+                    loadError = toUserMessage(err)
+                } finally {
+                    loading = false
+                }
+            }
+        }
+    }
+
+    /** Loads the account's connections while no other action is running. */
+    fun loadConnections(onLoaded: (List<ConnectionInfo>) -> Unit, onFailed: (String) -> Unit) {
+        // A call made while busy is dropped without invoking either callback.
+        if (busy) return
+        viewModelScope.launch {
+            busy = true
+            try {
+                val list = authed { _, api -> api.connections() }.data.orEmpty()
+                connections = list
+                onLoaded(list)
+            } catch (err: Exception) {
+                onFailed(toUserMessage(err))
+            } finally {
+                busy = false
+            }
+        }
+    }
+
+    /**
+     * Sign-in entry point. Returns null on success, or a friendly error message.
+     */
+    suspend fun signInCustomer(raw: String, password: String): String? {
+        var code = raw.trim().uppercase()
+        val match = Regex("^(OCN-)(\\d+)$").find(code)
+        // Pads the digits after "OCN-" to at least four, so "ocn-12" becomes "OCN-0012"; longer
+        // numbers such as "OCN-12345" pass unchanged, and codes without that prefix are sent as
+        // typed, after trimming and uppercasing.
+        if (match != null) code = match.groupValues[1] + match.groupValues[2].padStart(4, '0')
+        return try {
+            // Leading and trailing spaces in the password are removed before sending.
+            val res = api.login(mapOf("customerCode" to code, "password" to password.trim()))
+            val tokens = res.data
+            if (tokens?.accessToken == null) {
+                "Sign-in failed. Check your username and password."
+            } else {
+                authToken = "Bearer ${tokens.accessToken}"
+                // The session is persisted before auth flips, so a restart after this point
+                // restores it.
+                session.save(authToken, tokens.refreshToken, customerCode = code)
+                lastCode = code
+                auth = AuthState.SignedIn
+                // Needs authToken set just above, since refreshAccountData skips calls while it is
+                // blank.
+                refreshAccountData()
+                startLiveUpdates()
+                null
+            }
+        } catch (err: HttpException) {
+            if (err.code() == 401) "That username and password don\u2019t match. Check both and try again."
+            else toUserMessage(err)
+        } catch (err: Exception) {
+            toUserMessage(err)
+        }
+    }
+
+    fun endSession(reason: String) {
+        // Stops live event handling before the session is torn down, so no late event refreshes a
+        // closing session.
+        liveJob?.cancel(); liveJob = null
+        // Tear down any in-flight call before the session is cleared.
+        if (CallController.state.value.callId != null) CallController.endCall()
+        if (CallManager.state.value.callId != null) CallManager.endCall()
+        CallManager.reset()
+        LiveHub.stop(); appCtx.stopService(Intent(appCtx, LiveService::class.java))
+        // auth flips to SignedOut only after the stored session is cleared.
+        viewModelScope.launch {
+            session.clear()
+            auth = AuthState.SignedOut
+            _messages.send(reason)
+        }
+    }
+
+    suspend fun trackRequest(code: String, contactNumber: String): Result<RequestInfo> {
+        return try {
+            val info = api.trackRequest(code.trim(), contactNumber.trim()).data
+                ?: throw IllegalStateException("Request not found.")
+            session.addRequest(info.referenceNumber ?: "", contactNumber.trim())
+            refreshData()
+            Result.success(info)
+        } catch (err: Exception) {
+            Result.failure(IllegalStateException(toUserMessage(err)))
+        }
+    }
+
+    suspend fun requestConnection(form: Map<String, String>): Result<RequestInfo> {
+        return try {
+            // Blank fields are dropped and the rest trimmed before sending.
+            val body = form.filterValues { it.isNotBlank() }.mapValues { it.value.trim() }
+            val res = api.requestConnection(body).data
+                ?: throw IllegalStateException("The request could not be sent. Please try again.")
+            session.addRequest(res.referenceNumber ?: "", body["phoneNumber"] ?: "")
+            refreshData()
+            Result.success(res)
+        } catch (err: Exception) {
+            Result.failure(IllegalStateException(toUserMessage(err)))
+        }
+    }
+
+    /** Applies one live event to the customer's state; staff sessions ignore them. */
+    private suspend fun handleLiveEvent(event: LiveEvent) {
+        // Staff sessions ignore every live event.
+        if (isStaff) return
+        when {
+            event.type == "notification" -> {
+                val notif = runCatching {
+                    Gson().fromJson(event.data, NoticeEnvelope::class.java).notification
+                }.getOrNull()
+                if (notif != null) {
+                    // Update the bell and toast from the event payload;
+                    // the follow-up fetch reconciles state + unread.
+                    notifications = listOf(notif) + notifications.filter { it.id != notif.id }
+                    // The unread count is bumped locally; loadNotifications, reached through
+                    // refreshAccountData, replaces it with the server count when one is returned.
+                    unreadNotifications = unreadNotifications + 1
+                    _messages.send(notif.title ?: "New update from Ocean")
+                }
+                // Runs even when the payload can't be parsed, so account state still refreshes.
+                refreshAccountData()
+            }
+            event.type == "notifications.synced" -> {
+                // Notifications changed elsewhere: reload them.
+                viewModelScope.launch { loadNotifications() }
+                refreshAccountData()
+            }
+            // Call events change no account data, so they trigger no refresh.
+            event.type.startsWith("call.") -> {
+                // Call events don't change account data.
+            }
+            else -> refreshAccountData()
+        }
+    }
+
+    /**
+     * The first open challan in list order.
+     */
+    val openChallan: Challan? get() = challans.firstOrNull { it.isOpen }
+
+    /** Plans offered in the customer's area. */
+    val plansForProfile: List<PublicPlan>
+        get() {
+            // Empty when the profile isn't loaded or its area name matches no catalogue area
+            // exactly.
+            val area = catalogue.firstOrNull { it.name == profile?.areaName }
+            return area?.plans.orEmpty()
+        }
+
+    /**
+     * Anything not marked "PAID" counts as unpaid, oldest period first (year, then month).
+     */
+    val unpaidLedger: List<LedgerEntry>
+        get() = ledger.filter { it.status != "PAID" }
+            .sortedWith(compareBy({ it.periodYear }, { it.periodMonth }))
+
+    fun startSpeedTest() {
+        // A test already in Ping, Download or Upload is left running; from any other phase a new
+        // run starts.
+        if (speed.phase in listOf(SpeedPhase.Ping, SpeedPhase.Download, SpeedPhase.Upload)) return
+        speedJob = viewModelScope.launch { runSpeedTest() }
+    }
+
+    fun stopSpeedTest() {
+        speedJob?.cancel(); speed = SpeedTestState()
+    }
+
+    private suspend fun runSpeedTest() {
+        speed = SpeedTestState(phase = SpeedPhase.Ping, progress = 0.05f)
+        // Each run uses a fresh client.
+        val engine = SpeedTestEngine(OkHttpClient())
+        try {
+            val ping = engine.latency()
+            speed = speed.copy(phase = SpeedPhase.Download, liveMbps = 0f, progress = 0.2f)
+            // Download maps its own progress p (0..1) onto 0.2..0.67, so p = 0.5 shows 0.2 + 0.5 *
+            // 0.47 = 0.435.
+            val down = engine.download { mbps, p ->
+                speed = speed.copy(liveMbps = mbps, progress = 0.2f + p * 0.47f)
+            }
+            speed = speed.copy(phase = SpeedPhase.Upload, liveMbps = 0f, progress = 0.67f)
+            // Upload fills the remaining 0.67..1.0, so p = 0.5 shows 0.835.
+            val up = engine.upload { mbps, p ->
+                speed = speed.copy(liveMbps = mbps, progress = 0.67f + p * 0.33f)
+            }
+            val result = SpeedResult(down, up, ping, System.currentTimeMillis())
+            speed = SpeedTestState(phase = SpeedPhase.Done, result = result, progress = 1f)
+            // Newest result first.
+            speedHistory = listOf(result) + speedHistory
+        } catch (e: Exception) {
+            speed = SpeedTestState(phase = SpeedPhase.Error, error = e.message ?: "Speed test failed.")
+        }
+    }
+
+    private suspend fun loadSpeedHistory() {
+        runCatching { api.speedTestHistory() }.onSuccess { speedHistory = it.data.orEmpty() }
+    }
+
+    // ===================== Real-time updates (live service) =====================
+
+    /** Starts the live hub and service, loads notifications for customers and
+     *  (re)subscribes to live events. */
+    fun startLiveUpdates() {
+        val application = appCtx
+        LiveHub.start(application)
+        LiveService.start(application, false)
+        if (!isStaff) {
+            viewModelScope.launch { loadNotifications() }
+        }
+        // Cancels the previous collector so repeated calls never handle each event twice.
+        liveJob?.cancel()
+        liveJob = viewModelScope.launch {
+            try {
+                LiveHub.events.collect { handleLiveEvent(it) }
+            } finally {
+                liveJob = null
+            }
+        }
+    }
+
+    private suspend fun loadNotifications() {
+        runCatching { api.listNotifications() }.onSuccess {
+            notifications = it.data?.notifications.orEmpty()
+            // Keeps the current count when the server omits unreadCount.
+            unreadNotifications = it.data?.unreadCount ?: unreadNotifications
+        }
+    }
+
+    // ===================== Local persistence =====================
+
+    /** Persists the current state; account data is only kept while signed in. */
+    private fun saveSnapshot() {
+        // Account fields are written as null unless signed in, so a signed-out snapshot keeps only
+        // the catalogue.
+        val signedIn = auth == AuthState.SignedIn
+        val snapshot = Snapshot(
+            summary = if (signedIn) summary else null,
+            ledger = if (signedIn) ledger else null,
+            profile = if (signedIn) profile else null,
+            challans = if (signedIn) challans else null,
+            complaints = if (signedIn) complaints else null,
+            myRequests = if (signedIn) myRequests else null,
+            notifications = if (signedIn) notifications else null,
+            unread = if (signedIn) unreadNotifications else null,
+            catalogue = catalogue,
+        )
+        val application = appCtx
+        // The snapshot is built on the calling thread and only the write runs on IO.
+        viewModelScope.launch(Dispatchers.IO) { SnapshotStore.save(application, snapshot) }
+    }
+}

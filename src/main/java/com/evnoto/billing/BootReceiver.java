@@ -1,0 +1,27 @@
+package com.evnoto.billing;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import d4.o_2;
+import o4.i_2;
+import app.billing.compat.a_2;
+
+/**
+ * After a reboot, the call service starts again — but only if the check
+ * below allows it.
+ */
+public final class BootReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Any other broadcast delivered here is ignored.
+        if (!a_2.B(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) return;
+        boolean enabled = (Boolean) o_2.T0(
+            i_2.o,
+            new HasSessionTokenCheck(context, null)
+        );
+        // inCall is false here, so the service starts only if keep-online is set, never just for a
+        // call.
+        if (enabled) LiveServiceLauncher.startIfEnabled(context, false);
+    }
+}

@@ -1,0 +1,16 @@
+package com.evnoto.billing
+
+import androidx.compose.runtime.MutableState
+import com.evnoto.billing.data.Challan
+
+/** "Upload receipt" callback for a challan: remembers the challan and opens the image picker. */
+class ChallanPickCallback(
+    private val picker: c.m_2,
+    private val uploadFor: MutableState<Challan?>,
+) : Function1<Challan, Unit> {
+    override fun invoke(challan: Challan) {
+        // This is set before the picker opens, so it already holds this challan afterwards.
+        uploadFor.value = challan
+        picker.q1("image/*")
+    }
+}

@@ -1,0 +1,12 @@
+package com.evnoto.billing
+
+/** graphicsLayer block driven by the text's animated progress: fades in while sliding up. */
+class FadeGraphicsLayerBlock(
+    private val text: m.d_2,
+) : Function1<w0.g0_2, Unit> {
+    override fun invoke(layer: w0.g0_2) {
+        layer.q = (text.d() as Number).toFloat()
+        // A progress of 0 gives 24 and a progress of 1 gives 0.
+        layer.s = (1f - (text.d() as Number).toFloat()) * 24f
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnoto.billing
+
+import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.delay
+
+/** Marks the intro as done after 800 ms. */
+private suspend fun IntroDelay(introDone: MutableState<Boolean>) {
+    // If cancelled during the delay, introDone stays false.
+    delay(800)
+    introDone.value = true
+}

@@ -1,0 +1,48 @@
+package com.evnoto.billing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import d4.o_2;
+import j2.d_2;
+import k4.f_2;
+import o4.i_2;
+import app.billing.compat.a_2;
+
+public final class LiveServiceLauncher {
+    private LiveServiceLauncher() {
+    }
+
+    public LiveServiceLauncher(int marker) {
+        this();
+    }
+
+    // Starts the service when it should run, otherwise stops it.
+    public static void startIfEnabled(Context context, boolean inCall) {
+        f_2 state = (f_2) o_2.T0(
+            i_2.o,
+            new SessionCheck(context, null)
+        );
+        // Both values are unboxed below, so a null in either throws.
+        final Boolean signedIn = (Boolean) state.o;
+        final Boolean keepOnline = (Boolean) state.p;
+        // Signed out always leads to a stop; signed in starts for keep-online or an active call.
+        if (signedIn.booleanValue() && (keepOnline.booleanValue() || inCall)) {
+            try {
+                // The extra key must match EXTRA_IN_CALL in LiveService.
+                Intent action = new Intent(context, (Class<?>) LiveService.class).putExtra("inCall", inCall);
+                if (Build.VERSION.SDK_INT >= 26) {
+                    d_2.b(context, action);
+                } else {
+                    context.startService(action);
+                }
+                return;
+            } catch (Throwable th) {
+                // A failed start is only logged; the service is not stopped.
+                a_2.b0(th);
+                return;
+            }
+        }
+        context.stopService(new Intent(context, (Class<?>) LiveService.class));
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnoto.billing
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import com.evnoto.billing.ui.theme.OceanThemeAccessor
+
+@Composable
+fun NotificationsBadgeContent(vm: AppViewModel, ) {
+    Icon(
+        imageVector = kotlin.jvm.internal.j_2.W0(),
+        contentDescription = "Notifications, ${vm.unreadCount} unread",
+        // Tinted with the theme's top bar content colour.
+        tint = OceanThemeAccessor.currentOceanColors().topBarContent,
+    )
+}

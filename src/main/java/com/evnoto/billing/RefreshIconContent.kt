@@ -1,0 +1,18 @@
+package com.evnoto.billing
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import com.evnoto.billing.ui.theme.OceanThemeAccessor
+
+@Composable
+fun RefreshIconContent() {
+    // Tint follows the current theme's LightOcean; contentDescription gives screen readers
+    // "Refresh".
+    Icon(
+        imageVector = Icons.Filled.Refresh,
+        contentDescription = "Refresh",
+        tint = OceanThemeAccessor.current().LightOcean,
+    )
+}

@@ -1,0 +1,20 @@
+package com.evnoto.billing
+
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.layout.offset
+import androidx.compose.material3.Badge
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * Badge slot content: draws the badge only while unreadCount is above zero, shifted 10dp left and
+ * 10dp down.
+ */
+class ShowBadgeContent(private val vm: AppViewModel) : (BoxScope, Composer, Int) -> Unit {
+    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+        // Skip the group when nothing changed since the last composition
+        if ((p3 and 0x51) == 16 && p2.skipping) p2.skipToGroupEnd() else if (vm.unreadCount > 0) Badge(Modifier.offset((-10).dp, 10.dp), content = composableLambda(p2, 53042370, UnreadBadge(vm)))
+    }
+}

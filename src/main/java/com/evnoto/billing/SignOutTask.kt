@@ -1,0 +1,21 @@
+package com.evnoto.billing
+
+import com.evnoto.billing.data.SnapshotStore
+
+private suspend fun SignOutTask(vm: AppViewModel, message: String?) {
+    vm.session.clear()
+    vm.token = ""
+    vm.profile = null
+    vm.summary = null
+    vm.ledger = emptyList()
+    vm.challans = emptyList()
+    vm.complaints = emptyList()
+    vm.notifications = emptyList()
+    vm.unreadCount = 0
+    vm.connectionsList = emptyList()
+    SnapshotStore.clearPersonal(vm.personalKey())
+    vm.staff = false
+    // Auth state changes only after personal data and its stored snapshot are cleared.
+    vm.authState = AuthState.SignedOut
+    message?.let { vm.messageChannel.send(it) }
+}

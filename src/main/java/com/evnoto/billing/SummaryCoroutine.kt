@@ -1,0 +1,11 @@
+package com.evnoto.billing
+
+class SummaryCoroutine(private val vm: AppViewModel) {
+
+    /**
+     * The string goes straight to the summary API; SummaryLoadCoroutine supplies it from
+     * authedCall.
+     */
+    suspend fun invoke(s: String) =
+        vm.api.summary(s)
+}

@@ -1,0 +1,36 @@
+package com.evnoto.billing
+
+import g0.ComposeState
+import g0.Composer
+import kotlin.jvm.functions.Function3
+
+class TopBarContent(
+    private val showNotices: ComposeState<Boolean>,
+    private val vm: AppViewModel,
+) : Function3<Any, Composer, Int, Unit> {
+
+    override fun invoke(
+        TopAppBar: Any,
+        composer: Composer,
+        idx: Int,
+    ) {
+        // Masking with 0x51 and getting exactly 16 means nothing changed. When the composer is
+        // skipping, the previous content is kept.
+        if ((idx and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            androidx.compose.material3.g0_2.b(
+                kotlin.jvm.internal.j_2.w0(composer, 847341946, ShowBadgeContent(vm)),
+                null,
+                kotlin.jvm.internal.j_2.w0(composer, 575287352, NoticesIconContent(showNotices, vm)),
+                composer,
+                390,
+                2,
+            )
+            val refreshAction = RefreshOrAnswerAction(0, vm)
+            // The refresh button is disabled while vm.isLoading is true.
+            val enabled = !vm.isLoading
+            g5.x_2.p(refreshAction, null, enabled, null, null, ComposableSingletons.refreshIcon, composer, 196608, 26)
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnoto.billing.call
+
+import org.webrtc.PeerConnection
+
+/** Forwards a peer leg's connection-state changes to the call controller. */
+private class PeerStateHandler(
+    private val callId: String, private val leg: String,
+) : (PeerConnection, PeerConnection.PeerConnectionState) -> Unit {
+    override fun invoke(p: PeerConnection, state: PeerConnection.PeerConnectionState) {
+        // The leg is passed along so the controller can tell which peer connection changed.
+        com.evnoto.billing.call.CallController.handleConnectionState(leg, p, state)
+    }
+}

@@ -1,0 +1,77 @@
+package com.evnoto.billing.data;
+
+import b4.m_2;
+
+import c6.j_2;
+
+import e6.t_2;
+import e6.x0_2;
+
+import f5.k_2;
+
+import java.io.IOException;
+import java.nio.charset.Charset;
+import java.util.List;
+
+import l4.o_2;
+
+import o5.o0_2;
+import o5.y_2;
+
+import p5.b_2;
+
+public final class OceanApiKt {
+    public static final String toUserMessage(final Throwable error) {
+        String code;
+        // SessionExpired carries its own user-facing text.
+        if (error instanceof SessionExpired) {
+            code = error.getMessage();
+        } else if (error instanceof t_2) {
+            // Starts empty, so an unreadable or missing body leaves no server message to use.
+            code = "";
+            try {
+                String it;
+                x0_2 response = ((t_2) error).p;
+                o0_2 body = response != null ? response.c : null;
+                if (body == null) {
+                    it = null;
+                } else {
+                    try (j_2 source = body.h()) {
+                        y_2 contentType = body.b();
+                        Charset charset;
+                        if (contentType == null || (charset = contentType.a(f5.a_2.a)) == null) {
+                            charset = f5.a_2.a;
+                        }
+                        it = source.M(b_2.r(source, charset));
+                    }
+                }
+                ApiEnvelope r = (ApiEnvelope) new m_2().b(ApiEnvelope.class, it);
+                if (r != null) {
+                    Object detailContent = r.getMessage();
+                    if (detailContent instanceof String) {
+                        code = (String) detailContent;
+                    } else if (detailContent instanceof List) {
+                        // A list of messages is joined into one string with ". " between items.
+                        code = o_2.n0((Iterable) detailContent, ". ", null, null, null, 62);
+                    }
+                }
+            } catch (Exception ignored) {
+                // unreadable error body: fall back to the generic message
+            }
+            // Status 500 and above always gives the generic server message, whatever the body
+            // says. Below 500 the body's message is used unless k_2.P1 rejects it, in which case
+            // the status code is shown.
+            code = ((t_2) error).o >= 500 ? "Bluefin’s server had a problem. Please try again in a few minutes." : (!k_2.P1(code) ? code : "Something went wrong (" + ((t_2) error).o + "). Please try again.");
+        } else if (error instanceof IOException) {
+            // Any other IOException is reported as a lost connection.
+            code = "No internet connection. Check your data or Wi-Fi and try again.";
+        } else {
+            String it3 = error.getMessage();
+            if (it3 == null) {
+                it3 = "Something went wrong. Please try again.";
+            }
+            code = it3;
+        }
+        return code;
+    }
+}

@@ -1,0 +1,72 @@
+package com.evnoto.billing.data;
+
+import android.content.Context;
+
+import b4.m_2;
+
+import d4.o_2;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+/** Local disk cache of the last snapshot. */
+public final class SnapshotStore {
+    public static final SnapshotStore INSTANCE = new SnapshotStore();
+
+    private static final m_2 gson = new m_2();
+
+    private SnapshotStore() {
+    }
+
+    private File file(Context context) {
+        return new File(context.getFilesDir(), "snapshot.json");
+    }
+
+    /** Cached snapshot, or null when there's no/unreadable cache. */
+    public Snapshot load(Context context) {
+        try {
+            File f = file(context);
+            // A missing file returns null without any parsing attempt.
+            if (!f.exists()) return null;
+            String json = o_2.O0(f);
+            return (Snapshot) gson.b(Snapshot.class, json);
+        } catch (Throwable ignored) {
+            return null;
+        }
+    }
+
+    /** Best-effort write: temp file, then rename. Failures are ignored. */
+    public void save(Context context, Snapshot snapshot) {
+        try {
+            File target = file(context);
+            // The temp file sits beside the target. A failed write leaves the previous snapshot in
+            // place until the rename.
+            File tmp = new File(target.getParentFile(), "snapshot.json.tmp");
+            String json = gson.e(snapshot);
+            try (FileOutputStream f = new FileOutputStream(tmp)) {
+                o_2.m1(f, json, f5.a_2.a);
+            }
+            //noinspection ResultOfMethodCallIgnored
+            tmp.renameTo(target);
+        } catch (Throwable ignored) {
+        }
+    }
+
+    /** Deletes the cached snapshot, keeping only its catalogue. */
+    public void clearPersonal(Context context) {
+        // Loaded before the delete because the catalogue only exists in the cached file.
+        Snapshot loaded = load(context);
+        List catalogue = loaded != null ? loaded.getCatalogue() : null;
+        try {
+            file(context).delete();
+        } catch (Throwable ignored) {
+        }
+        if (catalogue != null) {
+            // Every other field is null. When there was no readable cache, nothing is written
+            // back.
+            save(context, new Snapshot(
+                    null, null, null, null, null, null, null, null, catalogue, 0L, 767, null));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.evnoto.billing.data;
+
+import app.billing.compat.a_2;
+
+/** Coarse phase a speed-test session is in. */
+public enum SpeedPhase {
+    Idle,
+    Ping,
+    Download,
+    Upload,
+    Done,
+    Error;
+
+    /**
+     * Built once from values(), so each call returns the same instance.
+     */
+    private static final r4.a_2 entries = a_2.j0(values());
+
+    public static r4.a_2 getEntries() {
+        return entries;
+    }
+}

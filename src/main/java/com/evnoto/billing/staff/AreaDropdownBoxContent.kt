@@ -1,0 +1,48 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
+/**
+ * Builds the area field and its dropdown menu. The field text is looked up from areaId on every
+ * composition.
+ */
+internal class AreaDropdownBoxContent(
+    private val vm: StaffViewModel,
+    private val areaOpen: MutableState<Boolean>,
+    private val areaId: String,
+    private val onArea: (String) -> Unit
+) : Function3<androidx.compose.material3.i2_2, Composer, Int, Unit> {
+    override operator fun invoke(scope: androidx.compose.material3.i2_2, composer: Composer, changed: Int) {
+        // Empty when no area has this id, so the field shows blank instead of failing.
+        var areaName = vm.areas.firstOrNull { it.id == areaId }?.name.orEmpty()
+        // Anchor modifier built from the dropdown box scope, stretched to full width
+        val fieldModifier = androidx.compose.foundation.layout.d_2.f(
+            kotlin.jvm.internal.j_2.y0(
+                Modifier,
+                androidx.compose.ui.platform.g0_2.D,
+                androidx.compose.material3.h2_2(scope.a, scope.b, scope.c, scope.d, scope.e, scope.f, scope.g, scope.h, scope.i)
+            )
+        )
+        val shape = (composer.consume(androidx.compose.material3.f6_2.a) as androidx.compose.material3.e6_2).c
+        val trailingIcon = kotlin.jvm.internal.j_2.w0(composer, -260100514, AreaOpenSwitchContent(this.areaOpen))
+        androidx.compose.material3.f5_2.a(areaName, NoOpStringHandler, fieldModifier, false, true, null, AreaComposableSingletons.lambda_9, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
+        )
+        // Reading the state here makes this content recompose whenever the menu opens or closes.
+        val expanded = this.areaOpen.value
+        // The dismiss action is remembered and rebuilt only when the areaOpen state object
+        // changes, so recompositions reuse one instance.
+        composer.startReplaceableGroup(-1962401754)
+        val changed10 = composer.changed(this.areaOpen)
+        var rememberedValue = composer.rememberedValue()
+        if (changed10 || rememberedValue == Composer.Empty) {
+            rememberedValue = ResetAreaOpenAction(this.areaOpen)
+            composer.updateRememberedValue(rememberedValue)
+        }
+        val onDismissRequest = rememberedValue as kotlin.jvm.functions.Function0<Unit>
+        composer.endReplaceableGroup()
+        scope.a(expanded, onDismissRequest, null, kotlin.jvm.internal.j_2.w0(composer, 430579737, AreaDropdownContent(this.vm, this.areaOpen, this.onArea)), composer, 35840, 4
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composer
+import com.evnoto.billing.data.StaffCustomer
+import com.evnoto.billing.ui.components.Caption
+
+class AreaNameContent(
+    private val cust: StaffCustomer
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, changed: Int) {
+        // Skipped only when, of mask 0xb, just bit 0x2 is set and skipping is allowed.
+        if (((changed and 0x0000000b) == 0x00000002) && p1?.skipping == true) {
+            p1.skipToGroupEnd()
+        } else {
+            // A null areaName is displayed as an em dash.
+            Caption(cust.areaName ?: "—")
+        }
+    }
+}

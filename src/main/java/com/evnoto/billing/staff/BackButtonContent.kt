@@ -1,0 +1,19 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composer
+import icons.BillingScreen
+
+object BackButtonContent : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, changed: Int) {
+        // Skipped only when, of mask 0xb, just bit 0x2 is set and skipping is allowed.
+        if (((changed and 0x0000000b) == 0x00000002) && p1?.skipping == true) {
+            p1.skipToGroupEnd()
+        } else {
+            Icon(
+                imageVector = BillingScreen.backIcon(),
+                contentDescription = "Back"
+            )
+        }
+    }
+}

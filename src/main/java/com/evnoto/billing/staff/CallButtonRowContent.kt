@@ -1,0 +1,21 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        // Skips when the change flags show no new input and the composer allows it. Otherwise the
+        // three children are emitted in the order shown, which is their order in the row.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+        } else {
+            val icon = z3.a_2.n0()
+            val modifier = Modifier
+            androidx.compose.material3.g3_2.a(icon, null, androidx.compose.foundation.layout.d_2.l(modifier, 18), 0L, composer, 432, 8)
+            androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.o(modifier, 6), composer, 6)
+            androidx.compose.material3.n9.b("Call", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+        }
+    }
+}

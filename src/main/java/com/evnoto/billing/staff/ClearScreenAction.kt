@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+
+class ClearScreenAction(private val screen: MutableState<Any?>) : (() -> Unit) {
+    /**
+     * Setting the screen state to null clears whatever screen was selected.
+     */
+    override fun invoke() { screen.value = null }
+}

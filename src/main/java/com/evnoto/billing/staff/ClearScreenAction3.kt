@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Clears the selected staff screen each time the callback runs.
+ */
+fun ClearScreenAction3(screen: MutableState<StaffScreens?>): () -> Unit = {
+    screen.value = null
+}

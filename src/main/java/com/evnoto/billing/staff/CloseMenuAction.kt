@@ -1,0 +1,9 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+
+/**
+ * Nothing happens until the returned lambda runs; then it closes the menu and resets the screen to
+ * Home.
+ */
+private fun CloseMenuAction(menu: MutableState<Boolean>, screen: MutableState<BillingScreen.Home>) = { menu.value = false; screen.value = BillingScreen.Home }

@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+
+class CnicChangeHandler(private val cnic: MutableState<String>) : (String) -> Unit {
+    override operator fun invoke(raw: String) {
+        // Stores the normalized form, never the raw typed text.
+        cnic.value = normalizeCnic(raw)
+    }
+}

@@ -1,0 +1,23 @@
+package com.evnoto.billing.staff;
+
+/** Suspended state of StaffViewModel.collectCash. */
+public final class CollectCashContinuation extends q4.c_2 {
+    Object spilled0;
+    int label;
+    Object result;
+    final StaffViewModel viewModel;
+
+    public CollectCashContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // OR with Integer.MIN_VALUE sets the sign bit, so label 1 becomes -2147483647 before
+        // collectCash runs again.
+        this.label |= Integer.MIN_VALUE;
+        return viewModel.collectCash(null, 0.0, (String) null, this);
+    }
+}

@@ -1,0 +1,117 @@
+package com.evnoto.billing.staff;
+
+import java.util.Map;
+
+/** Input for a new customer's connection: area, plan and monthly amount. */
+public final class ConnectionDraft {
+    private final String areaId;
+    private final String planId;
+    private final String amount;
+
+    public ConnectionDraft() {
+        // The mask 7 is 1|2|4, so area, plan and amount all start as "".
+        this(null, 7);
+    }
+
+    public ConnectionDraft(String areaId, String planId, String amount) {
+        z3.a_2.P(areaId, "areaId");
+        z3.a_2.P(planId, "planId");
+        z3.a_2.P(amount, "amount");
+        this.areaId = areaId;
+        this.planId = planId;
+        this.amount = amount;
+    }
+
+    // Bits of defaults: 1 blank area, 2 blank plan, 4 blank amount.
+    public ConnectionDraft(String str, int i) {
+        // Only the area can take a caller value; with bit 2 or 4 clear, plan or amount is null.
+        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : null, (i & 4) == 0 ? null : "");
+    }
+
+    public final Map toMap() {
+        // Four entries in a fixed order; connectionDate is always null.
+        k4.f_2[] entries = new k4.f_2[4];
+        String str = areaId;
+        // Area and plan go out as null when f5.k_2.P1 holds for them, otherwise as stored.
+        entries[0] = new k4.f_2("areaId", f5.k_2.P1(str) ^ true ? str : null);
+        String str2 = planId;
+        entries[1] = new k4.f_2("planId", f5.k_2.P1(str2) ^ true ? str2 : null);
+        // A typed amount is only sent when no plan is chosen.
+        entries[2] = new k4.f_2("monthlyBillAmount", f5.k_2.P1(planId) ? f5.i_2.A1(amount) : null);
+        entries[3] = new k4.f_2("connectionDate", null);
+        return e5.k_2.t1(entries);
+    }
+
+    public final String getAreaId() {
+        return areaId;
+    }
+
+    public final String getPlanId() {
+        return planId;
+    }
+
+    public final String getAmount() {
+        return amount;
+    }
+
+    public final boolean isValid() {
+        if (f5.k_2.P1(areaId)) {
+            return false;
+        }
+        // This mirrors toMap: the amount is checked only when f5.k_2.P1 holds for planId, the same
+        // case in which toMap sends it.
+        return !f5.k_2.P1(planId) || f5.i_2.A1(amount) != null;
+    }
+
+    /** Copies the draft; each bit of mask keeps the draft's field (1 area, 2 plan, 4 amount). */
+    public static ConnectionDraft copy(ConnectionDraft draft, String planId, String amount, int mask) {
+        String areaId;
+        // Example: mask 5 keeps the draft's area and amount and takes the planId argument.
+        if ((mask & 1) != 0) {
+            areaId = draft.areaId;
+        } else {
+            areaId = null;
+        }
+        if ((mask & 2) != 0) {
+            planId = draft.planId;
+        }
+        if ((mask & 4) != 0) {
+            amount = draft.amount;
+        }
+        z3.a_2.P(areaId, "areaId");
+        z3.a_2.P(planId, "planId");
+        z3.a_2.P(amount, "amount");
+        return new ConnectionDraft(areaId, planId, amount);
+    }
+
+    @Override
+    public final String toString() {
+        String str = areaId;
+        String str2 = planId;
+        String str3 = amount;
+        StringBuilder sbG = n.x_2.g("ConnDraft(areaId=", str, ", planId=", str2, ", amount=");
+        return a3.a_2.o(sbG, str3, ")");
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof ConnectionDraft)) {
+            return false;
+        }
+        ConnectionDraft connectionDraft = (ConnectionDraft) obj;
+        if (!z3.a_2.B(areaId, connectionDraft.areaId)) return false;
+        if (!z3.a_2.B(planId, connectionDraft.planId)) return false;
+        if (!z3.a_2.B(amount, connectionDraft.amount)) return false;
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Combines the fields in equals order with factor 31: ((area*31)+plan)*31+amount.
+        int iHashCode = areaId.hashCode();
+        return amount.hashCode() + ((planId.hashCode() + (iHashCode * 31)) * 31);
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+import com.evnoto.billing.data.CreatedCustomer
+
+/**
+ * A null result from createCustomer leaves created unchanged.
+ */
+private suspend fun CreateCustomerCoroutine(
+    vm: StaffViewModel,
+    body: Map<String, Any?>,
+    created: MutableState<CreatedCustomer?>,
+) {
+    vm.createCustomer(body)?.let { created.value = it }
+}

@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composable
+import com.evnoto.billing.data.CreatedCustomer
+
+@Composable
+fun CustomerDetailsScreen(customer: CreatedCustomer, onOpen: () -> Unit, onBack: () -> Unit) {
+    // This is a pure pass-through: the open and back callbacks reach the content unchanged.
+    CustomerConnectedContent(customer, onOpen, onBack)
+}

@@ -1,0 +1,22 @@
+package com.evnoto.billing.staff;
+
+/** Suspended state of StaffViewModel.fetchComplaints. */
+public final class FetchComplaintsContinuation extends q4.c_2 {
+    int label;
+    Object result;
+    final StaffViewModel viewModel;
+
+    public FetchComplaintsContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit makes label negative (label 2 becomes -2147483646), then fetchComplaints
+        // gets this object.
+        this.label |= Integer.MIN_VALUE;
+        return viewModel.fetchComplaints(null, this);
+    }
+}

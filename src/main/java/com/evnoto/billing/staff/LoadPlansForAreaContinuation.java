@@ -1,0 +1,22 @@
+package com.evnoto.billing.staff;
+
+/** Suspended state of StaffViewModel.loadPlansForArea. */
+public final class LoadPlansForAreaContinuation extends q4.c_2 {
+    Object spilled0;
+    Object spilled1;
+    int label;
+    Object result;
+    final StaffViewModel viewModel;
+
+    public LoadPlansForAreaContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return viewModel.loadPlansForArea(null, this);
+    }
+}

@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+/**
+ * Maps every input, including null, to null.
+ */
+object NullOutputMapper : Function1<Any?, Any?> {
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+object NullResultMapper : Function1<Any?, Any?> {
+    /**
+     * Ignores its argument and returns null for every input.
+     */
+    override fun invoke(p1: Any?): Any? {
+        return null
+    }
+}

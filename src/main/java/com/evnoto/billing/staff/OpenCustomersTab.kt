@@ -1,0 +1,4 @@
+package com.evnoto.billing.staff
+
+/** A callback that switches to the Customers tab. */
+internal fun openCustomersTab(onTab: (String) -> Unit): () -> Unit = { onTab("Customers") }

@@ -1,0 +1,6 @@
+package com.evnoto.billing.staff
+
+/**
+ * The literal must match the tab name the onTab handler recognises.
+ */
+private fun OpenCustomersTabAction(onTab: (String) -> Unit): () -> Unit = { onTab("Customers") }

@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Passes all seven arguments to showStaffPlans in the same order.
+ */
+@Composable
+// Plan selector section
+fun PlanSelectorSection(vm: StaffViewModel, areaId: String, planId: String, customAmount: String, onArea: (String) -> Unit, onPlan: (String) -> Unit, onCustomAmount: (String) -> Unit) = showStaffPlans(vm, areaId, planId, customAmount, onArea, onPlan, onCustomAmount)

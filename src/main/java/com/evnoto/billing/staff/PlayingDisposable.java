@@ -1,0 +1,21 @@
+package com.evnoto.billing.staff;
+
+import com.evnoto.billing.data.VoicePlayer;
+
+/** Stops the voice player when the effect leaves while it is playing. */
+public final class PlayingDisposable implements g0.p0_2 {
+    final g0.g1_2 playing;
+
+    public PlayingDisposable(g0.g1_2 playing) {
+        this.playing = playing;
+    }
+
+    @Override
+    public final void dispose() {
+        // Stop is called only when StaffScreens.isPlaying reports true for the held state at
+        // dispose time.
+        if (StaffScreens.isPlaying(playing)) {
+            VoicePlayer.INSTANCE.stop();
+        }
+    }
+}

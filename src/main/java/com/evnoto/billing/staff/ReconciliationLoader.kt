@@ -1,0 +1,12 @@
+package com.evnoto.billing.staff
+
+import com.evnoto.billing.data.Reconciliation
+
+/**
+ * Fetches the reconciliation for the given date string through viewModel.api.
+ */
+private class ReconciliationLoader(
+    private val viewModel: StaffViewModel,
+) : suspend (String) -> Reconciliation {
+    override suspend fun invoke(date: String): Reconciliation = viewModel.api.reconciliation(date)
+}

@@ -1,0 +1,9 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun ResendCountdown(label: String, seconds: Int?, key: String, source: () -> Unit){
+    // Passes every argument unchanged to showCallStatusRow.
+    showCallStatusRow(label, seconds, key, source)
+}

@@ -1,0 +1,4 @@
+package com.evnoto.billing.staff
+
+// Maps an index to its group of five.
+private val RowIndexKey: (Int) -> Int = { it / 5 }

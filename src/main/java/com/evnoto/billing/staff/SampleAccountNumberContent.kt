@@ -1,0 +1,25 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+
+/**
+ * Placeholder text with a sample CNIC number.
+ */
+object SampleAccountNumberContent : Function2<
+        Composer,
+        Int,
+        Unit
+        > {
+    @Composable
+    override fun invoke(
+        composer: Composer,
+        changed: Int
+    ) {
+        // A fixed sample in the 5-7-1 digit grouping with dashes. It does not depend on any input.
+        Text(
+            text = "12345-1234567-1"
+        )
+    }
+}

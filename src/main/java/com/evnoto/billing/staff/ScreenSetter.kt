@@ -1,0 +1,14 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+
+private class ScreenSetter(
+    private val screen: MutableState<StaffScreen>,
+) : (String) -> Unit {
+    /**
+     * Switches the screen to selecting the customer with this id.
+     */
+    override fun invoke(customerId: String) {
+        screen.value = StaffScreen.SelectCustomer(customerId)
+    }
+}

@@ -1,0 +1,15 @@
+package com.evnoto.billing.staff
+
+import account.AccountScreen
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+
+class SignOutContent(
+    private val changed: Int,
+    private val onSignOut: (Any?) -> Unit
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, unused: Int) {
+        // Uses the captured flags with bit 1 set, not the incoming value.
+        AccountScreen(onSignOut, p1, updateChangedFlags(changed or 1))
+    }
+}

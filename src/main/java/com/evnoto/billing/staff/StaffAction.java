@@ -1,0 +1,4 @@
+package com.evnoto.billing.staff;
+
+/** An action the staff screens can open. */
+public interface StaffAction {}

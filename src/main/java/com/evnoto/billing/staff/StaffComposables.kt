@@ -1,0 +1,89 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.filled.Add
+import androidx.compose.material.icons.filled.MoreVert
+import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.ShoppingCart
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.evnoto.billing.ui.theme.OceanThemeAccessor
+
+/**
+ * Keeping these slot lambdas as vals in an object creates each one only once, so callers pass the
+ * same instance on every recomposition.
+ */
+internal object StaffComposables {
+    /**
+     * Icon-only actions carry a contentDescription so that accessibility services can name them.
+     */
+    val lambda1: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(
+            imageVector = androidx.compose.material.icons.Icons.Default.Refresh,
+            contentDescription = "Refresh",
+        )
+    }
+    val lambda2: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(
+            imageVector = androidx.compose.material.icons.Icons.Default.MoreVert,
+            contentDescription = "More",
+        )
+    }
+    val lambda3: @Composable () -> Unit = {
+        androidx.compose.material3.Text("Cash submission")
+    }
+    /**
+     * A null contentDescription hides this icon from accessibility services.
+     */
+    val lambda4: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(
+            imageVector = androidx.compose.material.icons.Icons.Filled.ShoppingCart,
+            contentDescription = null,
+        )
+    }
+    val lambda5: @Composable () -> Unit = {
+        androidx.compose.material3.Text("Add", fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
+    }
+    /**
+     * A null contentDescription hides this icon from accessibility services.
+     */
+    val lambda6: @Composable () -> Unit = {
+        androidx.compose.material3.Icon(
+            imageVector = androidx.compose.material.icons.Icons.Default.Add,
+            contentDescription = null,
+        )
+    }
+    val lambda7: @Composable () -> Unit = {
+        OutlinedTextField(
+            value = "",
+            onValueChange = {
+            },
+            label = {
+                Text(
+                    text = "Reason",
+                    color = OceanThemeAccessor.colors.textSecondary,
+                )
+            },
+            modifier = Modifier.fillMaxWidth(),
+        )
+    }
+    /**
+     * The spinner spans the full width with 16dp padding and is centred.
+     */
+    val lambda8: @Composable () -> Unit = {
+        Box(
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(16.dp),
+            contentAlignment = Alignment.Center,
+        ) {
+            LoadingSpinner()
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composable
+
+@Composable
+private fun StaffHomeContent(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
+    // Passes the callbacks through in the same order to StaffScreens.showReconciliation.
+    StaffScreens.showReconciliation(vm, onCash, onAddCustomer, onTab)
+}

@@ -1,0 +1,64 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.padding
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
+
+/**
+ * Only SelectCustomer, CashPayment and AddCustomer render content; any other screen leaves the
+ * padded Box empty.
+ */
+@Composable
+internal fun StaffScreenContent4(
+    pad: PaddingValues,
+    screen: StaffScreen,
+    vm: StaffViewModel,
+    screenState: MutableState<StaffScreen>,
+    callCustomer: (String, String, String) -> Unit,
+) {
+    Box(Modifier.padding(pad)) {
+        when (screen) {
+            is SelectCustomer -> {
+                val selectedCustomer = screen.customerId
+                // Callbacks are remembered per screenState, so they keep their identity across
+                // recompositions and change only if the state object does.
+                ConnectionScreen(
+                    vm = vm,
+                    customer = selectedCustomer,
+                    onBack = remember(screenState) { ClearScreenAction(screenState) },
+                    onCall = callCustomer,
+                    onChangeCustomer = remember(screenState) { ScreenTabListener(screenState) },
+                    onViewPayments = remember(screenState) { ScreenSetter(screenState) },
+                )
+            }
+            is CashPayment -> {
+                // Non-admins never see cash collection; this branch runs the reset effect instead.
+                if (vm.isAdmin) {
+                    val selectedCustomer = screen.customerId
+                    showCashCollection(
+                        vm = vm,
+                        customer = selectedCustomer,
+                        onBack = remember(screenState) { ClearScreenAction2(screenState) },
+                    )
+                } else {
+                    // Keyed on Unit, the effect starts once on entering this branch, not on every
+                    // recomposition.
+                    LaunchedEffect(Unit, remember(screenState) { ResetScreenCoroutine(screenState) })
+                }
+            }
+            AddCustomer -> {
+                AddCustomerScreen(
+                    vm = vm,
+                    onBack = remember(screenState) { ClearScreenAction3(screenState) },
+                    onCreated = remember(screenState) { ScreenNameSetter(screenState) },
+                )
+            }
+            else -> Unit
+        }
+    }
+}

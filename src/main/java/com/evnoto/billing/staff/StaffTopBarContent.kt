@@ -1,0 +1,84 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+
+internal class StaffTopBarContent(
+    private val vm: StaffViewModel,
+    private val menuOpen: MutableState<Boolean>,
+    private val screenState: MutableState<String>,
+    private val onSignOut: (String) -> Unit
+) : Function3<RowScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        // Returns early when no input changed and skipping is allowed, leaving the top bar as last
+        // composed.
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
+            return
+        }
+        g5.x_2.p(CallActionReference(0, this.vm), null, false, null, null, StaffComposables.lambda_1, composer, 196608, 30
+        )
+        // Box that hosts the menu button and its dropdown
+        composer.startReplaceableGroup(733328855)
+        val modifier = Modifier
+        val measurePolicy = r.s_2.c(n.z1_2.s, false, composer)
+        composer.startReplaceableGroup(-1323940314)
+        val compositeKeyHash = composer.compoundKeyHash
+        val localMap = composer.currentCompositionLocalMap
+        val factory = l1.g_2.b
+        val skippableUpdate = androidx.compose.ui.layout.a_2.n(modifier)
+        if (composer.applier !is Applier<*>) {
+            g5.x_2.v0()
+            throw NullPointerException()
+        }
+        composer.startReusableNode()
+        // A node is created only on first insertion. Later passes reuse the existing one.
+        if (composer.inserting) {
+            composer.createNode(factory)
+        } else {
+            composer.useNode()
+        }
+        kotlin.jvm.internal.j_2.M1(composer, measurePolicy, l1.g_2.f)
+        kotlin.jvm.internal.j_2.M1(composer, localMap, l1.g_2.e)
+        val setCompositeKeyHash = l1.g_2.i
+        // The key hash is written only on insertion or when it differs from the remembered one,
+        // avoiding redundant writes.
+        if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
+            a3.a_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+        }
+        a3.a_2.u(0, skippableUpdate, g0.p2_2(composer), composer, 2058660585, 672862259)
+        // Remembered per menuOpen state object, so the open action is not rebuilt on each
+        // recomposition. The start and end group calls around these remember blocks must stay
+        // balanced, or slots shift between groups.
+        val changedOpen = composer.changed(this.menuOpen)
+        var rememberedOpen = composer.rememberedValue()
+        if (changedOpen || rememberedOpen == Composer.Empty) {
+            rememberedOpen = ShowMenuAction(this.menuOpen)
+            composer.updateRememberedValue(rememberedOpen)
+        }
+        val onOpenMenu = rememberedOpen as kotlin.jvm.functions.Function0<Unit>
+        composer.endReplaceableGroup()
+        g5.x_2.p(onOpenMenu, null, false, null, null, StaffComposables.lambda_2, composer, 196608, 30
+        )
+        // Read here so the top bar recomposes when the menu toggles.
+        val expanded = this.menuOpen.value
+        composer.startReplaceableGroup(672862410)
+        val changed10 = composer.changed(this.menuOpen)
+        var rememberedValue = composer.rememberedValue()
+        // Same pattern for dismissal: the action is rebuilt only if the menuOpen object itself is
+        // replaced.
+        if (changed10 || rememberedValue == Composer.Empty) {
+            rememberedValue = DismissMenuAction(this.menuOpen)
+            composer.updateRememberedValue(rememberedValue)
+        }
+        val onDismissRequest = rememberedValue as kotlin.jvm.functions.Function0<Unit>
+        composer.endReplaceableGroup()
+        val arg7 = kotlin.jvm.internal.j_2.w0(composer, 32528570, StaffTopBarActions(this.vm, this.menuOpen, this.screenState, this.onSignOut)
+        )
+        g5.x_2.j(expanded, onDismissRequest, null, 0L, null, arg7, composer, 196608, 28)
+        n.x_2.m(composer, false, true, false, false)
+    }
+}

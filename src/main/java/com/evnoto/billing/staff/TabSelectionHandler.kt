@@ -1,0 +1,13 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+
+class TabSelectionHandler(
+    private val tab: MutableState<StaffTab>
+) : Function1<Int, Unit> {
+    override fun invoke(p1: Int) {
+        // The index must lie within StaffTab.values(), or this throws
+        // ArrayIndexOutOfBoundsException.
+        tab.value = StaffTab.values()[p1]
+    }
+}

@@ -1,0 +1,10 @@
+package com.evnoto.billing.staff
+
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+
+/**
+ * The duration is sent as a plain-text part, e.g. 42 seconds becomes the body "42".
+ */
+private suspend fun VoiceReplyUploader(vm: StaffViewModel, id: String, part: MultipartBody.Part, seconds: Int, staffId: String) = vm.api.voiceReply(staffId, id, part, seconds.toString().toRequestBody("text/plain".toMediaType()))

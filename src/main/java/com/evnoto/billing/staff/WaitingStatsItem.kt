@@ -1,0 +1,40 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+private class WaitingStatsItem(
+    private val waitingComplaints: Int?,
+    private val onTab: (StaffTab) -> Unit,
+    private val vm: StaffViewModel,
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun LazyItemScope.invoke() {
+        Row(
+            horizontalArrangement = Arrangement.spacedBy(12.dp),
+            verticalAlignment = Alignment.CenterVertically,
+            modifier = appearAnimation(Modifier, 1),
+        ) {
+            showActionCard(
+                title = "Complaints waiting",
+                count = waitingComplaints?.toString() ?: "—",
+                icon = y.f1_2.F0(),
+                modifier = Modifier.weight(1f),
+                onClick = OpenComplaintsTab(onTab),
+            )
+            showActionCard(
+                title = "Receipts to check",
+                count = vm.getPayments()?.size?.toString() ?: "—",
+                icon = d4.o_2.m0(),
+                modifier = Modifier.weight(1f),
+                onClick = OpenPaymentsTab(onTab),
+            )
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.evnoto.billing.ui.components
+
+import androidx.compose.material3.g0_2
+
+class BadgeBoxContent(
+    private val item: BarItem,
+) : Function3<r.t_2, g0.j_2, Int, Unit> {
+    override fun invoke(
+        badgedBoxScope: r.t_2,
+        composer: g0.j_2,
+        changed: Int,
+    ) {
+        // Returns early on the skip path, so the badge check runs only when the body executes.
+        if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
+            composer.Z()
+            return
+        }
+        val badge = item.badge
+        // Null, zero and negative counts draw no badge at all, so BadgeCountContent never sees
+        // them.
+        if (badge != null && badge > 0) {
+            g0_2.a(
+                null,
+                0L,
+                0L,
+                kotlin.jvm.internal.j_2.w0(composer, -1999806248, BadgeCountContent(item)),
+                composer,
+                3072,
+                7,
+            )
+        }
+    }
+}

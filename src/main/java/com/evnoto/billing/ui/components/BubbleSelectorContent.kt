@@ -1,0 +1,335 @@
+package com.evnoto.billing.ui.components
+
+import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.foundation.layout.d_2
+import androidx.compose.material3.l1_2
+import androidx.compose.material3.m1_2
+import androidx.compose.material3.m7
+import androidx.compose.material3.n9
+import androidx.compose.material3.p9
+import androidx.compose.material3.q9
+import com.evnoto.billing.ui.theme.BrandColors
+import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import g0.p2_2
+import n.z1_2
+
+/**
+ * Draws a bar, a bubble that slides under the selected item, and a row of equal-width items. items
+ * must be non-empty and selected must index into it, since the bubble icon looks up
+ * items[selected].
+ */
+class BubbleSelectorContent(
+    private val items: List<BarItem>,
+    private val selected: Int,
+    private val onSelect: (Int) -> Unit,
+) : Function3<r.v_2, g0.j_2, Int, Unit> {
+    override fun invoke(
+        boxScope: r.v_2,
+        composer: g0.j_2,
+        changed: Int,
+    ) {
+        // When the caller passed no flag for boxScope in bits 0xe, it is checked here: 4 if it
+        // differs from the last run, 2 if it is the same.
+        val dirty = if ((changed and 0xe) == 0) {
+            changed or (if ((composer as g0.x_2).g(boxScope)) 4 else 2)
+        } else {
+            changed
+        }
+        if ((dirty and 0x5b) == 18 && (composer as g0.x_2).E()) {
+            composer.Z()
+            return
+        }
+
+        val constraints = boxScope.b
+        // With unbounded width, maxWidth is infinite and so are itemWidth and every bubble
+        // position.
+        val maxWidth = if (e2.a_2.e(constraints)) {
+            boxScope.a.k0(e2.a_2.i(constraints))
+        } else {
+            Float.POSITIVE_INFINITY
+        }
+        // Example: width 360 with 4 items gives itemWidth 90; selected 2 gives offset 180 and a
+        // bubble x of (90 - BubbleSize) / 2 + 180.
+        val itemWidth = maxWidth / items.size
+        val selectedOffset = selected * itemWidth
+        // Animates toward the centre of the selected slot, so changing selected slides the bubble
+        // instead of jumping it.
+        val bubbleX = m.h_2.a(
+            (itemWidth - BubbleSize) / 2 + selectedOffset,
+            g5.x_2.O0(0.72f, 420.0f, null, 4),
+            "bubbleX",
+            composer,
+            432,
+            8,
+        )
+        val home = r0.j_2.o
+        val bottomCenter = z1_2.y_3
+
+        // Bar background
+        val barModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
+        val composerImpl = composer as g0.x_2
+        val surfaceColor = (composerImpl.m(m1_2.a) as l1_2).v()
+        val zero = 0f
+        m7.a(
+            barModifier,
+            null,
+            surfaceColor,
+            0L,
+            zero,
+            14f,
+            null,
+            BubbleBarSingletons.surfaceContent,
+            composer,
+            12804096,
+            74,
+        )
+
+        // Sliding bubble under the selected item
+        val bubbleModifier = d_2.l(
+            androidx.compose.foundation.layout.a_2.p(home, (bubbleX.value as e2.d_2).o, zero),
+            BubbleSize,
+        )
+        // Also used as the height of the spacer under each label, so changing it moves both.
+        val elevation = 10f
+        val circle = x.f_2.a
+        val shadowed = androidx.compose.ui.draw.a_2.b(
+            androidx.compose.ui.draw.a_2.i(bubbleModifier, elevation, circle, BrandColors.primary, 12),
+            circle,
+        )
+        val startColor = OceanThemeAccessor.currentOceanColors(composer).bubbleStart
+        val endColor = BrandColors.primary
+        // Gradient runs from the theme's bubbleStart colour to the brand primary, the same colour
+        // used for the shadow.
+        val gradientColors = w3.c_2.M(arrayOf(w0.q_2(startColor), w0.q_2(endColor)))
+        val gradientStart = v0.c_2.b
+        val gradientEnd = v0.c_2.c
+        val bubbleBackground = androidx.compose.foundation.a_2.d(
+            shadowed,
+            w0.a0_2(gradientColors, gradientStart, gradientEnd, 0),
+        )
+        val centerAlignment = z1_2.v
+        composerImpl.e0(733328855)
+        val bubbleMeasurePolicy = r.s_2.c(centerAlignment, false, composer)
+        composerImpl.e0(-1323940314)
+        val bubbleHash = composerImpl.N
+        val bubbleLocals = composerImpl.p()
+        val nodeConstructor = l1.g_2.b
+        val bubbleContent = androidx.compose.ui.layout.a_2.n(bubbleBackground)
+        // Checked once here and reused for every node below; each node throws if it does not hold.
+        val hasApplier = composerImpl.a is g0.d_2
+        if (!hasApplier) {
+            g5.x_2.v0()
+            throw NullPointerException()
+        }
+        composerImpl.h0()
+        if (composerImpl.M) {
+            composerImpl.o(nodeConstructor)
+        } else {
+            composerImpl.t0()
+        }
+        val setMeasurePolicy = l1.g_2.f
+        kotlin.jvm.internal.j_2.M1(composer, bubbleMeasurePolicy, setMeasurePolicy)
+        val setLocals = l1.g_2.e
+        kotlin.jvm.internal.j_2.M1(composer, bubbleLocals, setLocals)
+        val setHash = l1.g_2.i
+        if (composerImpl.M || !z3.a_2.B(composerImpl.H(), bubbleHash)) {
+            a3.a_2.s(bubbleHash, composerImpl, bubbleHash, setHash)
+        }
+        a3.a_2.t(0, bubbleContent, p2_2(composer), composer, composerImpl, 2058660585)
+        // Keyed on selected, so each change swaps the icon through ContentTransformSpec.
+        kotlin.jvm.internal.j_2.u(
+            selected,
+            null,
+            ContentTransformSpec,
+            null,
+            "bubbleIcon",
+            null,
+            kotlin.jvm.internal.j_2.w0(composer, 323225743, BubbleIconContent(items)),
+            composer,
+            1597824,
+            42,
+        )
+        n.x_2.m(composerImpl, false, true, false, false)
+
+        // Row of items
+        val rowModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
+        composerImpl.e0(693286680)
+        val rowMeasurePolicy = r.i1_2.a(r.j_2.a, z1_2.A, composer)
+        composerImpl.e0(-1323940314)
+        val rowHash = composerImpl.N
+        val rowLocals = composerImpl.p()
+        val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
+        if (!hasApplier) {
+            g5.x_2.v0()
+            throw NullPointerException()
+        }
+        composerImpl.h0()
+        if (composerImpl.M) {
+            composerImpl.o(nodeConstructor)
+        } else {
+            composerImpl.t0()
+        }
+        kotlin.jvm.internal.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
+        kotlin.jvm.internal.j_2.M1(composer, rowLocals, setLocals)
+        if (composerImpl.M || !z3.a_2.B(composerImpl.H(), rowHash)) {
+            a3.a_2.s(rowHash, composerImpl, rowHash, setHash)
+        }
+        a3.a_2.t(0, rowContent, p2_2(composer), composer, composerImpl, 2058660585)
+        composerImpl.e0(-383856155)
+        var index = 0
+        for (item in items) {
+            val nextIndex = index + 1
+            // index only goes negative after Int overflow.
+            if (index < 0) {
+                w3.c_2.V()
+                throw NullPointerException()
+            }
+            val itemSelected = index == selected
+            // The bubble shows the selected icon, so the item's own icon is hidden
+            val targetAlpha = if (itemSelected) 0.0f else 1.0f
+            val iconAlpha = m.h_2.b(targetAlpha, g5.x_2.W0(180, 0, null, 6), "iconAlpha", composer, 3120, 20)
+            // Always true for the constant 1.0, so this never throws; a new weight must stay above
+            // zero.
+            if (!(1.0f > 0.0)) {
+                throw IllegalArgumentException("invalid weight 1.0; must be greater than zero".toString())
+            }
+            // Equal weights give each item the same width, matching the itemWidth used to place
+            // the bubble; uneven weights would misalign them.
+            val weighted = d_2.c(LayoutWeightElement(1.0f, true))
+            composerImpl.e0(-492369756)
+            // Created once for this slot and reused on later runs, so press state survives
+            // recomposition.
+            var interactionSource = composerImpl.H()
+            val emptySlot = e6.d_2.x
+            if (interactionSource == emptySlot) {
+                interactionSource = n.x_2.h(composerImpl)
+            }
+            composerImpl.v(false)
+            val interaction = interactionSource as q.m_2
+            val label = item.label
+            val role = q1.g_2(4)
+            composerImpl.e0(-22516759)
+            // The click action is rebuilt only when onSelect or index changes; otherwise the
+            // stored one is reused.
+            val clickInvalid = composerImpl.i(onSelect) or composerImpl.e(index)
+            var onClick = composerImpl.H()
+            if (clickInvalid || onClick == emptySlot) {
+                onClick = SelectItemAction(index, onSelect)
+                composerImpl.r0(onClick)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val clickAction = onClick as () -> Unit
+            composerImpl.v(false)
+            val clickable = androidx.compose.foundation.a_2.j(
+                weighted,
+                interaction,
+                null,
+                false,
+                label,
+                role,
+                clickAction,
+                4,
+            )
+            val horizontalAlignment = z1_2.E
+            val verticalArrangement = r.j_2.d
+            composerImpl.e0(-483455358)
+            val columnMeasurePolicy = r.y_2.a(verticalArrangement, horizontalAlignment, composer)
+            composerImpl.e0(-1323940314)
+            val columnHash = composerImpl.N
+            val columnLocals = composerImpl.p()
+            val itemConstructor = l1.g_2.b
+            val columnContent = androidx.compose.ui.layout.a_2.n(clickable)
+            if (!hasApplier) {
+                g5.x_2.v0()
+                throw NullPointerException()
+            }
+            composerImpl.h0()
+            if (composerImpl.M) {
+                composerImpl.o(itemConstructor)
+            } else {
+                composerImpl.t0()
+            }
+            val itemSetMeasurePolicy = l1.g_2.f
+            kotlin.jvm.internal.j_2.M1(composer, columnMeasurePolicy, itemSetMeasurePolicy)
+            val itemSetLocals = l1.g_2.e
+            kotlin.jvm.internal.j_2.M1(composer, columnLocals, itemSetLocals)
+            val itemSetHash = l1.g_2.i
+            if (composerImpl.M || !z3.a_2.B(composerImpl.H(), columnHash)) {
+                a3.a_2.s(columnHash, composerImpl, columnHash, itemSetHash)
+            }
+            a3.a_2.t(0, columnContent, p2_2(composer), composer, composerImpl, 2058660585)
+            composerImpl.e0(-22516541)
+            val alphaChanged = composerImpl.g(iconAlpha)
+            var layerBlock = composerImpl.H()
+            // Rebuilt only when the iconAlpha state object changes; value changes are picked up
+            // inside the block.
+            if (alphaChanged || layerBlock == emptySlot) {
+                layerBlock = IconAlphaLayerBlock(iconAlpha)
+                composerImpl.r0(layerBlock)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val layerAction = layerBlock as (w0.g0_2) -> Unit
+            composerImpl.v(false)
+            val iconModifier = androidx.compose.ui.graphics.a_2.k(home, layerAction)
+            composerImpl.e0(733328855)
+            val iconMeasurePolicy = r.s_2.c(z1_2.s, false, composer)
+            composerImpl.e0(-1323940314)
+            val iconHash = composerImpl.N
+            val iconLocals = composerImpl.p()
+            val iconContent = androidx.compose.ui.layout.a_2.n(iconModifier)
+            if (!hasApplier) {
+                g5.x_2.v0()
+                throw NullPointerException()
+            }
+            composerImpl.h0()
+            if (composerImpl.M) {
+                composerImpl.o(itemConstructor)
+            } else {
+                composerImpl.t0()
+            }
+            kotlin.jvm.internal.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
+            kotlin.jvm.internal.j_2.M1(composer, iconLocals, itemSetLocals)
+            if (composerImpl.M || !z3.a_2.B(composerImpl.H(), iconHash)) {
+                a3.a_2.s(iconHash, composerImpl, iconHash, itemSetHash)
+            }
+            iconContent.invoke(p2_2(composer), composer, 0)
+            composerImpl.e0(2058660585)
+            androidx.compose.material3.g0_2.b(
+                kotlin.jvm.internal.j_2.w0(composer, 1940289312, BadgeBoxContent(item)),
+                null,
+                kotlin.jvm.internal.j_2.w0(composer, 1244910370, BadgeIconContent(item)),
+                composer,
+                390,
+                2,
+            )
+            n.x_2.m(composerImpl, false, true, false, false)
+            androidx.compose.foundation.layout.a_2.d(d_2.g(home, 4f), composer, 6)
+            val labelText = item.label
+            val labelStyle = (composerImpl.m(q9.a) as p9).o
+            val labelColor: Long
+            // Only the selected label takes a colour from the material colour scheme; the rest use
+            // the theme's warm colour.
+            if (itemSelected) {
+                composerImpl.e0(54059226)
+                labelColor = (composerImpl.m(m1_2.a) as l1_2).r()
+            } else {
+                composerImpl.e0(54059252)
+                labelColor = OceanThemeAccessor.currentOceanColors(composer).warm
+            }
+            composerImpl.v(false)
+            n9.b(
+                labelText, null, labelColor, 0L, null, null, null, 0L, null, d2.l_2(3), 0L, 2, false, 1, 0, null,
+                labelStyle, composer, 0, 3120, 54778,
+            )
+            // Reuses elevation (10) as the bottom spacer height.
+            androidx.compose.foundation.layout.a_2.d(d_2.g(home, elevation), composer, 6)
+            composerImpl.v(false)
+            composerImpl.v(true)
+            composerImpl.v(false)
+            composerImpl.v(false)
+            index = nextIndex
+        }
+        n.x_2.m(composerImpl, false, false, true, false)
+        composerImpl.v(false)
+    }
+}

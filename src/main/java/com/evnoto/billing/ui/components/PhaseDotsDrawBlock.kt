@@ -1,0 +1,30 @@
+package com.evnoto.billing.ui.components
+
+import g0.k3_2
+
+class PhaseDotsDrawBlock(
+    private val color: Long,
+    phases: ArrayList<k3_2>,
+) : Function1<y0.f_2, Unit> {
+    private val phases: List<k3_2> = phases
+
+    override fun invoke(
+        drawScope: y0.f_2,
+    ) {
+        // Phase 0 gives colour factor 0.35 at 0.35 of radius; phase 1 gives factor 0 at the full
+        // radius.
+        val radius = v0.f_2.c(drawScope.h()) / 2
+        phases.forEach { phaseState ->
+            val phase = (phaseState.value as Number).toFloat()
+            // Each ring grows outward while fading
+            y0.f_2.Y(
+                drawScope,
+                w0.q_2.b(color, (1.0f - phase) * 0.35f),
+                (phase * 0.65f + 0.35f) * radius,
+                0L,
+                null,
+                124,
+            )
+        }
+    }
+}

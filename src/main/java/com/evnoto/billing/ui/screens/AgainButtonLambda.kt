@@ -1,0 +1,11 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composable
+
+internal class AgainButtonLambda(
+	private val again: Boolean,
+	private val onClick: () -> Unit,
+) : (@Composable () -> Unit) {
+	@Composable
+	override fun invoke() { PulsingContent(again, onClick) }
+}

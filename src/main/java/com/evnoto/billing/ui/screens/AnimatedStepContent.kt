@@ -1,0 +1,40 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.remember
+import com.evnoto.billing.AppViewModel
+
+/**
+ * Renders the body for the current screen state.
+ */
+@Composable
+internal fun AnimatedContentScope.AnimatedStepContent(
+    s: ScreenState,
+    vm: AppViewModel,
+    step: MutableState<Int>,
+    tab: MutableState<Int>,
+    preferredAreaId: MutableState<String>,
+) {
+    // Any state not listed here renders nothing.
+    when (s) {
+        PackagesState -> AreaPicker(
+            vm = vm,
+            preferredAreaId = preferredAreaId.value,
+            onDone = remember(step) { OpenRequestFormAction(step) },
+        )
+        is FormState -> ConnectionRequestForm(
+            vm = vm,
+            preselectAreaId = s.area,
+            preselectPlanId = s.plan,
+            onDone = remember(step) { RequestInfoHandler(step) },
+        )
+        is SubmittedState -> RequestReceivedScreen(
+            req = s.request,
+            onTrack = remember(step, tab) { ResetToHomeAction(step, tab) },
+            onHome = remember(step, tab) { ResetStepAndTab(step, tab) },
+        )
+        else -> {}
+    }
+}

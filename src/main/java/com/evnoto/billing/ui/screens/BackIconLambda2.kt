@@ -1,0 +1,15 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+
+/** Back arrow icon. */
+object BackIconLambda2 : @Composable () -> Unit {
+    @Composable
+    override fun invoke() {
+        // "Back" is the icon's content description, which screen readers announce.
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = w0.q_2.c)
+    }
+}

@@ -1,0 +1,21 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.updateChangedFlags
+import com.evnoto.billing.AppViewModel
+
+class ComplaintSheetContent(
+    private val vm: AppViewModel,
+    private val onDismiss: () -> Unit,
+    private val changed: Int
+) : Function2<Composer?, Int, Unit> {
+
+    override fun invoke(
+        composer: Composer?,
+        i: Int
+    ) {
+        // The incoming i is ignored; only the captured changed value, with its lowest bit set, is
+        // passed on.
+        PaymentPlanDialog(vm, onDismiss, composer, updateChangedFlags(changed or 1))
+    }
+}

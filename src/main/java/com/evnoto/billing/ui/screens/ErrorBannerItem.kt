@@ -1,0 +1,19 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composable
+import com.evnoto.billing.BillingViewModel
+import com.evnoto.billing.ui.components.StatusLabel
+import com.evnoto.billing.ui.components.StatusTone
+
+/** Catalogue error banner shown as a list item. */
+class ErrorBannerItem(
+    private val vm: BillingViewModel
+) : @Composable LazyItemScope.() -> Unit {
+
+    @Composable
+    override fun invoke(p1: LazyItemScope) {
+        // Throws if catalogueError is null, so this item must only be added while an error is set.
+        StatusLabel(vm.catalogueError!!, StatusTone.Bad, action = ErrorBannerAction(vm))
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnoto.billing.ui.screens
+
+internal class KeyedItemLookup(
+	private val items: List<StoreInvoice>,
+	private val key: StoreKeyForIndex,
+) : ((Int) -> Any?) {
+	/**
+	 * An index outside items throws; key receives both index and invoice.
+	 */
+	override fun invoke(index: Int): Any? = key(index, items[index])
+}

@@ -1,0 +1,15 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.material3.Icon
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
+
+@Composable
+private fun ListenButtonContent(playing: State<Boolean>) {
+    // Icon and description both follow playing, so accessibility services announce "Stop" during
+    // playback.
+    Icon(
+        imageVector = if (playing.value) kotlin.jvm.internal.j_2.R0() else g5.x_2.p0(),
+        contentDescription = if (playing.value) "Stop" else "Listen",
+    )
+}

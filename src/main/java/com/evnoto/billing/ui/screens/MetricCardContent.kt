@@ -1,0 +1,20 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Captures the card arguments and passes them unchanged to metricCard.
+ */
+private class MetricCardContent(
+    private val label: String,
+    private val value: Double,
+    private val modifier: Modifier,
+    private val emphasis: Boolean,
+) : (Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+        BillingScreen.metricCard(label, value, modifier, emphasis)
+    }
+}

@@ -1,0 +1,11 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+internal class ModifierContent(
+	private val modifier: Modifier,
+) : (@Composable () -> Unit) {
+	@Composable
+	override fun invoke() { Separator(modifier) }
+}

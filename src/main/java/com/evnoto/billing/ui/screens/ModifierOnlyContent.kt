@@ -1,0 +1,16 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import kotlin.jvm.functions.Function2
+
+/**
+ * Wraps FeatureList and its modifier as composable content that takes no arguments.
+ */
+internal class ModifierOnlyContent(
+    private val modifier: Modifier,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        FeatureList(modifier)
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * Hands modifier to FibreDrift unchanged and adds no layout of its own.
+ */
+fun ModifierRecomposeContent(
+    modifier: Modifier,
+): @Composable () -> Unit = {
+    FibreDrift(modifier)
+}

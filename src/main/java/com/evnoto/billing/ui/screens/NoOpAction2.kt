@@ -1,0 +1,9 @@
+package com.evnoto.billing.ui.screens
+
+/**
+ * A shared do-nothing action, for places that need a click handler but have no effect.
+ */
+object NoOpAction2 : () -> Unit {
+    override fun invoke() {
+    }
+}

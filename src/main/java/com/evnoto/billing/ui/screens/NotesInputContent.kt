@@ -1,0 +1,11 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/** Label for the optional notes field. */
+@Composable
+private fun NotesInputContent() {
+    // Static label only; nothing here reads or holds the notes value.
+    Text("Anything else? (optional)")
+}

@@ -1,0 +1,15 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.material3.Text
+
+/**
+ * Fixed text that no input changes.
+ */
+private object PhoneNumberText : (Composer, Int) -> Unit {
+    @Composable
+    override fun invoke(composer: Composer, changed: Int) {
+        Text("0300 1234567")
+    }
+}

@@ -1,0 +1,13 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import app.billing.compose.InfoTooltip
+import kotlin.jvm.functions.Function3
+
+/**
+ * A stateless singleton that always shows InfoTooltip with a fixed count of 4.
+ */
+internal object PlaceholderItem : Function3<LazyItemScope, Composer, Int, Unit> {
+    override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int) = InfoTooltip(count = 4)
+}

@@ -1,0 +1,20 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.billing.compose.MenuList
+import kotlin.jvm.functions.Function2
+
+internal class PlanOverviewContent(
+    private val modifier: Modifier,
+    private val onSupport: () -> Unit,
+    private val onSpeedTest: () -> Unit,
+    private val onBills: () -> Unit,
+    private val planLabel: String,
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
+        // Arguments are positional, so swapping the three () -> Unit callbacks still compiles but
+        // rewires them.
+        MenuList(modifier, onSupport, onSpeedTest, onBills, planLabel)
+    }
+}

@@ -1,0 +1,26 @@
+package com.evnoto.billing.ui.screens;
+
+import com.evnoto.billing.data.PublicPlan;
+
+import org.jetbrains.annotations.NotNull;
+
+import java.util.Comparator;
+
+/** Uses the primary order and falls back to the plan price on ties. */
+public final class PriceTieBreakComparator implements Comparator {
+   @NotNull
+   final Comparator $primary;
+
+   @Override
+   public final int compare(Object a, Object b) {
+      int pop = this.$primary.compare(a, b);
+      // Price decides only when the primary comparison returns 0. The same k4.f_2 and PublicPlan
+      // casts apply.
+      return pop != 0?pop:z3.a_2.V(Double.valueOf(((PublicPlan)((k4.f_2)a).p).getPrice()), Double.valueOf(((PublicPlan)((k4.f_2)b).p).getPrice()));
+   }
+
+   public PriceTieBreakComparator(@NotNull PopularFirstComparator $primary) {
+      super();
+      this.$primary = $primary;
+   }
+}

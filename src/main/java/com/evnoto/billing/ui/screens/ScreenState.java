@@ -1,0 +1,4 @@
+package com.evnoto.billing.ui.screens;
+
+/** Top-level screen state. */
+public interface ScreenState {}

@@ -1,0 +1,14 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.material3.Button
+import androidx.compose.runtime.Composable
+
+/**
+ * A button whose click goes straight to onSeeAllBills.
+ */
+class SeeAllBillsButtonLambda(private val onSeeAllBills: () -> Unit) {
+    @Composable
+    operator fun invoke() {
+        Button(onClick = onSeeAllBills, content = seeAllBillsContent)
+    }
+}

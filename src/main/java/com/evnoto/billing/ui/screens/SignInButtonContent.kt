@@ -1,0 +1,25 @@
+package com.evnoto.billing.ui.screens
+
+import android.annotation.SuppressLint
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.Icon
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+object SignInButtonContent {
+    @SuppressLint("ComposableNaming")
+    @Composable
+    operator fun invoke(scope: RowScope) {
+        // A fixed 16dp icon and a 6dp gap keep the label's position the same whatever the icon's
+        // own size.
+        Icon(y.f1_2.O0(), null, Modifier.size(16.dp))
+        Spacer(Modifier.width(6.dp))
+        Text("Sign in", style = MaterialTheme.typography.n)
+    }
+}

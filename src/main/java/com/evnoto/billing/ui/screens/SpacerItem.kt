@@ -1,0 +1,15 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+
+object SpacerItem : Function3<LazyItemScope, Composer?, Int, Unit> {
+    override fun invoke(
+        lazyItemScope: LazyItemScope,
+        composer: Composer?,
+        num: Int
+    ) {
+        // Fixed height 210 and corner radius 20, with no dependence on any data.
+        LoadingBlock(height = 210, cornerRadius = 20)
+    }
+}

@@ -1,0 +1,1 @@
+package com.evnoto.billing.ui.screens

@@ -1,0 +1,13 @@
+package com.evnoto.billing.ui.screens
+
+import androidx.compose.runtime.Composable
+import billing.BillingScreen
+import com.evnoto.billing.AppViewModel
+
+/**
+ * Captures the view model so the billing screen can be passed as content.
+ */
+class ViewModelContent(private val vm: AppViewModel) {
+    @Composable
+    operator fun invoke() = BillingScreen(vm)
+}

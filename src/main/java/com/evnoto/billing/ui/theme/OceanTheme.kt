@@ -1,0 +1,224 @@
+package com.evnoto.billing.ui.theme
+
+import android.content.res.Configuration
+import androidx.compose.material3.e6_2
+import androidx.compose.material3.l1_2
+import androidx.compose.material3.m1_2
+import androidx.compose.material3.p9
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.a_2
+import androidx.compose.ui.platform.o0_2
+
+import com.evnoto.billing.FontRes
+
+import f0.d_2
+
+import g0.v1_2
+
+import kotlin.jvm.internal.j_2
+
+import s1.c0
+
+import w0.q_2
+
+import x1.f0_2
+import x1.s_2
+import x1.v_2
+import x1.z_2
+
+import y.t0_2
+
+/** Light appearance colors. */
+val LightOcean: OceanColors = BrandColors.run {
+    // Only heroTop comes from BrandColors here, so changing BrandColors.primaryDark also changes
+    // the light hero top, besides its uses in LightScheme.
+    OceanColors(
+        heroTop = primaryDark,
+        heroBottom = a_2.b(0xFF626E7E),
+        tileBlue = a_2.b(0xFFDFE6EE),
+        tileGreen = a_2.b(0xFF2E7D32),
+        tileOrange = a_2.b(0xFFE8F5E9),
+        tileYellow = a_2.b(0xFFA85D00),
+        tileRed = a_2.b(0xFFFFF4E0),
+        tileViolet = a_2.b(0xFFC2185B),
+        tileIndigo = a_2.b(0xFFFCE4EC),
+        textBlack = a_2.b(0xFF003B70),
+        textDarkGray = a_2.b(0xFF0056A3),
+    )
+}
+
+/** Dark appearance colors. */
+val DarkOcean: OceanColors = OceanColors(
+    heroTop = a_2.b(0xFFE6EEF8),
+    heroBottom = a_2.b(0xFF8C9EB6),
+    tileBlue = a_2.b(0xFF1F3250),
+    tileGreen = a_2.b(0xFF81C784),
+    tileOrange = a_2.b(0xFF123420),
+    tileYellow = a_2.b(0xFFFFB74D),
+    tileRed = a_2.b(0xFF3A280C),
+    tileViolet = a_2.b(0xFFF472A0),
+    tileIndigo = a_2.b(0xFF401226),
+    textBlack = a_2.b(0xFF0A2A50),
+    textDarkGray = a_2.b(0xFF0D3D73),
+)
+
+/** Material 3 light color scheme, built from the brand colors. */
+val LightScheme: l1_2 = m1_2.c(
+    BrandColors.primary,
+    q_2.c,
+    a_2.b(0xFFE8F1FB),
+    BrandColors.primaryDark,
+    BrandColors.primaryDark,
+    q_2.c,
+    a_2.b(0xFFE8F1FB),
+    BrandColors.primaryDark,
+    BrandColors.warm,
+    q_2.c,
+    a_2.b(0xFFF3F6FA),
+    a_2.b(0xFF26303D),
+    q_2.c,
+    a_2.b(0xFF26303D),
+    a_2.b(0xFFF3F6FA),
+    a_2.b(0xFF626E7E),
+    q_2.c,
+    a_2.b(0xFFC2185B),
+    q_2.c,
+    a_2.b(0xFFFCE4EC),
+    a_2.b(0xFF8A1040),
+    a_2.b(0xFFC7D2DF),
+    a_2.b(0xFFDFE6EE),
+    // Bit mask of the parameters left at their defaults.
+    271587344,
+)
+
+/** Material 3 dark color scheme; the remaining roles use the library's token values. */
+val DarkScheme: l1_2 = l1_2(
+    a_2.b(0xFF7CC8FF),
+    a_2.b(0xFF00315C),
+    a_2.b(0xFF12305A),
+    a_2.b(0xFFD6EBFF),
+    d_2.b,
+    a_2.b(0xFFAFCBEA),
+    a_2.b(0xFF0E2A4A),
+    a_2.b(0xFF16304F),
+    a_2.b(0xFFD6EBFF),
+    a_2.b(0xFFFFB74D),
+    a_2.b(0xFF3A2400),
+    d_2.f,
+    d_2.d,
+    a_2.b(0xFF09111F),
+    a_2.b(0xFFC4CEDC),
+    a_2.b(0xFF0E1A2E),
+    a_2.b(0xFFC4CEDC),
+    a_2.b(0xFF13223A),
+    a_2.b(0xFF8C9EB6),
+    a_2.b(0xFF0E1A2E),
+    d_2.c,
+    d_2.a,
+    a_2.b(0xFFF472A0),
+    a_2.b(0xFF400C22),
+    a_2.b(0xFF401226),
+    a_2.b(0xFFFFD9E4),
+    a_2.b(0xFF30486C),
+    a_2.b(0xFF1F3250),
+    d_2.e,
+)
+
+/** Poppins font family (regular/medium/semibold/bold). */
+private val Poppins: s_2 = v_2(
+    listOf(
+        z_2.a(FontRes.poppins_regular, f0_2.s),
+        z_2.a(FontRes.poppins_medium, f0_2.t),
+        z_2.a(FontRes.poppins_semibold, f0_2.u),
+        z_2.a(FontRes.poppins_bold, f0_2.v),
+    ),
+)
+
+/**
+ * Every style is set in Poppins; size and lineHeight pass through the same conversion, so
+ * makeTextStyle(34, f0_2.u, 40, -0.6) gives a 40 line height for a 34 size. The trailing mask
+ * tracks which positional arguments are left at defaults, so adding or reordering arguments
+ * requires updating it.
+ */
+fun makeTextStyle(
+    size: Int,
+    weight: f0_2,
+    lineHeight: Int,
+    letterSpacing: Double,
+): c0 = c0(
+    t0_2.o(size),
+    weight,
+    Poppins,
+    null,
+    t0_2.n(letterSpacing),
+    t0_2.o(lineHeight),
+    // Bit mask of the parameters left at their defaults.
+    16645977,
+)
+
+/**
+ * Same as makeTextStyle with zero letter spacing, e.g. makeDefaultTextStyle(16, f0_2.u, 22) equals
+ * makeTextStyle(16, f0_2.u, 22, 0.0).
+ */
+fun makeDefaultTextStyle(size: Int, weight: f0_2, lineHeight: Int): c0 =
+    makeTextStyle(size, weight, lineHeight, 0.0)
+
+/** Typography ladder set in Poppins. */
+val OceanType: p9 = p9(
+    makeTextStyle(34, f0_2.u, 40, -0.6),
+    makeTextStyle(26, f0_2.u, 32, -0.4),
+    makeTextStyle(22, f0_2.u, 28, -0.3),
+    makeTextStyle(19, f0_2.u, 26, -0.2),
+    makeDefaultTextStyle(16, f0_2.u, 22),
+    makeDefaultTextStyle(14, f0_2.t, 20),
+    makeDefaultTextStyle(15, f0_2.s, 23),
+    makeDefaultTextStyle(14, f0_2.s, 21),
+    makeDefaultTextStyle(12, f0_2.s, 17),
+    makeDefaultTextStyle(14, f0_2.u, 20),
+    makeDefaultTextStyle(12, f0_2.t, 16),
+    makeDefaultTextStyle(11, f0_2.t, 14),
+    11,
+)
+
+/** Numbers use tabular, lining figures. */
+val TabularFigures: c0 = c0(0L, null, null, "tnum, lnum", 0L, 0L, 16777151)
+
+/** Radii scale: 6 / 8 / 12 / 16 / 24. */
+val OceanShapes: e6_2 = e6_2(
+    x.f_2.b(6),
+    x.f_2.b(8),
+    x.f_2.b(12),
+    x.f_2.b(16),
+    x.f_2.b(24),
+)
+
+/** Composition local holding the current [OceanColors]; defaults to [LightOcean]. */
+val LocalOceanColors: v1_2 = j_2.O1 { LightOcean }
+
+/**
+ * Applies the Ocean theme to [content]: provides the matching [OceanColors]
+ * through [LocalOceanColors] together with the Material 3 color scheme,
+ * shapes and typography. [dark] defaults to the system night mode.
+ */
+@Composable
+fun ApplyOceanTheme(
+    dark: Boolean = o0_2.a.current.uiMode and
+        Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES,
+    content: @Composable () -> Unit,
+) {
+    // The single dark flag selects both the OceanColors and the color scheme below, so the two
+    // palettes never mix. Content outside this call gets LightOcean from the factory given to
+    // LocalOceanColors.
+    j_2.B(
+        LocalOceanColors.b(if (dark) DarkOcean else LightOcean),
+    ) {
+        // Arguments are positional: scheme, shapes, typography, content; swapping them would pass
+        // the wrong object.
+        g5.x_2.s(
+            if (dark) DarkScheme else LightScheme,
+            OceanShapes,
+            OceanType,
+            content,
+        )
+    }
+}

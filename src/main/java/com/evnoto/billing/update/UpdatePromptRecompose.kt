@@ -1,0 +1,9 @@
+package com.evnoto.billing.update
+
+import androidx.compose.runtime.Composable
+
+@Composable
+fun UpdatePromptRecompose() {
+    // Composable wrapper that does nothing but call UpdatePrompt.
+    UpdatePrompt()
+}

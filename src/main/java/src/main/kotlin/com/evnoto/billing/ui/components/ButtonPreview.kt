@@ -1,0 +1,16 @@
+package com.evnoto.billing.ui.components
+
+/**
+ * Calls SectionDivider with the captured changed flags, with bit 1 set.
+ */
+class ButtonPreview(
+    private val changed: Int,
+) : kotlin.jvm.internal.k_2(2), w4.e_2 {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        SectionDivider(
+            composerArg as g0.j_2,
+            kotlin.jvm.internal.j_2.W1(changed or 1),
+        )
+        return k4.m_2.a
+    }
+}

@@ -1,0 +1,29 @@
+package com.evnoto.billing.ui.components
+
+/**
+ * Calls TextActionButton again with the captured arguments. The captured changed flags get bit 1
+ * set, and default passes through unchanged.
+ */
+class IconButtonRenderer(
+    private val text: String,
+    private val onClick: w4.a_2,
+    private val modifier: r0.m_2?,
+    private val icon: a1.f_2?,
+    private val enabled: Boolean,
+    private val changed: Int,
+    private val default: Int,
+) : kotlin.jvm.internal.k_2(2), w4.e_2 {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        TextActionButton(
+            text,
+            onClick,
+            modifier,
+            icon,
+            enabled,
+            composerArg as g0.j_2,
+            kotlin.jvm.internal.j_2.W1(changed or 1),
+            default,
+        )
+        return k4.m_2.a
+    }
+}
