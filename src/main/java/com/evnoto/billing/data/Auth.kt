@@ -2,6 +2,7 @@ package com.evnoto.billing.data
 
 import android.content.Context
 import e6.t_2
+import e6.o
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 

@@ -7,20 +7,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import l4.r_2;
-
-import n1.b_2;
-
-import o5.j0_2;
-import o5.k_2;
-import o5.l0_2;
-import o5.t_2;
-import o5.u_2;
-import o5.v_2;
-import o5.w_2;
-import o5.x_2;
-
-import t5.f_2;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Sends requests aimed at the proxy host to the direct host instead, with a
@@ -28,7 +18,7 @@ import t5.f_2;
  * is switched off for the rest of the process and GETs are retried on the
  * original URL.
  */
-public final class DirectRoute implements x_2 {
+public final class DirectRoute implements Interceptor {
 
     public static final DirectRoute INSTANCE = new DirectRoute();
 
@@ -37,14 +27,14 @@ public final class DirectRoute implements x_2 {
     private static volatile boolean verified = false;
 
     private static final String proxyHost =
-            k_2.l("https://api.service.example/").d;
+            HttpUrl.get("https://api.service.example/").host();
 
-    private static final v_2 direct =
-            k_2.l("https://direct.service.example/");
+    private static final HttpUrl direct =
+            HttpUrl.get("https://direct.service.example/");
 
     // volatile: read per-request, written by an interceptor thread; other
     // threads must see the disable immediately.
-    private static volatile boolean enabled = !Objects.equals(direct.d, proxyHost);
+    private static volatile boolean enabled = !Objects.equals(direct.host(), proxyHost);
 
     private DirectRoute() {
     }
@@ -54,56 +44,41 @@ public final class DirectRoute implements x_2 {
      * a direct request has succeeded, so a first failure never costs a non-replayable request.
      */
     @Override
-    public l0_2 intercept(final w_2 chain) {
-        final f_2 it = (f_2) chain;
-        b_2 request = it.e;
-        boolean isGet = Objects.equals((String) request.c, "GET");
+    public Response intercept(final Chain chain) throws IOException {
+        final Chain it = chain;
+        Request request = it.request();
+        boolean isGet = Objects.equals(request.method(), "GET");
 
         // enabled and verified are read again for every request, so a disable from another thread
         // takes effect on the next call.
-        if (enabled && Objects.equals(((v_2) request.b).d, proxyHost) && (isGet || verified)) {
-            u_2 ub = ((v_2) request.b).f();
-            ub.f(direct.a);
-            ub.c(direct.d);
-            ub.e(direct.e);
-            v_2 newUrl = ub.a();
+        if (enabled && Objects.equals(request.url().host(), proxyHost) && (isGet || verified)) {
+            HttpUrl.Builder ub = request.url().newBuilder();
+            ub.scheme(direct.scheme());
+            ub.host(direct.host());
+            ub.port(direct.port());
+            HttpUrl newUrl = ub.build();
             try {
                 TimeUnit unit = TimeUnit.SECONDS;
                 // Same chain with an 8 second connect timeout.
-                if (it.d != null) {
-                    throw new IllegalStateException(
-                            "Timeouts can't be adjusted in a network interceptor");
-                }
-                f_2 timed = f_2.a(it, 0, null, null,
-                        p5.b_2.b("connectTimeout", 8, unit), 55);
-                // Tags are copied into a new map, so the rerouted request never shares a map with
-                // the original one.
-                Map tags = ((Map) request.f).isEmpty()
-                        ? new LinkedHashMap<>()
-                        : e5.k_2.z1((Map) request.f);
-                t_2 headers = ((t_2) request.d).m().d();
-                // An empty tag map becomes r_2.o; otherwise the new request gets an unmodifiable
-                // copy.
-                Map tagMap = tags.isEmpty()
-                        ? r_2.o
-                        : Collections.unmodifiableMap(new LinkedHashMap<>(tags));
-                l0_2 res = timed.b(new b_2(newUrl, (String) request.c, headers, (j0_2) request.e, tagMap));
+                Chain timed = it.withConnectTimeout(8, unit);
+                // The rerouted request keeps the original's method, headers, body and tags.
+                Response res = timed.proceed(request.newBuilder().url(newUrl).build());
                 // The direct route works; from now on non-GET requests use it too.
                 verified = true;
                 return res;
             } catch (Exception primary) {
                 // Only IOExceptions fall back; anything else is rethrown unchanged. It is also
-                // rethrown when it.a.D is set.
-                if (!(primary instanceof IOException) || it.a.D) throw primary;
+                // rethrown when the call was cancelled.
+                if (!(primary instanceof IOException) || it.call().isCanceled()) throw primary;
                 // The direct host is unreachable: stop routing directly for the rest
                 // of this process and replay GETs on the original URL.
                 enabled = false;
                 if (!isGet) throw primary; // non-GET requests are never replayed
                 // The replay uses the untouched original request and the chain's own timeouts.
-                return it.b(request);
+                return it.proceed(request);
             }
         }
-        return it.b(request);
+        return it.proceed(request);
     }
 
 }

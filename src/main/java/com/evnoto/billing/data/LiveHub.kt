@@ -80,6 +80,8 @@ object LiveHub {
         }
     }
 
+    private fun isoNow(): String = java.time.Instant.now().toString()
+
     /** Re-open the live stream now, if one is running. */
     @Synchronized
     fun reconnect(context: Context) {
@@ -150,12 +152,12 @@ object LiveHub {
                 try {
                     // After repeated failures, odd attempts fall back to the API base URL.
                     val streamBase = if (attempt >= 3 && attempt % 2 == 1) OceanApi.BASE_URL
-                        else "https://live.example/"
+                        else ServerConfig.url("https://live.example/")
                     // A staff token streams the business-wide staff hub; a customer token the
                     // personal one.
                     customerEvents(
-                        t = token,
-                        base = streamBase,
+                        accessToken = token.removePrefix("Bearer "),
+                        baseUrl = streamBase,
                         path = if (staff) "api/admin/events" else "api/customer/events",
                     ).collect { ev ->
                         attempt = 0                       // stream is alive — reset backoff

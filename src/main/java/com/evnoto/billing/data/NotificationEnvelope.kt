@@ -1,4 +1,4 @@
 package com.evnoto.billing.data
 
 /** Wrapper holding a single notification. */
-private data class NotificationEnvelope(val notification: AppNotification? = null)
+internal data class NotificationEnvelope(val notification: AppNotification? = null)

@@ -180,20 +180,24 @@ interface OceanApi {
     @POST("api/customer/notifications/read")
     suspend fun markNotificationsRead(@Header("Authorization") auth: String): ApiEnvelope<Any?>
 
+    /** What the server at [url] reports about itself. */
+    @GET
+    suspend fun serverInfo(@retrofit2.http.Url url: String): ApiEnvelope<ServerInfo>
+
     // ── Session ──
     @POST("api/auth/refresh")
     suspend fun refresh(@Body body: Map<String, String>): ApiEnvelope<LoginData>
 
     companion object {
         /** Base address of the API. */
-        val BASE_URL: String = "https://api.example/"
+        val BASE_URL: String = ServerConfig.url("https://api.example/")
 
         // Shared client for every API call; all requests pass through DirectRoute.
         val http: OkHttpClient = OkHttpClient.Builder()
             .connectTimeout(20, TimeUnit.SECONDS)
             .readTimeout(30, TimeUnit.SECONDS)
             .writeTimeout(60, TimeUnit.SECONDS)
-            .addInterceptor(DirectRoute)
+            .addInterceptor(DirectRoute.INSTANCE)
             .build()
 
         // Each call builds a new Retrofit and proxy, so keep and reuse the result. BASE_URL must

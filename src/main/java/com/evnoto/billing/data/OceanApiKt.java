@@ -1,11 +1,9 @@
 package com.evnoto.billing.data;
 
-import b4.m_2;
 
-import c6.j_2;
 
-import e6.t_2;
-import e6.x0_2;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import f5.k_2;
 
@@ -15,10 +13,11 @@ import java.util.List;
 
 import l4.o_2;
 
-import o5.o0_2;
-import o5.y_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
-import p5.b_2;
+import okio.BufferedSource;
+import com.google.gson.Gson;
 
 public final class OceanApiKt {
     public static final String toUserMessage(final Throwable error) {
@@ -26,26 +25,26 @@ public final class OceanApiKt {
         // SessionExpired carries its own user-facing text.
         if (error instanceof SessionExpired) {
             code = error.getMessage();
-        } else if (error instanceof t_2) {
+        } else if (error instanceof HttpException) {
             // Starts empty, so an unreadable or missing body leaves no server message to use.
             code = "";
             try {
                 String it;
-                x0_2 response = ((t_2) error).p;
-                o0_2 body = response != null ? response.c : null;
+                Response<?> response = ((HttpException) error).response();
+                ResponseBody body = response != null ? response.errorBody() : null;
                 if (body == null) {
                     it = null;
                 } else {
-                    try (j_2 source = body.h()) {
-                        y_2 contentType = body.b();
+                    try (BufferedSource source = body.source()) {
+                        MediaType contentType = body.contentType();
                         Charset charset;
-                        if (contentType == null || (charset = contentType.a(f5.a_2.a)) == null) {
+                        if (contentType == null || (charset = contentType.charset(f5.a_2.a)) == null) {
                             charset = f5.a_2.a;
                         }
-                        it = source.M(b_2.r(source, charset));
+                        it = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
                     }
                 }
-                ApiEnvelope r = (ApiEnvelope) new m_2().b(ApiEnvelope.class, it);
+                ApiEnvelope r = new Gson().fromJson(it, ApiEnvelope.class);
                 if (r != null) {
                     Object detailContent = r.getMessage();
                     if (detailContent instanceof String) {
@@ -61,7 +60,7 @@ public final class OceanApiKt {
             // Status 500 and above always gives the generic server message, whatever the body
             // says. Below 500 the body's message is used unless k_2.P1 rejects it, in which case
             // the status code is shown.
-            code = ((t_2) error).o >= 500 ? "Bluefin’s server had a problem. Please try again in a few minutes." : (!k_2.P1(code) ? code : "Something went wrong (" + ((t_2) error).o + "). Please try again.");
+            code = ((HttpException) error).code() >= 500 ? "Bluefin’s server had a problem. Please try again in a few minutes." : (!k_2.P1(code) ? code : "Something went wrong (" + ((HttpException) error).code() + "). Please try again.");
         } else if (error instanceof IOException) {
             // Any other IOException is reported as a lost connection.
             code = "No internet connection. Check your data or Wi-Fi and try again.";

@@ -2,9 +2,11 @@ package com.evnoto.billing.data
 
 import android.content.Context
 import androidx.datastore.preferences.core.edit
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import l4.o_2
+import retrofit2.HttpException
 
 /** Token + customer code persisted on device, so the session survives restarts. */
 class SessionStore(private val context: Context) {
@@ -101,4 +103,31 @@ class SessionStore(private val context: Context) {
             }
 
     suspend fun token(): String? = context.sessionStore.data.map { it[TOKEN] }.first()
+
+    /** Whether the saved session is a staff one. */
+    val isStaff: Flow<Boolean> get() = context.sessionStore.data.map { it[ROLE] == "staff" }
+
+    /**
+     * Checks the saved token with one authorised request (renewed once on a 401 by [Auth]):
+     * a refused token ends the saved session, an unreachable server keeps it for the next start.
+     */
+    suspend fun restore(api: OceanApi): RestoreOutcome {
+        val saved = token()
+        if (saved.isNullOrBlank()) return RestoreOutcome.NoSession
+        val lastCode = lastCustomerCode().orEmpty()
+        Auth.token = saved
+        return try {
+            if (role() == "staff") Auth.authed(context) { StaffApi.create().stats(it) }
+            else Auth.authed(context) { api.profile(it) }
+            RestoreOutcome.Restored
+        } catch (e: HttpException) {
+            if (e.code() == 401) {
+                clear()
+                Auth.token = ""
+                RestoreOutcome.Expired(lastCode)
+            } else RestoreOutcome.Offline(lastCode, toUserMessage(e))
+        } catch (e: Exception) {
+            RestoreOutcome.Offline(lastCode, toUserMessage(e))
+        }
+    }
 }

@@ -66,7 +66,7 @@ public final class SnapshotStore {
             // Every other field is null. When there was no readable cache, nothing is written
             // back.
             save(context, new Snapshot(
-                    null, null, null, null, null, null, null, null, catalogue, 0L, 767, null));
+                    null, null, null, null, null, null, null, null, catalogue, System.currentTimeMillis()));
         }
     }
 }

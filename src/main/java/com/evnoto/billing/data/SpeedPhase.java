@@ -14,9 +14,9 @@ public enum SpeedPhase {
     /**
      * Built once from values(), so each call returns the same instance.
      */
-    private static final r4.a_2 entries = a_2.j0(values());
+    private static final java.util.List<SpeedPhase> entries = a_2.j0(values());
 
-    public static r4.a_2 getEntries() {
+    public static java.util.List<SpeedPhase> getEntries() {
         return entries;
     }
 }

@@ -30,7 +30,7 @@ import okio.BufferedSink
  */
 object SpeedTest {
 
-    private const val HOST = "https://speed.cloudflare.com"
+    private val HOST = ServerConfig.url("https://speed.cloudflare.com")
     private const val DOWNLOAD_MS = 10_000L
     private const val UPLOAD_MS = 8_000L
 
@@ -280,21 +280,21 @@ object SpeedTest {
             // Mean absolute change between consecutive round trips, in arrival order: 11
             // differences.
             val jitter = latencies.zipWithNext { a, b -> kotlin.math.abs(a - b) }.average().toInt()
-            state = state.copy(phase = SpeedPhase.Download, progress = 0f, pingMs = ping, jitterMs = jitter, serverLabel = server, clientIp = clientIp)
+            state = state.copy(phase = SpeedPhase.Download, progress = 0f, pingMs = ping, jitterMs = jitter, server = server, ip = clientIp)
             send(state)
 
             val down = measure(DOWNLOAD_MS, workers = 4, upload = false) { mbps, progress ->
-                state = state.copy(currentMbps = mbps, progress = progress)
+                state = state.copy(liveMbps = mbps, progress = progress)
                 send(state)
             }
-            state = state.copy(phase = SpeedPhase.Upload, currentMbps = 0.0, progress = 0f, downloadMbps = down)
+            state = state.copy(phase = SpeedPhase.Upload, liveMbps = 0.0, progress = 0f, downloadMbps = down)
             send(state)
 
             val up = measure(UPLOAD_MS, workers = 4, upload = true) { mbps, progress ->
-                state = state.copy(currentMbps = mbps, progress = progress)
+                state = state.copy(liveMbps = mbps, progress = progress)
                 send(state)
             }
-            state = state.copy(phase = SpeedPhase.Done, currentMbps = up, progress = 1f, uploadMbps = up)
+            state = state.copy(phase = SpeedPhase.Done, liveMbps = up, progress = 1f, uploadMbps = up)
             send(state)
         } catch (e: Exception) {
             val message = e.toUserMessage()

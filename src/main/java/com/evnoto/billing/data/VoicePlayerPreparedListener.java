@@ -8,6 +8,6 @@ import android.media.MediaPlayer;
 public final class VoicePlayerPreparedListener implements MediaPlayer.OnPreparedListener {
     @Override
     public final void onPrepared(MediaPlayer it) {
-        VoicePlayer.startPlayer(it);
+        it.start();
     }
 }

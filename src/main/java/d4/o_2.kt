@@ -1,0 +1,14 @@
+// R8 name for kotlin.io.FilesKt and kotlinx.coroutines builders: hands on to the libraries.
+package d4
+
+object o_2 {
+    /** File.readText(). */
+    @JvmStatic
+    fun O0(file: java.io.File): String = file.readText()
+
+    /** Writes [text] to [out] in [charset]. */
+    @JvmStatic
+    fun m1(out: java.io.OutputStream, text: String, charset: java.nio.charset.Charset) {
+        out.write(text.toByteArray(charset))
+    }
+}

@@ -1,0 +1,12 @@
+// R8 name for kotlin.text.StringsKt: hands on to the standard library.
+package f5
+
+object k_2 {
+    /** CharSequence.isBlank(). */
+    @JvmStatic
+    fun P1(text: CharSequence): Boolean = text.isBlank()
+
+    /** CharSequence.trim(). */
+    @JvmStatic
+    fun l2(text: CharSequence): CharSequence = text.trim()
+}
