@@ -70,12 +70,13 @@ final class Calls {
             }
             return StaffRoutes.page(out, StaffRoutes.intQ(c, "page", 1), StaffRoutes.intQ(c, "pageSize", 50));
         });
-        s.route("POST", "api/customer/calls/{id}/{action}", CUSTOMER, c -> callInfo(act(c, true)));
-        s.route("POST", "api/admin/calls/{id}/{action}", STAFF, c -> staffCall(act(c, false)));
         s.route("GET", "api/customer/calls/{id}/signals", CUSTOMER, c -> signals(call(c, true), "staff", c.q("after")));
         s.route("GET", "api/admin/calls/{id}/signals", STAFF, c -> signals(call(c, false), "customer", c.q("after")));
         s.route("POST", "api/customer/calls/{id}/signal", CUSTOMER, c -> signal(c, true));
         s.route("POST", "api/admin/calls/{id}/signal", STAFF, c -> signal(c, false));
+        // after the signal routes, which the {action} pattern would also match
+        s.route("POST", "api/customer/calls/{id}/{action}", CUSTOMER, c -> callInfo(act(c, true)));
+        s.route("POST", "api/admin/calls/{id}/{action}", STAFF, c -> staffCall(act(c, false)));
     }
 
     /** Local ICE settings; on one machine host candidates are enough. */

@@ -247,7 +247,7 @@ final class CustomerRoutes {
         if (p == null || !p.areaId.equals(r.areaId)) throw Ctx.bad("That plan isn't offered in the chosen area.");
         if (digits(r.phone).length() < 10) throw Ctx.bad("Please enter a valid phone number.");
         r.id = st.nextId("req"); r.type = "NEW_CONNECTION"; r.createdAt = r.updatedAt = Store.now();
-        r.ref = String.format("REQ-%06d", 100000 + st.requests.size() * 7 + Integer.parseInt(r.id.substring(4)));
+        r.ref = st.nextRef();
         st.requests.add(r);
         s.hub.toStaff("request.created", Map.of("request", st.requestView(r)));
         return st.requestView(r);
@@ -272,7 +272,7 @@ final class CustomerRoutes {
         Store.Req r = new Store.Req();
         r.id = st.nextId("req"); r.type = "PLAN_CHANGE"; r.customerId = cu.id; r.areaId = cu.areaId; r.planId = p.id;
         r.fullName = cu.fullName; r.phone = cu.phoneNumber; r.notes = c.str("notes");
-        r.ref = String.format("REQ-%06d", 100000 + st.requests.size() * 7 + Integer.parseInt(r.id.substring(4)));
+        r.ref = st.nextRef();
         r.createdAt = r.updatedAt = Store.now();
         st.requests.add(r);
         s.hub.toStaff("request.created", Map.of("request", st.requestView(r)));

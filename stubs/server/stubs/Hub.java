@@ -15,7 +15,7 @@ import java.util.concurrent.TimeUnit;
 /** Server-sent events: one queue per open stream; customer streams by customer id, staff streams get staff events. */
 final class Hub {
     private static final String CLOSE = "\u0000close";
-    private final Gson gson = new Gson();
+    private final Gson gson = new com.google.gson.GsonBuilder().disableHtmlEscaping().create();
     private final Set<Sub> subs = new CopyOnWriteArraySet<>();
 
     private static final class Sub {

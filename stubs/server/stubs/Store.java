@@ -77,6 +77,7 @@ final class Store {
     static String now() { return ISO.format(Instant.now()); }
     static String money(double v) { return String.format(Locale.ROOT, "%.2f", v); }
     String nextId(String prefix) { return prefix + "-" + (++seq); }
+    String nextRef() { return String.format(Locale.ROOT, "REQ-%06d", 240101 + requests.size()); }
 
     // ---- seeding ----
 
@@ -223,6 +224,7 @@ final class Store {
             if (l.remaining() <= 0.001) l.paidAt = at;
         }
         c.creditBalance += left;
+        if (c.status.equals("SUSPENDED") && outstanding(c.id) <= 0.001) c.status = "ACTIVE"; // cleared dues restore service
         Payment p = new Payment();
         p.customerId = c.id; p.method = method; p.amount = amount; p.at = at;
         payments.add(p);
