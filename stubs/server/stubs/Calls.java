@@ -5,13 +5,13 @@ import com.google.gson.JsonNull;
 
 import java.time.Instant;
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
+import static stubs.Store.map;
 import static stubs.StubServer.Access.CUSTOMER;
 import static stubs.StubServer.Access.STAFF;
 
@@ -51,8 +51,7 @@ final class Calls {
             return callInfo(create(c.userId, null, "INBOUND"));
         });
         s.route("POST", "api/admin/calls", STAFF, c -> {
-            Store.Customer cu = st.customer(c.need("customerId", "Customer"));
-            if (cu == null) throw Ctx.notFound("Customer not found.");
+            Store.Customer cu = Ctx.found(st.customer(c.need("customerId", "Customer")), "Customer");
             for (Call x : calls) if (x.customerId.equals(cu.id) && x.live()) throw new Ctx.Fail(409, cu.fullName + " is already on a call.");
             return staffCall(create(cu.id, c.userId, "OUTBOUND"));
         });
@@ -60,14 +59,8 @@ final class Calls {
         s.route("GET", "api/admin/calls/{id}", STAFF, c -> staffCall(call(c, false)));
         s.route("GET", "api/admin/calls", STAFF, c -> {
             String status = c.q("status"), q = c.q("q");
-            List<Object> out = new ArrayList<>();
-            for (int i = calls.size() - 1; i >= 0; i--) {
-                Call x = calls.get(i);
-                Store.Customer cu = st.customer(x.customerId);
-                if (status != null && !status.equalsIgnoreCase(x.status)) continue;
-                if (q != null && !(cu.fullName + " " + cu.customerCode + " " + cu.phoneNumber).toLowerCase().contains(q.toLowerCase())) continue;
-                out.add(staffCall(x));
-            }
+            List<Object> out = CustomerRoutes.newest(calls,
+                    x -> (status == null || status.equalsIgnoreCase(x.status)) && (q == null || matches(x, q)), this::staffCall);
             return StaffRoutes.page(out, StaffRoutes.intQ(c, "page", 1), StaffRoutes.intQ(c, "pageSize", 50));
         });
         s.route("GET", "api/customer/calls/{id}/signals", CUSTOMER, c -> signals(call(c, true), "staff", c.q("after")));
@@ -79,11 +72,14 @@ final class Calls {
         s.route("POST", "api/admin/calls/{id}/{action}", STAFF, c -> staffCall(act(c, false)));
     }
 
+    private boolean matches(Call x, String q) {
+        Store.Customer cu = st.customer(x.customerId);
+        return (cu.fullName + " " + cu.customerCode + " " + cu.phoneNumber).toLowerCase().contains(q.toLowerCase());
+    }
+
     /** Local ICE settings; on one machine host candidates are enough. */
     private static Object ice() {
-        Map<String, Object> server = new LinkedHashMap<>();
-        server.put("urls", List.of("stun:127.0.0.1:3478")); server.put("username", null); server.put("credential", null);
-        return Map.of("iceServers", List.of(server));
+        return map("iceServers", List.of(map("urls", List.of("stun:127.0.0.1:3478"), "username", null, "credential", null)));
     }
 
     private Call call(Ctx c, boolean customer) {
@@ -98,8 +94,8 @@ final class Calls {
         x.status = "RINGING"; x.createdAt = Store.now();
         calls.add(x);
         // Ringing goes to the side being called; the caller's own side learns it too.
-        s.hub.toStaff(direction.equals("INBOUND") ? "call.incoming" : "call.ringing", Map.of("call", staffCall(x)));
-        if (direction.equals("OUTBOUND")) s.hub.toCustomer(customerId, "call.incoming", Map.of("call", callInfo(x)));
+        s.hub.toStaff(direction.equals("INBOUND") ? "call.incoming" : "call.ringing", map("call", staffCall(x)));
+        if (direction.equals("OUTBOUND")) s.hub.toCustomer(customerId, "call.incoming", map("call", callInfo(x)));
         timer.schedule(() -> {
             synchronized (st) { if (x.status.equals("RINGING")) finish(x, "MISSED"); }
         }, RING_SECONDS, TimeUnit.SECONDS);
@@ -141,8 +137,8 @@ final class Calls {
     }
 
     private void send(Call x, String event) {
-        s.hub.toCustomer(x.customerId, event, Map.of("call", callInfo(x)));
-        s.hub.toStaff(event, Map.of("call", staffCall(x)));
+        s.hub.toCustomer(x.customerId, event, map("call", callInfo(x)));
+        s.hub.toStaff(event, map("call", staffCall(x)));
     }
 
     /** Signals one side sent, for the other side; ?after=<seq> skips those already read. */
@@ -164,14 +160,11 @@ final class Calls {
         x.signals.add(g);
         if (customer) s.hub.toStaff("call.signal", signalView(x, g));
         else s.hub.toCustomer(x.customerId, "call.signal", signalView(x, g));
-        return Map.of("id", g.seq);
+        return map("id", g.seq);
     }
 
     private static Map<String, Object> signalView(Call x, Signal g) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", g.seq); m.put("callId", x.id); m.put("from", g.from); m.put("type", g.type);
-        m.put("payload", g.payload); m.put("leg", g.leg); m.put("createdAt", g.createdAt);
-        return m;
+        return map("id", g.seq, "callId", x.id, "from", g.from, "type", g.type, "payload", g.payload, "leg", g.leg, "createdAt", g.createdAt);
     }
 
     private String adminName(Call x) {
@@ -184,21 +177,18 @@ final class Calls {
         return (int) ((x.endedAt == null ? Instant.now() : x.endedAt).getEpochSecond() - x.answeredAt.getEpochSecond());
     }
 
+    /** CallInfo for the customer. */
     private Map<String, Object> callInfo(Call x) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("id", x.id); m.put("direction", x.direction); m.put("status", x.status);
-        m.put("createdAt", x.createdAt); m.put("durationSeconds", duration(x));
-        m.put("adminName", x.staffId == null ? null : adminName(x));
-        return m;
+        return map("id", x.id, "direction", x.direction, "status", x.status, "createdAt", x.createdAt,
+                "durationSeconds", duration(x), "adminName", x.staffId == null ? null : adminName(x));
     }
 
+    /** StaffCall: CallInfo plus the customer. */
     private Map<String, Object> staffCall(Call x) {
         Store.Customer cu = st.customer(x.customerId);
         Map<String, Object> m = callInfo(x);
-        m.put("customerId", cu.id);
-        Map<String, Object> who = new LinkedHashMap<>();
-        who.put("id", cu.id); who.put("fullName", cu.fullName); who.put("customerCode", cu.customerCode); who.put("phoneNumber", cu.phoneNumber);
-        m.put("customer", who);
+        m.putAll(map("customerId", cu.id, "customer",
+                map("id", cu.id, "fullName", cu.fullName, "customerCode", cu.customerCode, "phoneNumber", cu.phoneNumber)));
         return m;
     }
 }

@@ -52,6 +52,8 @@ final class Ctx {
     static String dec(String s) { return URLDecoder.decode(s, StandardCharsets.UTF_8); }
     static Fail bad(String message) { return new Fail(400, message); }
     static Fail notFound(String message) { return new Fail(404, message); }
+    /** The value, or a 404 "<what> not found." when it is null. */
+    static <T> T found(T x, String what) { if (x == null) throw notFound(what + " not found."); return x; }
 
     String q(String name) {
         String v = query.get(name);
@@ -104,6 +106,13 @@ final class Ctx {
         String v = str(name);
         if (v == null) return null;
         try { return Double.parseDouble(v); } catch (NumberFormatException e) { throw bad("'" + name + "' must be a number."); }
+    }
+
+    /** A non-empty file part, or a 400 with the given message. */
+    Part file(String name, String missing) throws IOException {
+        Part p = isMultipart() ? parts().get(name) : null;
+        if (p == null || p.data.length == 0) throw bad(missing);
+        return p;
     }
 
     Map<String, Part> parts() throws IOException {
