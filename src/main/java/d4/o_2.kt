@@ -2,6 +2,11 @@
 package d4
 
 object o_2 {
+    /** runBlocking(context, block). */
+    @JvmStatic
+    fun <T> T0(context: kotlin.coroutines.CoroutineContext, block: suspend kotlinx.coroutines.CoroutineScope.() -> T): T =
+        kotlinx.coroutines.runBlocking(context, block)
+
     /** File.readText(). */
     @JvmStatic
     fun O0(file: java.io.File): String = file.readText()

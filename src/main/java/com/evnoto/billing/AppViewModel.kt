@@ -49,8 +49,8 @@ enum class AuthState { Checking, SignedOut, SignedIn }
 
 /** App-wide data + actions for the customer portal. */
 class AppViewModel(app: Application) : AndroidViewModel(app) {
-    private val api = OceanApi.create()
-    private val session = SessionStore(app)
+    val api = OceanApi.create()
+    val session = SessionStore(app)
     private val appCtx get() = getApplication<Application>()
 
     var auth by mutableStateOf(AuthState.Checking)
@@ -67,7 +67,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Runs [block] through [Auth.authed] with the application context. */
     private suspend fun <T> authed(block: suspend (token: String, api: OceanApi) -> T): T =
-        Auth.authed(appCtx, block)
+        Auth.authed(appCtx) { t -> block(t, api) }
 
     // ----- customer data -----
     var profile by mutableStateOf<Profile?>(null)
@@ -91,7 +91,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     var trackedRequests by mutableStateOf<List<RequestInfo>>(emptyList()); private set
 
     var speed by mutableStateOf(SpeedTestState())
-    var speedHistory by mutableStateOf<List<SpeedResult>>(emptyList()); private set
+    var speedHistory by mutableStateOf<List<SpeedResult>>(emptyList())
 
     /** True while account data is loading. */
     var loading by mutableStateOf(false); private set
@@ -101,6 +101,19 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     /** True while any action is in flight — UI disables buttons + shows a spinner. */
     var busy by mutableStateOf(false); private set
+
+    /** [auth] under the name the route content reads. */
+    var authState: AuthState
+        get() = auth
+        set(value) {
+            auth = value
+        }
+
+    /** The last staff email, which the sign-in screen's staff mode starts from. */
+    val loginStatus: String get() = lastStaffEmail
+
+    /** Customer sign-in for [SignInReference]: true when it went through. */
+    suspend fun signIn(code: String, password: String): Boolean = signInCustomer(code, password) == null
 
     /** Posts one-off messages (e.g. live notifications) for the UI to surface as toasts. */
     private val _messages = Channel<String>(Channel.BUFFERED)
@@ -187,7 +200,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
             if (tokens?.accessToken == null) return "Sign-in failed. Check your email and password."
             // The stored token carries the "Bearer " prefix.
             authToken = "Bearer ${tokens.accessToken}"
-            session.saveStaff(authToken, tokens.refreshToken, lastStaffEmail = e)
+            session.saveStaff(authToken, tokens.refreshToken, email = e)
             lastStaffEmail = e
             isStaff = true
             auth = AuthState.SignedIn
@@ -218,7 +231,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
                 catalogueError = null
             }
             try {
-                val areas = api.availability().data?.areas.orEmpty()
+                val areas = api.catalogue().data.orEmpty()
                 catalogue = areas
                 catalogueError = null
                 saveSnapshot()
@@ -253,12 +266,12 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
                 try {
                     // The calls run one after another; if one throws, the rest are skipped, fields
                     // already assigned keep their new values, and no snapshot is saved.
-                    summary = authed { _, api -> api.summary() }.data
-                    profile = authed { _, api -> api.profile() }.data
-                    ledger = authed { _, api -> api.ledger() }.data.orEmpty()
-                    challans = authed { _, api -> api.challans() }.data.orEmpty()
-                    complaints = authed { _, api -> api.complaints() }.data.orEmpty()
-                    myRequests = authed { _, api -> api.myRequests() }.data.orEmpty()
+                    summary = authed { t, api -> api.summary(t) }.data
+                    profile = authed { t, api -> api.profile(t) }.data
+                    ledger = authed { t, api -> api.ledger(t) }.data.orEmpty()
+                    challans = authed { t, api -> api.challans(t) }.data.orEmpty()
+                    complaints = authed { t, api -> api.complaints(t) }.data.orEmpty()
+                    myRequests = authed { t, api -> api.myRequests(t) }.data.orEmpty()
                     loadNotifications()
                     saveSnapshot()
                 } catch (err: Exception) {
@@ -277,7 +290,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             busy = true
             try {
-                val list = authed { _, api -> api.connections() }.data.orEmpty()
+                val list = authed { t, api -> api.connections(t) }.data.orEmpty()
                 connections = list
                 onLoaded(list)
             } catch (err: Exception) {
@@ -435,33 +448,11 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private suspend fun runSpeedTest() {
-        speed = SpeedTestState(phase = SpeedPhase.Ping, progress = 0.05f)
-        // Each run uses a fresh client.
-        val engine = SpeedTestEngine(OkHttpClient())
-        try {
-            val ping = engine.latency()
-            speed = speed.copy(phase = SpeedPhase.Download, liveMbps = 0f, progress = 0.2f)
-            // Download maps its own progress p (0..1) onto 0.2..0.67, so p = 0.5 shows 0.2 + 0.5 *
-            // 0.47 = 0.435.
-            val down = engine.download { mbps, p ->
-                speed = speed.copy(liveMbps = mbps, progress = 0.2f + p * 0.47f)
-            }
-            speed = speed.copy(phase = SpeedPhase.Upload, liveMbps = 0f, progress = 0.67f)
-            // Upload fills the remaining 0.67..1.0, so p = 0.5 shows 0.835.
-            val up = engine.upload { mbps, p ->
-                speed = speed.copy(liveMbps = mbps, progress = 0.67f + p * 0.33f)
-            }
-            val result = SpeedResult(down, up, ping, System.currentTimeMillis())
-            speed = SpeedTestState(phase = SpeedPhase.Done, result = result, progress = 1f)
-            // Newest result first.
-            speedHistory = listOf(result) + speedHistory
-        } catch (e: Exception) {
-            speed = SpeedTestState(phase = SpeedPhase.Error, error = e.message ?: "Speed test failed.")
-        }
+        SpeedTestRunner(this)
     }
 
     private suspend fun loadSpeedHistory() {
-        runCatching { api.speedTestHistory() }.onSuccess { speedHistory = it.data.orEmpty() }
+        runCatching { session.speedHistory() }.onSuccess { speedHistory = it }
     }
 
     // ===================== Real-time updates (live service) =====================
@@ -471,7 +462,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     fun startLiveUpdates() {
         val application = appCtx
         LiveHub.start(application)
-        LiveService.start(application, false)
+        LiveServiceLauncher.startIfEnabled(application, false)
         if (!isStaff) {
             viewModelScope.launch { loadNotifications() }
         }
@@ -487,10 +478,10 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     private suspend fun loadNotifications() {
-        runCatching { api.listNotifications() }.onSuccess {
-            notifications = it.data?.notifications.orEmpty()
+        runCatching { authed { t, api -> api.notifications(t) } }.onSuccess {
+            notifications = it.data?.items.orEmpty()
             // Keeps the current count when the server omits unreadCount.
-            unreadNotifications = it.data?.unreadCount ?: unreadNotifications
+            unreadNotifications = it.data?.unread ?: unreadNotifications
         }
     }
 

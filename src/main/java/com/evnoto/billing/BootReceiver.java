@@ -18,7 +18,7 @@ public final class BootReceiver extends BroadcastReceiver {
         if (!a_2.B(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) return;
         boolean enabled = (Boolean) o_2.T0(
             i_2.o,
-            new HasSessionTokenCheck(context, null)
+            new HasSessionTokenCheck(context)
         );
         // inCall is false here, so the service starts only if keep-online is set, never just for a
         // call.

@@ -1,5 +1,9 @@
 package com.evnoto.billing
 
+import m.d
+import w0.q
+import w0.s
+
 /** graphicsLayer block driven by the text's animated progress: fades in while sliding up. */
 class FadeGraphicsLayerBlock(
     private val text: m.d_2,

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.os.Build;
 import d4.o_2;
 import j2.d_2;
-import k4.f_2;
 import o4.i_2;
 import app.billing.compat.a_2;
 
@@ -19,13 +18,13 @@ public final class LiveServiceLauncher {
 
     // Starts the service when it should run, otherwise stops it.
     public static void startIfEnabled(Context context, boolean inCall) {
-        f_2 state = (f_2) o_2.T0(
+        kotlin.Pair state = (kotlin.Pair) o_2.T0(
             i_2.o,
-            new SessionCheck(context, null)
+            new SessionCheck(context)
         );
         // Both values are unboxed below, so a null in either throws.
-        final Boolean signedIn = (Boolean) state.o;
-        final Boolean keepOnline = (Boolean) state.p;
+        final Boolean signedIn = (Boolean) state.getFirst();
+        final Boolean keepOnline = (Boolean) state.getSecond();
         // Signed out always leads to a stop; signed in starts for keep-online or an active call.
         if (signedIn.booleanValue() && (keepOnline.booleanValue() || inCall)) {
             try {

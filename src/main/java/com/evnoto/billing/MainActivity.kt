@@ -22,13 +22,16 @@ class MainActivity : ComponentActivity() {
     /**
      * Activity-scoped view model, handed to helpers through getViewModel.
      */
-    private val vm: AppViewModel by viewModels()
+    val vm: AppViewModel by viewModels()
+
+    /** The view model, under the name the route content reads. */
+    val viewModel: AppViewModel get() = vm
 
     /**
      * Tab requested by a notification tap (the "tab" extra of an OPEN intent).
      * Null = no tab was requested.
      */
-    private val requestedTab = mutableStateOf<String?>(null)
+    val requestedTab = mutableStateOf<String?>(null)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -6,5 +6,5 @@ internal class SignInReference(val variant: Int, private val receiver: AppViewMo
      * The variant is fixed when the object is built, so each instance always calls the same
      * sign-in.
      */
-    override suspend fun invoke(phone: String, password: String): Boolean = when (variant) { 0 -> receiver.signIn(phone, password); else -> receiver.signInStaff(phone, password) }
+    override suspend fun invoke(phone: String, password: String): Boolean = when (variant) { 0 -> receiver.signIn(phone, password); else -> receiver.signInStaff(phone, password) == null }
 }

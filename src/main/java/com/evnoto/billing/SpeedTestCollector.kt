@@ -13,20 +13,20 @@ class SpeedTestCollector(
      * Every state is published, but only Done also builds and stores a result.
      */
     suspend fun recordState(state: SpeedTestState) {
-        vm.setSpeedState(state)
+        vm.speed = state
         if (state.phase == SpeedPhase.Done) {
             // Missing measurements default to zero, so a partial Done state is still recorded,
             // stamped when collected.
             val result = SpeedResult(
-                measuredAtEpochMillis = System.currentTimeMillis(),
-                downloadMbps = state.downloadMbps ?: 0.0,
-                uploadMbps = state.uploadMbps ?: 0.0,
-                pingMs = state.pingMs ?: 0,
-                jitterMs = state.jitterMs ?: 0,
+                at = System.currentTimeMillis(),
+                download = state.downloadMbps ?: 0.0,
+                upload = state.uploadMbps ?: 0.0,
+                ping = state.pingMs ?: 0,
+                jitter = state.jitterMs ?: 0,
             )
             vm.session.addSpeedResult(result)
             // Keep the nine most recent results plus the new one.
-            with(vm) { setSpeedHistoryList(speedHistory.takeLast(9) + result) }
+            with(vm) { speedHistory = speedHistory.takeLast(9) + result }
         }
     }
 

@@ -18,7 +18,7 @@ import com.evnoto.billing.ui.components.MotionTokens
  *  * Any other change fades in while sliding in by a fourteenth of the
  *    width (see [IntToSegmentMapper]); the old content fades out faster.
  */
-private object TabTransitionSpec : (AnimatedContentTransitionScope<String>) -> ContentTransform {
+private object RootTransitionSpec : (AnimatedContentTransitionScope<String>) -> ContentTransform {
     override fun invoke(scope: AnimatedContentTransitionScope<String>): ContentTransform {
         // Only the exact, case-sensitive state "splash" gets the scale-in.
         val isSplash = scope.targetState == "splash"
@@ -38,3 +38,6 @@ private object TabTransitionSpec : (AnimatedContentTransitionScope<String>) -> C
         }
     }
 }
+
+/** The root route switch's transition, as AppRootContent hands it to AnimatedContent. */
+val rootTransitionSpec: AnimatedContentTransitionScope<String>.() -> ContentTransform = { RootTransitionSpec(this) }

@@ -19,12 +19,12 @@ public final class SnapshotStore {
     private SnapshotStore() {
     }
 
-    private File file(Context context) {
+    private static File file(Context context) {
         return new File(context.getFilesDir(), "snapshot.json");
     }
 
     /** Cached snapshot, or null when there's no/unreadable cache. */
-    public Snapshot load(Context context) {
+    public static Snapshot load(Context context) {
         try {
             File f = file(context);
             // A missing file returns null without any parsing attempt.
@@ -37,7 +37,7 @@ public final class SnapshotStore {
     }
 
     /** Best-effort write: temp file, then rename. Failures are ignored. */
-    public void save(Context context, Snapshot snapshot) {
+    public static void save(Context context, Snapshot snapshot) {
         try {
             File target = file(context);
             // The temp file sits beside the target. A failed write leaves the previous snapshot in
@@ -54,7 +54,7 @@ public final class SnapshotStore {
     }
 
     /** Deletes the cached snapshot, keeping only its catalogue. */
-    public void clearPersonal(Context context) {
+    public static void clearPersonal(Context context) {
         // Loaded before the delete because the catalogue only exists in the cached file.
         Snapshot loaded = load(context);
         List catalogue = loaded != null ? loaded.getCatalogue() : null;

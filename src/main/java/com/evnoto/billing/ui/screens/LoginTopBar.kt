@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
+import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -14,13 +15,14 @@ import androidx.compose.foundation.layout.RowScope
 /**
  * Staff login is a low-emphasis text button and customer login is a filled button.
  */
-private class LoginTopBar(
+internal class LoginTopBar(
     private val onStaffLogin: () -> Unit,
     private val onCustomerLogin: () -> Unit,
-) : (RowScope, Composer, Int) -> Unit {
+) {
     @Composable
-    override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+    operator fun invoke(scope: RowScope) {
         TextButton(onClick = onStaffLogin, contentPadding = PaddingValues(horizontal = 10.dp)) {
+            Text("Staff")
         }
         // CircleShape with 14/6 dp padding gives a pill. The 8 dp end padding keeps it off the
         // bar's edge.
@@ -30,6 +32,7 @@ private class LoginTopBar(
             shape = CircleShape,
             contentPadding = PaddingValues(14.dp, 6.dp, 14.dp, 6.dp),
         ) {
+            Text("Sign in")
         }
     }
 }
