@@ -21,7 +21,7 @@ suspend fun CheckUpdateCoroutine(
         // flag.
         if (UpdateState.checking) return
         // at most one check every 15 minutes
-        if (now - UpdateState.lastCheckMillis < 15L * 60L * 1000L) return
+        if (now - UpdateState.lastCheck < 15L * 60L * 1000L) return
         // Set before launching, so overlapping calls return early at the check above.
         UpdateState.checking = true
 

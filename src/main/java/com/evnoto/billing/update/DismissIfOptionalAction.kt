@@ -9,6 +9,6 @@ fun DismissIfOptionalAction(
     // an optional prompt is snoozed on dismiss unless a download is in progress
     if (!required && progress.value == null) {
         // Required prompts never record a snooze, and neither does a dismiss during a download.
-        UpdateState.laterAtMillis = System.currentTimeMillis()
+        UpdateState.laterAt = System.currentTimeMillis()
     }
 }

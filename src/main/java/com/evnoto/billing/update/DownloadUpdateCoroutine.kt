@@ -13,10 +13,10 @@ suspend fun DownloadUpdateCoroutine(
     progress: MutableState<Float?>,
 ) {
     try {
-        val v = withContext(Dispatchers.IO) { fetchVersionCoroutine() }
+        val v = withContext(Dispatchers.IO) { fetchVersion() }
         // This also runs when no version is returned, so an empty result still waits out the
         // 15-minute interval.
-        UpdateState.lastCheckMillis = System.currentTimeMillis()
+        UpdateState.lastCheck = System.currentTimeMillis()
         if (v == null) return
         UpdateState.latest = v
 
@@ -30,7 +30,7 @@ suspend fun DownloadUpdateCoroutine(
         progress.value = 0f
         try {
             val file = withContext(Dispatchers.IO) {
-                downloadWorker(context, v, ProgressUpdater(progress))
+                OceanUpdater.download(context, v, ProgressUpdater(progress))
             }
             downloaded.value = file
         } catch (_: Throwable) {

@@ -1,6 +1,8 @@
 package com.evnoto.billing.update
 
 import androidx.compose.runtime.MutableState
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import java.io.File
 
 /**
@@ -15,11 +17,11 @@ internal suspend fun downloadUpdate(
 ) {
     try {
         // Each progress value shows the bar and disables both buttons.
-        val file = OceanUpdater.download(context, info) { p -> progress.value = p }
+        val file = withContext(Dispatchers.IO) { OceanUpdater.download(context, info) { p -> progress.value = p } }
         downloaded.value = file
         progress.value = null
         // If this throws, the file stays set, so the Install button can retry.
-        OceanUpdater.install(context, file)
+        OceanUpdater.installApk(context, file)
     } catch (e: Exception) {
         // Resetting progress enables the buttons again for a retry.
         progress.value = null

@@ -1,6 +1,7 @@
 package com.evnoto.billing.update
 
 import android.util.Log
+import com.evnoto.billing.data.ServerConfig
 import com.google.gson.Gson
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -12,9 +13,9 @@ import okhttp3.Request
 internal suspend fun fetchVersion(): AppVersion? = withContext(Dispatchers.IO) {
     try {
         // The timestamp makes every URL unique, so no HTTP cache serves an old response.
-        val url = "https://updates.example/version.json?t=${System.currentTimeMillis()}"
+        val url = "${ServerConfig.url("https://updates.example/")}version.json?t=${System.currentTimeMillis()}"
         val req = Request.Builder().url(url).build()
-        OceanUpdater.client.newCall(req).execute().use { resp ->
+        OceanUpdater.getClient().newCall(req).execute().use { resp ->
             if (!resp.isSuccessful) return@use null
             // Gson yields null for a missing or empty body, which the check below treats as no
             // update.

@@ -1,18 +1,18 @@
 package com.evnoto.billing.update;
 
-import g0.p0_2;
+import androidx.compose.runtime.DisposableEffectResult;
 
-public final class LifecycleObserverDisposable implements p0_2 {
-    final androidx.lifecycle.p_2 lifecycle;
-    final androidx.lifecycle.s_2 observer;
+public final class LifecycleObserverDisposable implements DisposableEffectResult {
+    final androidx.lifecycle.Lifecycle lifecycle;
+    final androidx.lifecycle.LifecycleObserver observer;
 
-    public LifecycleObserverDisposable(androidx.lifecycle.p_2 lifecycle, f3.a_2 observer) {
+    public LifecycleObserverDisposable(androidx.lifecycle.Lifecycle lifecycle, androidx.lifecycle.LifecycleEventObserver observer) {
         this.lifecycle = lifecycle;
         this.observer = observer;
     }
 
     @Override
     public final void dispose() {
-        this.lifecycle.c(this.observer);
+        this.lifecycle.removeObserver(this.observer);
     }
 }

@@ -9,14 +9,24 @@ import android.os.Build;
 
 import androidx.core.content.FileProvider;
 
+import app.notify.NotificationHelper;
+
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import o5.c0;
 import o5.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 public final class OceanUpdater {
 
@@ -51,8 +61,93 @@ public final class OceanUpdater {
         return archiveVersionCode >= version.getVersionCode() ? apk : null;
     }
 
+    /** True when the APK of the offered version (UpdateState.latest) is downloaded and waiting to be installed. */
+    public static boolean hasPending(Context context) {
+        AppVersion latest = UpdateState.INSTANCE.getLatest();
+        return latest != null && findDownloadedApk(context, latest) != null;
+    }
+
+    /**
+     * Downloads version's APK with the client into cacheDir/updates/ocean-<versionCode>.apk, reporting the
+     * fraction done (0..1) to onProgress and the state in the updates notification, and returns the file.
+     * Blocking: call it off the main thread.
+     */
+    public static File download(Context context, AppVersion version, Function1<? super Float, Unit> onProgress)
+            throws IOException {
+        File dir = new File(context.getCacheDir(), "updates");
+        dir.mkdirs();
+        File apk = new File(dir, a3.a_2.i("ocean-", version.getVersionCode(), ".apk"));
+        // Written under another name first, so findDownloadedApk never sees a partial file.
+        File partial = new File(dir, apk.getName() + ".part");
+        Request request = new Request.Builder().url(version.getApkUrl()).build();
+        try (Response response = client.newCall(request).execute()) {
+            ResponseBody body = response.body();
+            if (!response.isSuccessful() || body == null) {
+                throw new IOException("Download failed (HTTP " + response.code() + "). Try again.");
+            }
+            long total = body.contentLength();
+            long done = 0;
+            int shownPercent = -1;
+            onProgress.invoke(0f);
+            try (InputStream in = body.byteStream(); OutputStream out = new FileOutputStream(partial)) {
+                byte[] buffer = new byte[8192];
+                int read;
+                while ((read = in.read(buffer)) != -1) {
+                    out.write(buffer, 0, read);
+                    done += read;
+                    if (total > 0) {
+                        float fraction = Math.min(1f, done / (float) total);
+                        onProgress.invoke(fraction);
+                        int percent = (int) (fraction * 100);
+                        if (percent != shownPercent) {
+                            shownPercent = percent;
+                            notifyState(context, "Downloading update", percent + "%", percent);
+                        }
+                    }
+                }
+            }
+            if (!partial.renameTo(apk)) {
+                throw new IOException("Couldn't save the update. Try again.");
+            }
+        } catch (IOException | RuntimeException e) {
+            partial.delete();
+            notifyState(context, "Update download failed", "Open the app to try again.", -1);
+            throw e;
+        }
+        onProgress.invoke(1f);
+        notifyState(context, "Update downloaded", "Open the app and tap Install.", -1);
+        return apk;
+    }
+
+    /** Posts (or replaces) the update notification on the updates channel; progress -1 shows none. */
+    private static void notifyState(Context context, String title, String text, int progress) {
+        if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.POST_NOTIFICATIONS") != 0) {
+            return;
+        }
+        androidx.core.app.NotificationCompat.Builder builder =
+                new androidx.core.app.NotificationCompat.Builder(context, NotificationHelper.CH_UPDATES)
+                        .setSmallIcon(com.evnoto.billing.DrawableRes.ic_stat_ocean)
+                        .setColor(0xFF0056A3)
+                        .setContentTitle(title)
+                        .setContentText(text)
+                        .setContentIntent(NotificationHelper.openIntent(context, null, UPDATE_NOTIFICATION_ID))
+                        .setOnlyAlertOnce(true)
+                        .setOngoing(progress >= 0)
+                        .setAutoCancel(progress < 0);
+        if (progress >= 0) {
+            builder.setProgress(100, progress, false);
+        }
+        try {
+            androidx.core.app.NotificationManagerCompat.from(context).notify(UPDATE_NOTIFICATION_ID, builder.build());
+        } catch (Throwable ignored) {
+            // best effort
+        }
+    }
+
+    private static final int UPDATE_NOTIFICATION_ID = 3;
+
     public static void installApk(Context context, File apk) {
-        j2.f_2 pathStrategy = FileProvider.b(context, context.getPackageName() + ".updates");
+        j2.f_2 pathStrategy = j2.f_2.b(context, context.getPackageName() + ".updates");
 
         String canonicalPath;
         try {

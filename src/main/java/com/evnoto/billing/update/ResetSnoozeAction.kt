@@ -4,4 +4,4 @@ package com.evnoto.billing.update
  * Stores the current time as the snooze start in laterAtMillis.
  */
 val ResetSnoozeAction: () -> Unit =
-    { UpdateState.laterAtMillis = System.currentTimeMillis() }
+    { UpdateState.laterAt = System.currentTimeMillis() }

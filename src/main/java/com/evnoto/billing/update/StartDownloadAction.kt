@@ -8,7 +8,7 @@ import java.io.File
 
 fun StartDownloadAction(
     scope: CoroutineScope,
-    error: MutableState<Throwable?>,
+    error: MutableState<String?>,
     downloaded: MutableState<File?>,
     context: Context,
     progress: MutableState<Float?>,
@@ -24,12 +24,12 @@ fun StartDownloadAction(
         // start a second download.
         progress.value = 0f
         scope.launch {
-            ManualDownloadCoroutine(
+            downloadUpdate(
                 context = context,
-                version = version,
+                info = version,
                 progress = progress,
                 downloaded = downloaded,
-                error = error
+                errorMsg = error
             )
         }
     }

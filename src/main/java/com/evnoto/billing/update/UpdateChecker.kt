@@ -24,7 +24,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import com.evnoto.billing.ui.theme.OceanTheme
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -111,14 +110,14 @@ fun UpdateScreen() {
             Column {
                 // Falls back to versionCode when no versionName is published.
                 val title = "Version ${info.versionName ?: info.versionCode} — updates in place, you stay signed in."
-                Text(title, style = MaterialTheme.typography.bodyMedium, color = OceanTheme.colors.textSecondary)
+                Text(title, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
                 // An empty list is treated as absent, so no spacer is added.
                 val notes = info.notes?.takeIf { it.isNotEmpty() }
                 if (notes != null) {
                     Spacer(Modifier.height(12.dp))
                     // At most six notes are shown.
                     notes.take(6).forEach {
-                        Text("•  $it", style = MaterialTheme.typography.bodyMedium, color = OceanTheme.colors.textPrimary)
+                        Text("•  $it", style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurface)
                     }
                 }
                 val pct = progress.value
@@ -130,7 +129,7 @@ fun UpdateScreen() {
                         text = "Downloading… ${(pct * 100).toInt()}%",
                         modifier = Modifier.padding(top = 6.dp),
                         style = MaterialTheme.typography.bodySmall,
-                        color = OceanTheme.colors.textSecondary,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }
                 if (downloaded.value != null) {
@@ -138,12 +137,12 @@ fun UpdateScreen() {
                     Text(
                         "If Android asks, allow installing apps from Ocean, then tap Update.",
                         style = MaterialTheme.typography.bodySmall,
-                        color = OceanTheme.colors.textSecondary,
+                        color = MaterialTheme.colorScheme.onSurfaceVariant,
                     )
                 }
                 errorMsg.value?.let {
                     Spacer(Modifier.height(12.dp))
-                    Text(it, style = MaterialTheme.typography.bodySmall, color = OceanTheme.colors.error)
+                    Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
                 }
             }
         },
@@ -154,7 +153,7 @@ fun UpdateScreen() {
                     if (file != null) {
                         // Reuses the downloaded file, so Install retries without downloading
                         // again.
-                        OceanUpdater.install(context, file)
+                        OceanUpdater.installApk(context, file)
                     } else {
                         // Clears the last error so it does not show during the retry.
                         errorMsg.value = null

@@ -10,7 +10,7 @@ import java.io.File
 @Composable
 fun UpdateDialogContent(
     scope: CoroutineScope,
-    error: MutableState<Throwable?>,
+    error: MutableState<String?>,
     downloaded: MutableState<File?>,
     context: Context,
     progress: MutableState<Float?>,

@@ -5,5 +5,5 @@ import androidx.compose.runtime.Composable
 @Composable
 fun UpdatePromptRecompose() {
     // Composable wrapper that does nothing but call UpdatePrompt.
-    UpdatePrompt()
+    UpdateScreen()
 }
