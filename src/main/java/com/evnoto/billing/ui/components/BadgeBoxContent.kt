@@ -1,6 +1,8 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.g0_2
+import g0.E
+import g0.Z
 
 class BadgeBoxContent(
     private val item: BarItem,

@@ -1,6 +1,8 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.n9
+import g0.E
+import g0.Z
 
 class BadgeCountContent(
     private val item: BarItem,

@@ -2,6 +2,9 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.g3_2
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import g0.E
+import g0.Z
+import com.evnoto.billing.ui.theme.warm
 
 class BadgeIconContent(
     private val item: BarItem,

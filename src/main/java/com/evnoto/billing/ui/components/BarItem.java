@@ -3,15 +3,15 @@ package com.evnoto.billing.ui.components;
 /** A bar entry: a label, its icons and an optional badge. */
 public final class BarItem {
    final private String label;
-   final private a1.f_2 icon;
-   final private a1.f_2 selectedIcon;
+   final private androidx.compose.ui.graphics.vector.ImageVector icon;
+   final private androidx.compose.ui.graphics.vector.ImageVector selectedIcon;
    final private Integer badge;
 
    public final String getLabel() { return this.label; }
 
-   public final a1.f_2 getIcon() { return this.icon; }
+   public final androidx.compose.ui.graphics.vector.ImageVector getIcon() { return this.icon; }
 
-   public final a1.f_2 getSelectedIcon() { return this.selectedIcon; }
+   public final androidx.compose.ui.graphics.vector.ImageVector getSelectedIcon() { return this.selectedIcon; }
 
    public final Integer getBadge() { return this.badge; }
 
@@ -19,7 +19,7 @@ public final class BarItem {
     * Label and both icons are passed to P with their names. Badge is not, and may be null for no
     * badge.
     */
-   public BarItem(String label, a1.f_2 icon, a1.f_2 selectedIcon, Integer badge) {
+   public BarItem(String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.vector.ImageVector selectedIcon, Integer badge) {
       super();
       z3.a_2.P(label, "label");
       z3.a_2.P(icon, "icon");

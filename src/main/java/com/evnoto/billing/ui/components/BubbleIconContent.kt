@@ -1,6 +1,8 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.g3_2
+import w0.c
+import r0.k
 
 class BubbleIconContent(
     private val items: List<BarItem>,

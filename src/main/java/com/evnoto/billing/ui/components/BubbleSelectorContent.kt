@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.evnoto.billing.ui.components
 
 import androidx.compose.foundation.layout.LayoutWeightElement
@@ -12,6 +13,18 @@ import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import g0.p2_2
 import n.z1_2
+import g0.*
+import g0.a
+import g0.o
+import g0.v
+import r.a
+import r.b
+import e2.o
+import androidx.compose.material3.r
+import androidx.compose.material3.v
+import androidx.compose.material3.o
+import com.evnoto.billing.ui.theme.bubbleStart
+import com.evnoto.billing.ui.theme.warm
 
 /**
  * Draws a bar, a bubble that slides under the selected item, and a row of equal-width items. items

@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components
 
+import l.c
+
 object ContentTransformSpec : Function1<l.x_2, l.i0_2> {
     override fun invoke(
         animatedContent: l.x_2,

@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.components
 
 import g0.k3_2
+import w0.q
 
 class IconAlphaLayerBlock(
     private val iconAlpha: k3_2,

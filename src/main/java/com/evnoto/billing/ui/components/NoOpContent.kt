@@ -1,5 +1,8 @@
 package com.evnoto.billing.ui.components
 
+import g0.E
+import g0.Z
+
 object NoOpContent : Function2<g0.j_2, Int, Unit> {
     override fun invoke(
         composer: g0.j_2,

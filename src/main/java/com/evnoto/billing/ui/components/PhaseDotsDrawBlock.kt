@@ -1,6 +1,9 @@
 package com.evnoto.billing.ui.components
 
 import g0.k3_2
+import y0.h
+import y0.Y
+import w0.b
 
 class PhaseDotsDrawBlock(
     private val color: Long,

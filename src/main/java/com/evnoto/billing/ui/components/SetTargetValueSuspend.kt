@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.components
 
 import g0.g1_2
+import g0.setValue
 
 /**
  * Suspends at no point itself; it only assigns value to target.

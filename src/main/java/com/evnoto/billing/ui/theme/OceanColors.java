@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.theme;
 
 import n.x_2;
 
-import w0.q_2;
+import w0.statics.q_2;
 
 public final class OceanColors {
    public static final int $stable = 0;

@@ -11,6 +11,8 @@ import androidx.compose.ui.platform.o0_2
 
 import com.evnoto.billing.FontRes
 
+import g0.b
+
 import f0.d_2
 
 import g0.v1_2
@@ -20,11 +22,16 @@ import kotlin.jvm.internal.j_2
 import s1.c0
 
 import w0.q_2
+import w0.c
 
 import x1.f0_2
 import x1.s_2
 import x1.v_2
 import x1.z_2
+import x1.s
+import x1.t
+import x1.u
+import x1.v
 
 import y.t0_2
 
@@ -193,7 +200,7 @@ val OceanShapes: e6_2 = e6_2(
 )
 
 /** Composition local holding the current [OceanColors]; defaults to [LightOcean]. */
-val LocalOceanColors: v1_2 = j_2.O1 { LightOcean }
+val LocalOceanColors = j_2.O1 { LightOcean }
 
 /**
  * Applies the Ocean theme to [content]: provides the matching [OceanColors]
@@ -209,7 +216,7 @@ fun ApplyOceanTheme(
     // The single dark flag selects both the OceanColors and the color scheme below, so the two
     // palettes never mix. Content outside this call gets LightOcean from the factory given to
     // LocalOceanColors.
-    j_2.B(
+    androidx.compose.runtime.CompositionLocalProvider(
         LocalOceanColors.b(if (dark) DarkOcean else LightOcean),
     ) {
         // Arguments are positional: scheme, shapes, typography, content; swapping them would pass
@@ -221,4 +228,17 @@ fun ApplyOceanTheme(
             content,
         )
     }
+}
+
+/** [ApplyOceanTheme] under the name callers use. */
+@Composable
+fun OceanTheme(content: @Composable () -> Unit) = ApplyOceanTheme(content = content)
+
+/** Theme values under the names callers use (`OceanTheme.colors`, `OceanTheme.getTabularFigures()`). */
+object OceanTheme {
+    val colors: OceanColors
+        @Composable get() = OceanThemeAccessor.currentOceanColors()
+
+    @JvmStatic
+    fun getTabularFigures(): c0 = TabularFigures
 }

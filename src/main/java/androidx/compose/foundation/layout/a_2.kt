@@ -1,0 +1,12 @@
+// androidx.compose.foundation.layout (d = Spacer, p = offset)
+package androidx.compose.foundation.layout
+
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import g0.call
+
+object a_2 {
+    fun d(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }
+    fun p(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+}

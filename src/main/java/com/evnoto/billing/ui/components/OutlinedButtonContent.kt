@@ -1,0 +1,79 @@
+package com.evnoto.billing.ui.components
+
+import androidx.compose.material3.g3_2
+import androidx.compose.material3.n9
+import androidx.compose.material3.p9
+import androidx.compose.material3.q9
+import g0.E
+import g0.Z
+import g0.e0
+import g0.m
+import g0.v
+import androidx.compose.material3.m
+
+/**
+ * Outlined-button content: an optional 18-size icon and an 8-wide spacer, then the text. Unlike
+ * ButtonContent, it has no loading state.
+ */
+class OutlinedButtonContent(
+    private val icon: a1.f_2?,
+    private val text: String,
+) : kotlin.jvm.internal.k_2(3), w4.f_2 {
+    override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
+        val composer = composerArg as g0.j_2
+        val changed = (changedArg as Number).toInt()
+        // Skip recomposition when nothing changed and the composer allows skipping.
+        if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
+            (composer as g0.x_2).Z()
+        } else {
+            val composerImpl = composer as g0.x_2
+            // This group wraps only the optional icon and is closed before the text. The text is
+            // always emitted, with or without an icon.
+            composerImpl.e0(1664343882)
+            val iconVector = icon
+            if (iconVector != null) {
+                // Only the icon and spacer need this modifier base.
+                val companion = r0.j_2.o
+                g3_2.a(
+                    iconVector,
+                    null,
+                    androidx.compose.foundation.layout.d_2.l(companion, 18),
+                    0L,
+                    composerImpl,
+                    432,
+                    8,
+                )
+                androidx.compose.foundation.layout.a_2.d(
+                    androidx.compose.foundation.layout.d_2.o(companion, 8),
+                    composerImpl,
+                    6,
+                )
+            }
+            composerImpl.v(false)
+            n9.b(
+                text,
+                null,
+                0L,
+                0L,
+                null,
+                null,
+                null,
+                0L,
+                null,
+                null,
+                0L,
+                0,
+                false,
+                0,
+                0,
+                null,
+                (composerImpl.m(q9.a) as p9).m,
+                composerImpl,
+                0,
+                0,
+                65534,
+            )
+        }
+        return k4.m_2.a
+    }
+}

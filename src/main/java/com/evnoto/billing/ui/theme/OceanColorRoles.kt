@@ -1,0 +1,71 @@
+package com.evnoto.billing.ui.theme
+
+import androidx.compose.ui.graphics.Color
+
+/**
+ * Builds [OceanColors] from the names used in OceanTheme.kt; the values go to the Java constructor by
+ * position (ink, muted, line, ok, okTint, warn, warnTint, bad, badTint, heroTop, heroBottom).
+ */
+fun OceanColors(
+    heroTop: Color,
+    heroBottom: Color,
+    tileBlue: Color,
+    tileGreen: Color,
+    tileOrange: Color,
+    tileYellow: Color,
+    tileRed: Color,
+    tileViolet: Color,
+    tileIndigo: Color,
+    textBlack: Color,
+    textDarkGray: Color,
+): OceanColors = OceanColors(
+    heroTop.packed, heroBottom.packed, tileBlue.packed, tileGreen.packed, tileOrange.packed, tileYellow.packed,
+    tileRed.packed, tileViolet.packed, tileIndigo.packed, textBlack.packed, textDarkGray.packed,
+)
+
+private val Color.packed: Long get() = value.toLong()
+
+private fun color(packed: Long): Color = Color(packed.toULong())
+
+// Role names callers use, as colours. ink/muted/line/… themselves are the Java getters (packed Long).
+
+val OceanColors.textPrimary: Color get() = color(ink)
+val OceanColors.text: Color get() = color(ink)
+val OceanColors.title: Color get() = color(ink)
+val OceanColors.heading: Color get() = color(ink)
+val OceanColors.textHeading: Color get() = color(ink)
+val OceanColors.primaryText: Color get() = color(ink)
+val OceanColors.body: Color get() = color(ink)
+
+val OceanColors.textSecondary: Color get() = color(muted)
+val OceanColors.textMuted: Color get() = color(muted)
+val OceanColors.mutedText: Color get() = color(muted)
+val OceanColors.secondaryText: Color get() = color(muted)
+val OceanColors.inkSoft: Color get() = color(muted)
+val OceanColors.labelColor: Color get() = color(muted)
+val OceanColors.onSurfaceVariant: Color get() = color(muted)
+
+val OceanColors.border: Color get() = color(line)
+val OceanColors.outline: Color get() = color(line)
+
+val OceanColors.success: Color get() = color(ok)
+val OceanColors.greenDeep: Color get() = color(ok)
+val OceanColors.caution: Color get() = color(warn)
+val OceanColors.danger: Color get() = color(bad)
+val OceanColors.error: Color get() = color(bad)
+
+val OceanColors.headerGradientStart: Color get() = color(heroTop)
+val OceanColors.headerGradientEnd: Color get() = color(heroBottom)
+
+val OceanColors.primary: Color get() = BrandColors.primary
+val OceanColors.accent: Color get() = BrandColors.primary
+val OceanColors.secondary: Color get() = BrandColors.primaryDark
+
+/** Decompiled callers (packed Long): label and badge icon colour. */
+val OceanColors.warm: Long get() = BrandColors.warm.packed
+
+/** Decompiled callers (packed Long): start of the bottom bar bubble gradient. */
+val OceanColors.bubbleStart: Long get() = BrandColors.accentLight.packed
+
+/** Decompiled callers (packed Long): the moving band of the skeleton shimmer. */
+fun OceanColors.highlightColor(): Long = line

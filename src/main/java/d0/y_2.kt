@@ -1,0 +1,4 @@
+// the type of androidx.compose.runtime.Composer.Empty
+package d0
+
+typealias y_2 = Any

@@ -1,0 +1,7 @@
+// kotlin.Unit
+package k4
+
+object m_2 {
+    @JvmField
+    val a: Unit = Unit
+}

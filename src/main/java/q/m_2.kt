@@ -1,0 +1,4 @@
+// androidx.compose.foundation.interaction.MutableInteractionSource
+package q
+
+typealias m_2 = androidx.compose.foundation.interaction.MutableInteractionSource
