@@ -1,4 +1,4 @@
-// R8 name for kotlin.io.FilesKt and kotlinx.coroutines builders: hands on to the libraries.
+// R8 merged class: kotlin.io.FilesKt, kotlinx.coroutines builders, and S = the CNIC formatter "XXXXX-XXXXXXX-X".
 package d4
 
 object o_2 {
@@ -15,5 +15,13 @@ object o_2 {
     @JvmStatic
     fun m1(out: java.io.OutputStream, text: String, charset: java.nio.charset.Charset) {
         out.write(text.toByteArray(charset))
+    }
+
+    @JvmStatic
+    fun S(digits: String): String = buildString {
+        digits.forEachIndexed { index, ch ->
+            if (index == 5 || index == 12) append('-')
+            append(ch)
+        }
     }
 }
