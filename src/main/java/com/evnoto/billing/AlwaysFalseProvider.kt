@@ -5,6 +5,6 @@ package com.evnoto.billing
  */
 object AlwaysFalseProvider : Function0<Any?> {
     override fun invoke(): Any? {
-        return kotlin.jvm.internal.j_2.y1(false)
+        return app.billing.compose.j_2.y1(false)
     }
 }

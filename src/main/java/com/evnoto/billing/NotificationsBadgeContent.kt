@@ -7,7 +7,7 @@ import com.evnoto.billing.ui.theme.OceanThemeAccessor
 @Composable
 fun NotificationsBadgeContent(vm: AppViewModel, ) {
     Icon(
-        imageVector = kotlin.jvm.internal.j_2.W0(),
+        imageVector = app.billing.compose.j_2.W0(),
         contentDescription = "Notifications, ${vm.unreadCount} unread",
         // Tinted with the theme's top bar content colour.
         tint = OceanThemeAccessor.currentOceanColors().topBarContent,

@@ -20,9 +20,9 @@ class TopBarContent(
             composer.skipToGroupEnd()
         } else {
             androidx.compose.material3.g0_2.b(
-                kotlin.jvm.internal.j_2.w0(composer, 847341946, ShowBadgeContent(vm)),
+                app.billing.compose.j_2.w0(composer, 847341946, ShowBadgeContent(vm)),
                 null,
-                kotlin.jvm.internal.j_2.w0(composer, 575287352, NoticesIconContent(showNotices, vm)),
+                app.billing.compose.j_2.w0(composer, 575287352, NoticesIconContent(showNotices, vm)),
                 composer,
                 390,
                 2,

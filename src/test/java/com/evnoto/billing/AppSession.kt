@@ -11,7 +11,6 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
-import androidx.compose.ui.test.onAllNodes
 import androidx.test.espresso.Espresso
 import org.junit.Rule
 import org.junit.Test
@@ -82,7 +81,7 @@ class AppSession {
     }
 
     private fun printTexts() {
-        val texts = rule.onAllNodes(androidx.compose.ui.test.isRoot().not() or androidx.compose.ui.test.isRoot(), useUnmergedTree = true)
+        val texts = rule.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any node") { true }, useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { node ->
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                     listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })

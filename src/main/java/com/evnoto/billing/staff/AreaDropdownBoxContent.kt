@@ -19,14 +19,14 @@ internal class AreaDropdownBoxContent(
         var areaName = vm.areas.firstOrNull { it.id == areaId }?.name.orEmpty()
         // Anchor modifier built from the dropdown box scope, stretched to full width
         val fieldModifier = androidx.compose.foundation.layout.d_2.f(
-            kotlin.jvm.internal.j_2.y0(
+            app.billing.compose.j_2.y0(
                 Modifier,
                 androidx.compose.ui.platform.g0_2.D,
                 androidx.compose.material3.h2_2(scope.a, scope.b, scope.c, scope.d, scope.e, scope.f, scope.g, scope.h, scope.i)
             )
         )
         val shape = (composer.consume(androidx.compose.material3.f6_2.a) as androidx.compose.material3.e6_2).c
-        val trailingIcon = kotlin.jvm.internal.j_2.w0(composer, -260100514, AreaOpenSwitchContent(this.areaOpen))
+        val trailingIcon = app.billing.compose.j_2.w0(composer, -260100514, AreaOpenSwitchContent(this.areaOpen))
         androidx.compose.material3.f5_2.a(areaName, NoOpStringHandler, fieldModifier, false, true, null, AreaComposableSingletons.lambda_9, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
         )
         // Reading the state here makes this content recompose whenever the menu opens or closes.
@@ -42,7 +42,7 @@ internal class AreaDropdownBoxContent(
         }
         val onDismissRequest = rememberedValue as kotlin.jvm.functions.Function0<Unit>
         composer.endReplaceableGroup()
-        scope.a(expanded, onDismissRequest, null, kotlin.jvm.internal.j_2.w0(composer, 430579737, AreaDropdownContent(this.vm, this.areaOpen, this.onArea)), composer, 35840, 4
+        scope.a(expanded, onDismissRequest, null, app.billing.compose.j_2.w0(composer, 430579737, AreaDropdownContent(this.vm, this.areaOpen, this.onArea)), composer, 35840, 4
         )
     }
 }

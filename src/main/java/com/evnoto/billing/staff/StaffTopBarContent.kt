@@ -41,8 +41,8 @@ internal class StaffTopBarContent(
         } else {
             composer.useNode()
         }
-        kotlin.jvm.internal.j_2.M1(composer, measurePolicy, l1.g_2.f)
-        kotlin.jvm.internal.j_2.M1(composer, localMap, l1.g_2.e)
+        app.billing.compose.j_2.M1(composer, measurePolicy, l1.g_2.f)
+        app.billing.compose.j_2.M1(composer, localMap, l1.g_2.e)
         val setCompositeKeyHash = l1.g_2.i
         // The key hash is written only on insertion or when it differs from the remembered one,
         // avoiding redundant writes.
@@ -76,7 +76,7 @@ internal class StaffTopBarContent(
         }
         val onDismissRequest = rememberedValue as kotlin.jvm.functions.Function0<Unit>
         composer.endReplaceableGroup()
-        val arg7 = kotlin.jvm.internal.j_2.w0(composer, 32528570, StaffTopBarActions(this.vm, this.menuOpen, this.screenState, this.onSignOut)
+        val arg7 = app.billing.compose.j_2.w0(composer, 32528570, StaffTopBarActions(this.vm, this.menuOpen, this.screenState, this.onSignOut)
         )
         g5.x_2.j(expanded, onDismissRequest, null, 0L, null, arg7, composer, 196608, 28)
         n.x_2.m(composer, false, true, false, false)

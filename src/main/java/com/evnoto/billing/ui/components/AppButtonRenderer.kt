@@ -25,7 +25,7 @@ class AppButtonRenderer(
             icon,
             colors,
             composerArg as g0.j_2,
-            kotlin.jvm.internal.j_2.W1(changed or 1),
+            app.billing.compose.j_2.W1(changed or 1),
             default,
         )
         return k4.m_2.a

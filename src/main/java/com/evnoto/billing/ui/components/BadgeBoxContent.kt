@@ -25,7 +25,7 @@ class BadgeBoxContent(
                 null,
                 0L,
                 0L,
-                kotlin.jvm.internal.j_2.w0(composer, -1999806248, BadgeCountContent(item)),
+                app.billing.compose.j_2.w0(composer, -1999806248, BadgeCountContent(item)),
                 composer,
                 3072,
                 7,

@@ -141,23 +141,23 @@ class BubbleSelectorContent(
             composerImpl.t0()
         }
         val setMeasurePolicy = l1.g_2.f
-        kotlin.jvm.internal.j_2.M1(composer, bubbleMeasurePolicy, setMeasurePolicy)
+        app.billing.compose.j_2.M1(composer, bubbleMeasurePolicy, setMeasurePolicy)
         val setLocals = l1.g_2.e
-        kotlin.jvm.internal.j_2.M1(composer, bubbleLocals, setLocals)
+        app.billing.compose.j_2.M1(composer, bubbleLocals, setLocals)
         val setHash = l1.g_2.i
         if (composerImpl.M || !z3.a_2.B(composerImpl.H(), bubbleHash)) {
             a3.a_2.s(bubbleHash, composerImpl, bubbleHash, setHash)
         }
         a3.a_2.t(0, bubbleContent, p2_2(composer), composer, composerImpl, 2058660585)
         // Keyed on selected, so each change swaps the icon through ContentTransformSpec.
-        kotlin.jvm.internal.j_2.u(
+        app.billing.compose.j_2.u(
             selected,
             null,
             ContentTransformSpec,
             null,
             "bubbleIcon",
             null,
-            kotlin.jvm.internal.j_2.w0(composer, 323225743, BubbleIconContent(items)),
+            app.billing.compose.j_2.w0(composer, 323225743, BubbleIconContent(items)),
             composer,
             1597824,
             42,
@@ -182,8 +182,8 @@ class BubbleSelectorContent(
         } else {
             composerImpl.t0()
         }
-        kotlin.jvm.internal.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
-        kotlin.jvm.internal.j_2.M1(composer, rowLocals, setLocals)
+        app.billing.compose.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
+        app.billing.compose.j_2.M1(composer, rowLocals, setLocals)
         if (composerImpl.M || !z3.a_2.B(composerImpl.H(), rowHash)) {
             a3.a_2.s(rowHash, composerImpl, rowHash, setHash)
         }
@@ -263,9 +263,9 @@ class BubbleSelectorContent(
                 composerImpl.t0()
             }
             val itemSetMeasurePolicy = l1.g_2.f
-            kotlin.jvm.internal.j_2.M1(composer, columnMeasurePolicy, itemSetMeasurePolicy)
+            app.billing.compose.j_2.M1(composer, columnMeasurePolicy, itemSetMeasurePolicy)
             val itemSetLocals = l1.g_2.e
-            kotlin.jvm.internal.j_2.M1(composer, columnLocals, itemSetLocals)
+            app.billing.compose.j_2.M1(composer, columnLocals, itemSetLocals)
             val itemSetHash = l1.g_2.i
             if (composerImpl.M || !z3.a_2.B(composerImpl.H(), columnHash)) {
                 a3.a_2.s(columnHash, composerImpl, columnHash, itemSetHash)
@@ -300,17 +300,17 @@ class BubbleSelectorContent(
             } else {
                 composerImpl.t0()
             }
-            kotlin.jvm.internal.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
-            kotlin.jvm.internal.j_2.M1(composer, iconLocals, itemSetLocals)
+            app.billing.compose.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
+            app.billing.compose.j_2.M1(composer, iconLocals, itemSetLocals)
             if (composerImpl.M || !z3.a_2.B(composerImpl.H(), iconHash)) {
                 a3.a_2.s(iconHash, composerImpl, iconHash, itemSetHash)
             }
             iconContent.invoke(p2_2(composer), composer, 0)
             composerImpl.e0(2058660585)
             androidx.compose.material3.g0_2.b(
-                kotlin.jvm.internal.j_2.w0(composer, 1940289312, BadgeBoxContent(item)),
+                app.billing.compose.j_2.w0(composer, 1940289312, BadgeBoxContent(item)),
                 null,
-                kotlin.jvm.internal.j_2.w0(composer, 1244910370, BadgeIconContent(item)),
+                app.billing.compose.j_2.w0(composer, 1244910370, BadgeIconContent(item)),
                 composer,
                 390,
                 2,

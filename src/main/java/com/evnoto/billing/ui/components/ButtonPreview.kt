@@ -9,7 +9,7 @@ class ButtonPreview(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         SectionDivider(
             composerArg as g0.j_2,
-            kotlin.jvm.internal.j_2.W1(changed or 1),
+            app.billing.compose.j_2.W1(changed or 1),
         )
         return k4.m_2.a
     }

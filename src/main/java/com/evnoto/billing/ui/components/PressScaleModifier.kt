@@ -27,7 +27,7 @@ class PressScaleModifier(
         // The target scale is 0.97 while pressed and 1.0 otherwise. The transition animates
         // between the two.
         val transition: k3_2 = m.h_2.b(
-            if (kotlin.jvm.internal.j_2.v0(pressed, composer, 6).getValue() as Boolean) 0.97f else 1.0f,
+            if (app.billing.compose.j_2.v0(pressed, composer, 6).getValue() as Boolean) 0.97f else 1.0f,
             g5.x_2.O0(0.6f, 600.0f, null, 4),
             "press",
             composer,

@@ -42,8 +42,8 @@ class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
         // Scrim at both ends with the tint in the middle gives one bright band.
         val colors = c_2.M(arrayOf(w0.q_2(scrim), w0.q_2(tint), w0.q_2(scrim)))
         // Gradient band sweeps horizontally as the animated value moves.
-        val start = kotlin.jvm.internal.j_2.L((animatedValue.getValue() as Number).toFloat() * 600.0f, 0.0f)
-        val end = kotlin.jvm.internal.j_2.L((animatedValue.getValue() as Number).toFloat() * 600.0f + 600.0f, 200.0f)
+        val start = app.billing.compose.j_2.L((animatedValue.getValue() as Number).toFloat() * 600.0f, 0.0f)
+        val end = app.billing.compose.j_2.L((animatedValue.getValue() as Number).toFloat() * 600.0f + 600.0f, 200.0f)
         val brush = w0.a0_2(colors, start, end, 0)
         val result = androidx.compose.foundation.a_2.d(
             modifier,

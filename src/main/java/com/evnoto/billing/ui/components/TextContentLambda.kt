@@ -11,6 +11,6 @@ class TextContentLambda(
     override fun invoke(composer: g0.j_2, changed: Int) {
         // Bit 0 is always set on the stored flags before they are passed on to Caption;
         // defaultFlags pass through unchanged.
-        Caption(text, modifier, composer, kotlin.jvm.internal.j_2.W1(changedFlags or 1), defaultFlags)
+        Caption(text, modifier, composer, app.billing.compose.j_2.W1(changedFlags or 1), defaultFlags)
     }
 }

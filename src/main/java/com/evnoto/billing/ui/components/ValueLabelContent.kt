@@ -19,7 +19,7 @@ class ValueLabelContent(
             style,
             color,
             composer,
-            kotlin.jvm.internal.j_2.W1(changedFlags or 1),
+            app.billing.compose.j_2.W1(changedFlags or 1),
             defaultFlags,
         )
     }

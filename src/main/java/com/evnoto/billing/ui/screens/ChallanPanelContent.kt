@@ -63,7 +63,7 @@ private class ChallanPanelContent(
                 // A rejected receipt offers a re-upload through the same onUpload callback.
                 StatusLabel("Brightline couldn’t confirm your last receipt. Upload a clearer photo of the full receipt.", StatusTone.Bad)
                 Spacer(Modifier.height(14.dp))
-                ActionButton("Upload a new photo", onClick = onUpload, modifier = Modifier.fillMaxWidth(), busy = busy, icon = kotlin.jvm.internal.j_2.b1())
+                ActionButton("Upload a new photo", onClick = onUpload, modifier = Modifier.fillMaxWidth(), busy = busy, icon = app.billing.compose.j_2.b1())
             }
             "DRAFT" -> {
                 // For an unpaid draft, payment is explained first, then upload and delete are

@@ -9,7 +9,7 @@ private fun ListenButtonContent(playing: State<Boolean>) {
     // Icon and description both follow playing, so accessibility services announce "Stop" during
     // playback.
     Icon(
-        imageVector = if (playing.value) kotlin.jvm.internal.j_2.R0() else g5.x_2.p0(),
+        imageVector = if (playing.value) app.billing.compose.j_2.R0() else g5.x_2.p0(),
         contentDescription = if (playing.value) "Stop" else "Listen",
     )
 }

@@ -56,7 +56,7 @@ private fun ColumnScope.SpeedTestContent(
         ) {
             // Ping shows "—" until a value arrives.
             MetricCard(
-                "Ping", state.pingMs?.toString() ?: "—", "ms", kotlin.jvm.internal.j_2.b1(),
+                "Ping", state.pingMs?.toString() ?: "—", "ms", app.billing.compose.j_2.b1(),
                 active = state.phase == SpeedPhase.Ping, modifier = Modifier.weight(1f),
             )
             MetricCard(

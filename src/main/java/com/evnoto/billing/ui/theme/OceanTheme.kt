@@ -17,7 +17,7 @@ import f0.d_2
 
 import g0.v1_2
 
-import kotlin.jvm.internal.j_2
+import app.billing.compose.j_2
 
 import s1.c0
 

@@ -1,4 +1,4 @@
-package kotlin.jvm.internal;
+package app.billing.compose;
 
 import androidx.compose.animation.AnimatedContentKt;
 import androidx.compose.foundation.interaction.InteractionSource;
@@ -14,12 +14,15 @@ import androidx.compose.ui.Alignment;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.geometry.OffsetKt;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-// R8 merged class: Compose runtime/animation/foundation statics (composableLambda, Updater.set, AnimatedContent, ...)
+// R8 merged class app.billing.compose.j_2: Compose runtime/animation/foundation statics (composableLambda,
+// Updater.set, AnimatedContent, ...). Kept here, not in kotlin.*, since Robolectric loads kotlin.* classes
+// outside its sandbox, where these library types differ.
 public final class j_2 {
     private j_2() {
     }
