@@ -150,7 +150,7 @@ fun ProfileScreen(vm: AppViewModel) {
                     "Change package",
                     { showPackages = true },
                     Modifier.fillMaxWidth(),
-                    kotlin.jvm.internal.j_2.b1(),
+                    app.billing.compose.j_2.b1(),
                 )
             }
         }

@@ -96,21 +96,21 @@ fun ExpandableContainer(vm: AppViewModel, onDismiss: w4.a_2, composer: g0.j_2, c
     if ((dirtyAll and 0x5b) == 18 && composerImpl.E()) {
         composerImpl.Z()
     } else {
-        val sheetState = kotlin.jvm.internal.j_2.E1(true, composerImpl, 2)
+        val sheetState = app.billing.compose.j_2.E1(true, composerImpl, 2)
         composerImpl.e0(-492369756)
         var remembered = composerImpl.H()
         // On the first pass H() returns the sentinel, so the holder is created with null and
         // stored by r0. Later passes reuse that same selectedPackageId holder instead of resetting
         // it.
         if (remembered === e6.d_2.x) {
-            remembered = kotlin.jvm.internal.j_2.y1(null)
+            remembered = app.billing.compose.j_2.y1(null)
             composerImpl.r0(remembered)
         }
         composerImpl.v(false)
         val selectedPackageId = remembered as g1_2
-        kotlin.jvm.internal.j_2.I(
+        app.billing.compose.j_2.I(
             onDismiss, null, sheetState, null, (composerImpl.m(m1_2.a) as l1_2).v(), 0L, 0.0f, 0L, null, null,
-            kotlin.jvm.internal.j_2.w0(composerImpl, 656373371, ExpandableSheetContent(vm, selectedPackageId, onDismiss)),
+            app.billing.compose.j_2.w0(composerImpl, 656373371, ExpandableSheetContent(vm, selectedPackageId, onDismiss)),
             composerImpl, (dirtyAll shr 3) and 0xe, 6, 1002
         )
     }
@@ -174,8 +174,8 @@ fun ScreenTitle(changed: Int, composer: g0.j_2, title: String) {
         } else {
             composerImpl.t0()
         }
-        kotlin.jvm.internal.j_2.M1(composerImpl, boxPolicy, l1.g_2.f)
-        kotlin.jvm.internal.j_2.M1(composerImpl, localMap, l1.g_2.e)
+        app.billing.compose.j_2.M1(composerImpl, boxPolicy, l1.g_2.f)
+        app.billing.compose.j_2.M1(composerImpl, localMap, l1.g_2.e)
         val setCompositeKeyHash = l1.g_2.i
         // The key hash is written on insertion, or when the stored value differs, so an unchanged
         // node is not updated again.
@@ -235,9 +235,9 @@ fun CustomerListScreen(changed: Int, composer: g0.j_2, vm: StaffViewModel, onAdd
             composerImpl.t0()
         }
         val setMeasurePolicy = l1.g_2.f
-        kotlin.jvm.internal.j_2.M1(composerImpl, boxPolicy, setMeasurePolicy)
+        app.billing.compose.j_2.M1(composerImpl, boxPolicy, setMeasurePolicy)
         val setLocalMap = l1.g_2.e
-        kotlin.jvm.internal.j_2.M1(composerImpl, boxLocals, setLocalMap)
+        app.billing.compose.j_2.M1(composerImpl, boxLocals, setLocalMap)
         val setCompositeKeyHash = l1.g_2.i
         if (composerImpl.M || composerImpl.H() != boxHash) {
             a3.a_2.s(boxHash, composerImpl, boxHash, setCompositeKeyHash)
@@ -263,8 +263,8 @@ fun CustomerListScreen(changed: Int, composer: g0.j_2, vm: StaffViewModel, onAdd
         } else {
             composerImpl.t0()
         }
-        kotlin.jvm.internal.j_2.M1(composerImpl, columnPolicy, setMeasurePolicy)
-        kotlin.jvm.internal.j_2.M1(composerImpl, columnLocals, setLocalMap)
+        app.billing.compose.j_2.M1(composerImpl, columnPolicy, setMeasurePolicy)
+        app.billing.compose.j_2.M1(composerImpl, columnLocals, setLocalMap)
         if (composerImpl.M || composerImpl.H() != columnHash) {
             a3.a_2.s(columnHash, composerImpl, columnHash, setCompositeKeyHash)
         }
@@ -306,8 +306,8 @@ fun CustomerListScreen(changed: Int, composer: g0.j_2, vm: StaffViewModel, onAdd
             } else {
                 composerImpl.t0()
             }
-            kotlin.jvm.internal.j_2.M1(composerImpl, loadingPolicy, setMeasurePolicy)
-            kotlin.jvm.internal.j_2.M1(composerImpl, loadingLocals, setLocalMap)
+            app.billing.compose.j_2.M1(composerImpl, loadingPolicy, setMeasurePolicy)
+            app.billing.compose.j_2.M1(composerImpl, loadingLocals, setLocalMap)
             if (composerImpl.M || composerImpl.H() != loadingHash) {
                 a3.a_2.s(loadingHash, composerImpl, loadingHash, setCompositeKeyHash)
             }
