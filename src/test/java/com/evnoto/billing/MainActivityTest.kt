@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
     init {
-        TestServer.baseUrl
+        StandInServer.baseUrl
     }
 
     @get:Rule

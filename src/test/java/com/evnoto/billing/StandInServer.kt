@@ -5,7 +5,7 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /** The stand-in server of stubs/, started once for the whole test run; the app is pointed at it. */
-object TestServer {
+object StandInServer {
     val baseUrl: String by lazy {
         System.getProperty("billing.server")
             ?: stubs.StubServer.start(0).baseUrl().also { System.setProperty("billing.server", it) }
