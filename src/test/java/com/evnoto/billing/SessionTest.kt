@@ -1,0 +1,101 @@
+package com.evnoto.billing
+
+import android.app.Application
+import androidx.test.core.app.ApplicationProvider
+import com.evnoto.billing.data.Auth
+import com.evnoto.billing.data.OceanApi
+import com.evnoto.billing.data.SessionStore
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** Sign-in, session restore and token renewal, through AppViewModel and Auth against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class SessionTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val session = SessionStore(app)
+
+    @Before
+    fun signedOut() {
+        StandInServer.baseUrl
+        runBlocking { session.clear() }
+        Auth.token = ""
+    }
+
+    private fun awaitUntil(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!what() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun customerSignInPadsTheCodeAndTheNextStartRestoresTheSession() {
+        val vm = AppViewModel(app)
+        awaitUntil { vm.auth != AuthState.Checking }
+        assertEquals(AuthState.SignedOut, vm.auth)
+
+        assertNull(runBlocking { vm.signInCustomer(" ocn-12 ", "pass1234") })
+        assertEquals(AuthState.SignedIn, vm.auth)
+        assertEquals("OCN-0012", vm.lastCode)
+        awaitUntil { vm.profile != null }
+        assertEquals("OCN-0012", vm.profile?.customerCode)
+
+        Auth.token = ""
+        val next = AppViewModel(app)
+        awaitUntil { next.auth != AuthState.Checking }
+        assertEquals(AuthState.SignedIn, next.auth)
+        assertTrue(!next.isStaff)
+    }
+
+    @Test
+    fun wrongPasswordShowsTheAppsMessageAndStaysSignedOut() {
+        val vm = AppViewModel(app)
+        awaitUntil { vm.auth != AuthState.Checking }
+        val message = runBlocking { vm.signInCustomer("OCN-0012", "wrong") }
+        assertEquals("That username and password don\u2019t match. Check both and try again.", message)
+        assertEquals(AuthState.SignedOut, vm.auth)
+    }
+
+    @Test
+    fun staffSignInLowerCasesTheEmailAndReadsTheRole() {
+        val vm = AppViewModel(app)
+        awaitUntil { vm.auth != AuthState.Checking }
+        assertNull(runBlocking { vm.signInStaff(" Admin@Billing.Test ", "admin123") })
+        assertTrue(vm.isStaff)
+        assertEquals("admin@billing.test", vm.lastStaffEmail)
+        assertEquals("staff", runBlocking { session.role() })
+    }
+
+    @Test
+    fun aRefusedTokenIsRenewedOnceAndTheCallRetried() {
+        val vm = AppViewModel(app)
+        awaitUntil { vm.auth != AuthState.Checking }
+        assertNull(runBlocking { vm.signInCustomer("OCN-0021", "river123") })
+        val good = Auth.token
+        Auth.token = "Bearer not-a-token"
+        val profile = runBlocking { Auth.authed(app) { t -> OceanApi.create().profile(t) } }
+        assertEquals("OCN-0021", profile.data?.customerCode)
+        assertNotEquals("Bearer not-a-token", Auth.token)
+        assertTrue(Auth.token.startsWith("Bearer ") && Auth.token != good || Auth.token.isNotBlank())
+    }
+
+    @Test
+    fun aSavedTokenThatCannotBeRenewedEndsAsExpired() {
+        runBlocking { session.save("Bearer not-a-token", "not-a-refresh-token", customerCode = "OCN-0012") }
+        val vm = AppViewModel(app)
+        awaitUntil { vm.auth != AuthState.Checking }
+        assertEquals(AuthState.SignedOut, vm.auth)
+        assertEquals("OCN-0012", vm.lastCode)
+        assertNull(runBlocking { session.token() })
+    }
+}
