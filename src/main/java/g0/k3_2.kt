@@ -7,3 +7,6 @@ typealias k3_2 = State<*>
 
 /** value getter */
 fun State<*>.getValue(): Any? = value
+
+/** value getter on a State passed around untyped (kotlin.jvm.internal.j_2 returns Object) */
+fun Any.getValue(): Any? = (this as State<*>).value

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import g0.call
+import g0.castTo
 
 object g0_2 {
     /** mask 7 = modifier, containerColor and contentColor left at defaults */
@@ -18,7 +19,7 @@ object g0_2 {
                 modifier = modifier ?: Modifier,
                 containerColor = if ((mask and 2) != 0) BadgeDefaults.containerColor else Color(containerColor.toULong()),
                 contentColor = if ((mask and 4) != 0) contentColorFor(BadgeDefaults.containerColor) else Color(contentColor.toULong()),
-                content = content as (@Composable RowScope.() -> Unit)?,
+                content = content.castTo<(@Composable RowScope.() -> Unit)?>(),
             )
         }
 
@@ -26,9 +27,9 @@ object g0_2 {
     fun b(badge: Any, modifier: Modifier?, content: Any, composer: Composer, changed: Int, mask: Int) =
         composer.call {
             BadgedBox(
-                badge = badge as @Composable BoxScope.() -> Unit,
+                badge = badge.castTo<@Composable BoxScope.() -> Unit>(),
                 modifier = modifier ?: Modifier,
-                content = content as @Composable BoxScope.() -> Unit,
+                content = content.castTo<@Composable BoxScope.() -> Unit>(),
             )
         }
 }

@@ -10,6 +10,7 @@ import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 import g0.call
+import g0.castTo
 
 object m7 {
     /** mask bits: 2 = shape, 8 = contentColor, 64 = border left at defaults */
@@ -36,7 +37,7 @@ object m7 {
             tonalElevation = tonalElevation.dp,
             shadowElevation = shadowElevation.dp,
             border = border,
-            content = content as @Composable () -> Unit,
+            content = content.castTo<@Composable () -> Unit>(),
         )
     }
 }

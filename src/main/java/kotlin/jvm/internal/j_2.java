@@ -1,70 +1,82 @@
 package kotlin.jvm.internal;
 
-import androidx.compose.animation.AnimatedContentKt;
-import androidx.compose.foundation.interaction.InteractionSource;
-import androidx.compose.foundation.interaction.PressInteractionKt;
-import androidx.compose.runtime.Composer;
-import androidx.compose.runtime.CompositionLocalKt;
-import androidx.compose.runtime.ProvidableCompositionLocal;
-import androidx.compose.runtime.RecomposeScopeImplKt;
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.internal.ComposableLambda;
-import androidx.compose.runtime.internal.ComposableLambdaKt;
-import androidx.compose.ui.Alignment;
-import androidx.compose.ui.Modifier;
-import androidx.compose.ui.geometry.OffsetKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
-import kotlin.jvm.functions.Function4;
+import java.util.concurrent.ConcurrentHashMap;
 
-// R8 merged class: Compose runtime/animation/foundation statics (composableLambda, Updater.set, AnimatedContent, ...)
+// R8 merged class: Compose runtime/animation/foundation statics (composableLambda, Updater.set, AnimatedContent, ...).
+// Robolectric loads kotlin.* classes with the parent class loader, so this class names no Compose type: every call
+// goes through a Bridge implemented outside the kotlin package (obf.kotlin.jvm.internal.J2Bridge), found with the
+// thread's context class loader (the sandbox loader under Robolectric, the app loader on a device).
 public final class j_2 {
     private j_2() {
     }
 
-    // androidx.compose.ui.geometry.Offset(x, y)
-    public static long L(float x, float y) {
-        return OffsetKt.Offset(x, y);
+    /** The calls, with Compose types erased to Object. */
+    public interface Bridge {
+        void M1(Object composer, Object value, Object block);
+
+        int W1(int flags);
+
+        void u(Object targetState, Object modifier, Object transitionSpec, Object contentAlignment, String label,
+               Object contentKey, Object content, Object composer, int changed, int defaults);
+
+        Object v0(Object interactionSource, Object composer, int changed);
+
+        Object w0(Object composer, int key, Object block);
+
+        Object x0(int key, Object block, boolean tracked);
     }
 
-    // androidx.compose.runtime.Updater.set(value, block)
-    @SuppressWarnings({"unchecked", "rawtypes"})
-    public static void M1(Composer composer, Object value, Function2 block) {
-        if (composer.getInserting() || !Intrinsics.areEqual(composer.rememberedValue(), value)) {
-            composer.updateRememberedValue(value);
-            composer.apply(value, block);
+    private static final ConcurrentHashMap<ClassLoader, Bridge> BRIDGES = new ConcurrentHashMap<>();
+
+    private static Bridge bridge() {
+        ClassLoader loader = Thread.currentThread().getContextClassLoader();
+        if (loader == null) {
+            loader = j_2.class.getClassLoader();
+        }
+        return BRIDGES.computeIfAbsent(loader, j_2::load);
+    }
+
+    private static Bridge load(ClassLoader loader) {
+        try {
+            return (Bridge) Class.forName("obf.kotlin.jvm.internal.J2Bridge", true, loader).getField("INSTANCE").get(null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
         }
     }
 
-    // androidx.compose.runtime.staticCompositionLocalOf(defaultFactory)
-    public static <T> ProvidableCompositionLocal<T> O1(Function0<? extends T> defaultFactory) {
-        return CompositionLocalKt.staticCompositionLocalOf(defaultFactory);
+    // androidx.compose.ui.geometry.Offset(x, y), packed
+    public static long L(float x, float y) {
+        return ((long) Float.floatToRawIntBits(x) << 32) | (Float.floatToRawIntBits(y) & 0xFFFFFFFFL);
+    }
+
+    // androidx.compose.runtime.Updater.set(value, block)
+    public static void M1(Object composer, Object value, Object block) {
+        bridge().M1(composer, value, block);
     }
 
     // androidx.compose.runtime.updateChangedFlags(flags)
     public static int W1(int flags) {
-        return RecomposeScopeImplKt.updateChangedFlags(flags);
+        return bridge().W1(flags);
     }
 
     // androidx.compose.animation.AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content)
-    public static <S> void u(S targetState, Modifier modifier, Function1 transitionSpec, Alignment contentAlignment, String label, Function1 contentKey, Function4 content, Composer composer, int changed, int defaults) {
-        AnimatedContentKt.AnimatedContent(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, changed, defaults);
+    public static void u(Object targetState, Object modifier, Object transitionSpec, Object contentAlignment, String label,
+                         Object contentKey, Object content, Object composer, int changed, int defaults) {
+        bridge().u(targetState, modifier, transitionSpec, contentAlignment, label, contentKey, content, composer, changed, defaults);
     }
 
-    // androidx.compose.foundation.interaction.collectIsPressedAsState(interactionSource)
-    public static State<Boolean> v0(InteractionSource interactionSource, Composer composer, int changed) {
-        return PressInteractionKt.collectIsPressedAsState(interactionSource, composer, changed);
+    // androidx.compose.foundation.interaction.collectIsPressedAsState(interactionSource): State<Boolean>
+    public static Object v0(Object interactionSource, Object composer, int changed) {
+        return bridge().v0(interactionSource, composer, changed);
     }
 
-    // androidx.compose.runtime.internal.composableLambda(composer, key, tracked = true, block)
-    public static ComposableLambda w0(Composer composer, int key, Object block) {
-        return ComposableLambdaKt.composableLambda(composer, key, true, block);
+    // androidx.compose.runtime.internal.composableLambda(composer, key, tracked = true, block): ComposableLambda
+    public static Object w0(Object composer, int key, Object block) {
+        return bridge().w0(composer, key, block);
     }
 
-    // androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block)
-    public static ComposableLambda x0(int key, Object block, boolean tracked) {
-        return ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
+    // androidx.compose.runtime.internal.composableLambdaInstance(key, tracked, block): ComposableLambda
+    public static Object x0(int key, Object block, boolean tracked) {
+        return bridge().x0(key, block, tracked);
     }
 }

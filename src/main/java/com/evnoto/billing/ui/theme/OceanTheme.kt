@@ -200,7 +200,7 @@ val OceanShapes: e6_2 = e6_2(
 )
 
 /** Composition local holding the current [OceanColors]; defaults to [LightOcean]. */
-val LocalOceanColors = j_2.O1 { LightOcean }
+val LocalOceanColors = androidx.compose.runtime.staticCompositionLocalOf { LightOcean }
 
 /**
  * Applies the Ocean theme to [content]: provides the matching [OceanColors]
