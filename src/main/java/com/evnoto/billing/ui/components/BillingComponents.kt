@@ -506,6 +506,15 @@ fun PulseRings(color: Color, sizeDp: Int, modifier: Modifier = Modifier) {
 // ---------------------------------------------------------------------------------------------
 // Bottom bar
 
+/** [BarItem] with the names the customer tab bar uses; the unused [marker] keeps it apart from the Java constructor. */
+fun BarItem(
+    label: String,
+    iconOutline: ImageVector,
+    iconFilled: ImageVector,
+    badgeCount: Int?,
+    @Suppress("UNUSED_PARAMETER") marker: Unit = Unit,
+): BarItem = BarItem(label, iconOutline, iconFilled, badgeCount)
+
 /** Bottom bar with a bubble that slides under the selected item. */
 @Composable
 @Suppress("UNCHECKED_CAST")

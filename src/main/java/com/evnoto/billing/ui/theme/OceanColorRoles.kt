@@ -57,6 +57,13 @@ val OceanColors.error: Color get() = color(bad)
 val OceanColors.headerGradientStart: Color get() = color(heroTop)
 val OceanColors.headerGradientEnd: Color get() = color(heroBottom)
 
+val OceanColors.amountDue: Color get() = color(bad)
+val OceanColors.topBarContent: Color get() = color(ink)
+
+/** The colour scheme's surface (white, or the dark scheme's 0xFF0E1A2E). */
+val OceanColors.surface: Color get() = if (this == DarkOcean) Color(0xFF0E1A2E) else Color.White
+val OceanColors.cardColor: Color get() = surface
+
 val OceanColors.primary: Color get() = BrandColors.primary
 val OceanColors.accent: Color get() = BrandColors.primary
 val OceanColors.secondary: Color get() = BrandColors.primaryDark
