@@ -1,5 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 // androidx.compose.runtime.ComposerImpl (used through the Composer interface)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 package g0
 
 import androidx.compose.runtime.Applier

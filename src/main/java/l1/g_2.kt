@@ -1,6 +1,6 @@
+// androidx.compose.ui.node.ComposeUiNode.Companion (b = Constructor, e = SetResolvedCompositionLocals, f = SetMeasurePolicy, i = SetCompositeKeyHash)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 @file:OptIn(androidx.compose.ui.ExperimentalComposeUiApi::class)
-// androidx.compose.ui.node.ComposeUiNode.Companion (b = Constructor, e = SetResolvedCompositionLocals, f = SetMeasurePolicy, i = SetCompositeKeyHash)
 package l1
 
 import androidx.compose.ui.node.ComposeUiNode

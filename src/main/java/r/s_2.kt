@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // androidx.compose.foundation.layout.rememberBoxMeasurePolicy
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package r
 
 import androidx.compose.runtime.Composer

@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // androidx.compose.foundation.layout.columnMeasurePolicy
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package r
 
 import androidx.compose.foundation.layout.Arrangement

@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // androidx.compose.material3.ColorSchemeKt (a = LocalColorScheme, c = lightColorScheme)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.material3
 
 import androidx.compose.ui.graphics.Color

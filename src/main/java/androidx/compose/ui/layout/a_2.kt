@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // androidx.compose.ui.layout (n = modifierMaterializerOf)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package androidx.compose.ui.layout
 
 import androidx.compose.runtime.Composer

@@ -1,5 +1,5 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 // Implementation of kotlin.jvm.internal.j_2 (R8 merged class) outside the kotlin package; see j_2.java
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package obf.kotlin.jvm.internal
 
 import androidx.compose.animation.AnimatedContent
