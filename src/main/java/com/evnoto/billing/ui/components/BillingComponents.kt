@@ -94,6 +94,11 @@ fun ActionButton(
 fun ActionButton(text: String, onClick: () -> Unit, modifier: Modifier, icon: ImageVector) =
     ActionButton(text, onClick, modifier, true, false, icon, null)
 
+/** [ActionButton] under the name the cash collection screen uses. */
+@Composable
+fun BillingButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, loading: Boolean = false) =
+    ActionButton(text, onClick, modifier, enabled, loading)
+
 /** [ActionButton] with an explicit composer (called again by [AppButtonRenderer] on recomposition). */
 @JvmName("ActionButtonExplicit")
 @Suppress("UNCHECKED_CAST")
@@ -195,6 +200,40 @@ fun SurfaceCard(
     }
 }
 
+/** [SurfaceCard] under the name the settings section uses. */
+@Composable
+fun BillingCard(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    content: @Composable ColumnScope.() -> Unit,
+) = SurfaceCard(modifier, contentPadding, content)
+
+/** [SurfaceCard] under the name the staff customer and summary screens use. */
+@Composable
+fun SectionCard(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    content: @Composable ColumnScope.() -> Unit,
+) = SurfaceCard(modifier, contentPadding, content)
+
+/** [SurfaceCard] under the name the challan and package screens use. */
+@Composable
+fun Panel(
+    modifier: Modifier = Modifier,
+    contentPadding: PaddingValues = PaddingValues(16.dp),
+    content: @Composable ColumnScope.() -> Unit,
+) = SurfaceCard(modifier, contentPadding, content)
+
+/** [SurfaceCard] under the name the add-customer form uses. */
+@Composable
+fun ContentCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) =
+    SurfaceCard(modifier, content = content)
+
+/** [SurfaceCard] under the name the complaint screens use. */
+@Composable
+fun AppCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) =
+    SurfaceCard(modifier, content = content)
+
 /** Section title with an optional trailing [action]. */
 @Composable
 @NonRestartableComposable
@@ -228,10 +267,18 @@ fun SectionHeader(title: String, modifier: Modifier?, action: w4.e_2?, composer:
     )
 }
 
+/** [SectionHeader] without an action, under the name the settings and package screens use. */
+@Composable
+fun SectionTitle(text: String, modifier: Modifier = Modifier) = SectionHeader(text, modifier)
+
 /** Thin divider between rows of a card. */
 @Composable
 @NonRestartableComposable
 fun SectionDivider() = SectionDivider(currentComposer, 0)
+
+/** [SectionDivider] under the name the plan card uses. */
+@Composable
+fun CardDivider() = SectionDivider()
 
 /** [SectionDivider] with an explicit composer (called again by [ButtonPreview]). */
 @JvmName("SectionDividerExplicit")
@@ -352,13 +399,24 @@ fun StatusLabel(
     }
 }
 
+/** [StatusLabel] under the name the packages list uses. */
+@Composable
+fun StatusNotice(text: String, tone: StatusTone, modifier: Modifier = Modifier, action: (@Composable () -> Unit)? = null) =
+    StatusLabel(text, tone, modifier, action)
+
 // ---------------------------------------------------------------------------------------------
 // Amounts
 
 private val AmountFormat = DecimalFormat("#,##0.##")
 
 /** "Rs 1,234.5" */
-private fun amountLabel(amount: Double): String = "Rs " + AmountFormat.format(amount)
+fun formatRupees(amount: Double): String = "Rs " + AmountFormat.format(amount)
+
+/** [formatRupees] under the name the receipt sheet uses. */
+fun formatAmount(amount: Double): String = formatRupees(amount)
+
+/** [formatRupees] under the name the cash collection screen uses. */
+fun Double.moneyText(): String = formatRupees(this)
 
 /** Amount in rupees with tabular figures. */
 @Composable
@@ -389,7 +447,7 @@ fun AmountText(amount: Double, modifier: Modifier?, style: TextStyle?, color: Lo
         val shown = remember { mutableStateOf(amount) }
         LaunchedEffect(amount) { SetTargetValueSuspend(amount, shown) }
         Text(
-            amountLabel(shown.value),
+            formatRupees(shown.value),
             amountModifier,
             color = Color(color.toULong()),
             style = amountStyle.merge(TabularFigures),
