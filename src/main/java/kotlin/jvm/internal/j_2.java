@@ -1,3 +1,4 @@
+// R8 merged class (kotlin.jvm.internal.j_2): Compose statics composableLambda, composableLambdaInstance, Updater.set, updateChangedFlags, AnimatedContent, collectIsPressedAsState, Offset
 package kotlin.jvm.internal;
 
 import java.util.concurrent.ConcurrentHashMap;
