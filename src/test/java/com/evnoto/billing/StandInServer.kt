@@ -7,8 +7,19 @@ import java.util.concurrent.TimeUnit
 /** The stand-in server of stubs/, started once for the whole test run; the app is pointed at it. */
 object StandInServer {
     val baseUrl: String by lazy {
-        System.getProperty("billing.server")
-            ?: stubs.StubServer.start(0).baseUrl().also { System.setProperty("billing.server", it) }
+        System.getProperty("billing.server") ?: run {
+            // The update manifest it serves is a copy that tests may rewrite.
+            val manifest = java.io.File.createTempFile("version", ".json")
+            java.io.File("stubs/version.json").copyTo(manifest, overwrite = true)
+            System.setProperty("stubs.version", manifest.path)
+            stubs.StubServer.start(0).baseUrl().also { System.setProperty("billing.server", it) }
+        }
+    }
+
+    /** Serves [json] as the update manifest from now on. */
+    fun serveVersion(json: String) {
+        baseUrl
+        java.io.File(System.getProperty("stubs.version")).writeText(json)
     }
 }
 

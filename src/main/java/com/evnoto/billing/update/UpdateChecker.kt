@@ -24,6 +24,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.window.DialogProperties
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
+import com.evnoto.billing.ui.theme.OceanTheme
+import com.evnoto.billing.ui.theme.error
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 import kotlinx.coroutines.launch
 import java.io.File
 
@@ -110,14 +114,14 @@ fun UpdateScreen() {
             Column {
                 // Falls back to versionCode when no versionName is published.
                 val title = "Version ${info.versionName ?: info.versionCode} — updates in place, you stay signed in."
-                Text(title, style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurfaceVariant)
+                Text(title, style = MaterialTheme.typography.bodyMedium, color = OceanTheme.colors.textSecondary)
                 // An empty list is treated as absent, so no spacer is added.
                 val notes = info.notes?.takeIf { it.isNotEmpty() }
                 if (notes != null) {
                     Spacer(Modifier.height(12.dp))
                     // At most six notes are shown.
                     notes.take(6).forEach {
-                        Text("•  $it", style = MaterialTheme.typography.bodyMedium, color = MaterialTheme.colorScheme.onSurface)
+                        Text("•  $it", style = MaterialTheme.typography.bodyMedium, color = OceanTheme.colors.textPrimary)
                     }
                 }
                 val pct = progress.value
@@ -129,7 +133,7 @@ fun UpdateScreen() {
                         text = "Downloading… ${(pct * 100).toInt()}%",
                         modifier = Modifier.padding(top = 6.dp),
                         style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        color = OceanTheme.colors.textSecondary,
                     )
                 }
                 if (downloaded.value != null) {
@@ -137,12 +141,12 @@ fun UpdateScreen() {
                     Text(
                         "If Android asks, allow installing apps from Ocean, then tap Update.",
                         style = MaterialTheme.typography.bodySmall,
-                        color = MaterialTheme.colorScheme.onSurfaceVariant,
+                        color = OceanTheme.colors.textSecondary,
                     )
                 }
                 errorMsg.value?.let {
                     Spacer(Modifier.height(12.dp))
-                    Text(it, style = MaterialTheme.typography.bodySmall, color = MaterialTheme.colorScheme.error)
+                    Text(it, style = MaterialTheme.typography.bodySmall, color = OceanTheme.colors.error)
                 }
             }
         },
