@@ -382,7 +382,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Applies one live event to the customer's state; staff sessions ignore them. */
-    private suspend fun handleLiveEvent(event: LiveEvent) {
+    suspend fun handleLiveEvent(event: LiveEvent) {
         // Staff sessions ignore every live event.
         if (isStaff) return
         when {

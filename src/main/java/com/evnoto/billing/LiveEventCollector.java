@@ -1,25 +1,25 @@
 package com.evnoto.billing;
 
 import com.evnoto.billing.data.LiveEvent;
-import j5.j_2;
-import k4.m_2;
-import o4.d_2;
-import p4.a_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 // Hands each live event to the view model.
-public final class LiveEventCollector implements j_2 {
+public final class LiveEventCollector implements FlowCollector<Object> {
     final AppViewModel viewModel;
 
     public LiveEventCollector(AppViewModel appViewModel) {
         this.viewModel = appViewModel;
     }
 
-    @Override // j5.j_2
-    public final Object emit(Object obj, d_2 continuation) {
+    @Override
+    public final Object emit(Object obj, Continuation continuation) {
         LiveEvent liveEvent = (LiveEvent) obj;
-        Object result = AppViewModel.handleLiveEvent(this.viewModel, liveEvent, continuation);
+        Object result = this.viewModel.handleLiveEvent(liveEvent, continuation);
         // The suspension marker is passed up unchanged so the flow waits; otherwise a fixed
         // completion value returns.
-        return result == a_2.COROUTINE_SUSPENDED ? result : m_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }
