@@ -355,6 +355,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    @JvmName("trackRequest")
     suspend fun trackRequest(code: String, contactNumber: String): Result<RequestInfo> {
         return try {
             val info = api.trackRequest(code.trim(), contactNumber.trim()).data
@@ -367,6 +368,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
+    @JvmName("requestConnection")
     suspend fun requestConnection(form: Map<String, String>): Result<RequestInfo> {
         return try {
             // Blank fields are dropped and the rest trimmed before sending.

@@ -20,6 +20,6 @@ public final class ResumeContinuationD extends c_2 {
         this.result = obj;
         // The top bit of label tells handleLiveEvent this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
-        return AppViewModel.handleLiveEvent(this.this$0, null, this);
+        return this.this$0.handleLiveEvent(null, this);
     }
 }
