@@ -1,29 +1,34 @@
 package com.evnoto.billing.call
 
-import com.evnoto.billing.LiveService
-import com.evnoto.billing.data.Auth
 import com.evnoto.billing.data.toUserMessage
 import org.webrtc.AudioTrack
 import org.webrtc.PeerConnection
 
 /**
- * Takes over the parked peer for this call if it is still alive; otherwise discards it. Errors
- * from any step, including the server call, are shown to the user.
+ * Staff answer call [id]: the server hears "answer", then the parked peer for this call (made
+ * while it rang, already answered to the customer's offer but with no microphone and the
+ * customer's audio off) takes over with the microphone on. A parked peer that failed or closed
+ * (or none) is discarded and a fresh leg is offered to the customer instead. Errors from any
+ * step, including the server call, are shown to the user.
  */
 internal suspend fun StaffCallManager.callAnswered(id: String) {
     try {
+        // The server first: if the call was taken or ended meanwhile, nothing else happens.
+        authed { t -> staffApi.callAction(t, id, "answer") }
         // Removal happens under the lock, so only one caller can take the parked peer.
         val parked = synchronized(peers) { peers.remove(id) }
         val state = parked?.peerConnection?.connectionState()
         if (parked != null && state != PeerConnection.PeerConnectionState.FAILED &&
             state != PeerConnection.PeerConnectionState.CLOSED
         ) {
-            closePeer(parked.peerConnection)
-            closeBundle(parked)
-            synchronized(pendingIce) { pendingIce.addAll(parked.pendingIce) }
-            parked.sender.setTrack(localTrack, false)
+            // The previous live peer (if any) goes; the parked one becomes the live one.
+            closePeer(currentPeer)
+            adopt(id, parked)
+            synchronized(pendingIce) { pendingIce.addAll(parked.pendingIce as List<org.webrtc.IceCandidate>) }
+            parked.sender.setTrack(localTrack(), false)
             (parked.transceiver.receiver.track() as? AudioTrack)?.setEnabled(true)
-            if (state == PeerConnection.PeerConnectionState.CONNECTED) {
+            flushPendingIce()
+            if (parked.peerConnection.connectionState() == PeerConnection.PeerConnectionState.CONNECTED) {
                 onPeerConnected()
                 updateCallState(MarkStaffConnected)
             }
@@ -31,10 +36,10 @@ internal suspend fun StaffCallManager.callAnswered(id: String) {
             // A failed or closed parked connection is closed, and the peer for this id is dropped.
             parked?.peerConnection?.close()
             closePeer(removePeer(id, true))
+            offerNewLeg(id)
         }
-        // The server hears "answer" whichever branch ran.
-        Auth.authed(app) { t -> staffApi.callAction(t, id, "answer") }
-        LiveService.startIfEnabled(app, true)
+    } catch (error: kotlinx.coroutines.CancellationException) {
+        throw error
     } catch (error: Exception) {
         showError(error.toUserMessage())
     }

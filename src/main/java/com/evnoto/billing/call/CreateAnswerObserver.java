@@ -2,7 +2,6 @@ package com.evnoto.billing.call;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
@@ -13,13 +12,13 @@ import org.webrtc.SessionDescription;
 public final class CreateAnswerObserver implements SdpObserver {
     final CancellableContinuation cont;
 
-    public CreateAnswerObserver(CancellableContinuationImpl continuation) {
+    public CreateAnswerObserver(CancellableContinuation continuation) {
         this.cont = continuation;
     }
 
     public final void onCreateFailure(String error) {
         Continuation continuation = this.cont;
-        continuation.resumeWith(z3.a_2.b0(new IllegalStateException(error)));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new IllegalStateException(error)));
     }
 
     public final void onCreateSuccess(SessionDescription sessionDescription) {

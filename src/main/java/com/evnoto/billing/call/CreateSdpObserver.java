@@ -2,7 +2,6 @@ package com.evnoto.billing.call;
 
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
@@ -13,14 +12,14 @@ import org.webrtc.SessionDescription;
 public final class CreateSdpObserver implements SdpObserver {
     final CancellableContinuation cont;
 
-    public CreateSdpObserver(CancellableContinuationImpl continuation) {
+    public CreateSdpObserver(CancellableContinuation continuation) {
         this.cont = continuation;
     }
 
     public final void onCreateFailure(String error) {
         Continuation continuation = this.cont;
         // A create failure becomes an IllegalStateException holding the error text.
-        continuation.resumeWith(z3.a_2.b0(new IllegalStateException(error)));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new IllegalStateException(error)));
     }
 
     public final void onCreateSuccess(SessionDescription sessionDescription) {

@@ -7,7 +7,7 @@ import org.webrtc.IceCandidate
  * Gathered-candidate callback per peer leg: posts each candidate as an "ice"
  * signal for the call, tagged with its leg.
  */
-private class IceCandidateSender(
+internal class IceCandidateSender(
     private val callId: String, private val leg: String,
 ) : (IceCandidate) -> Unit {
     override fun invoke(cand: IceCandidate) {

@@ -11,7 +11,7 @@ import org.webrtc.RtpReceiver
  * Only ICE candidates and connection-state changes are forwarded; every other callback does
  * nothing.
  */
-private class PeerConnectionObserver(
+internal class PeerConnectionObserver(
     private val onIce: (IceCandidate) -> Unit,
     private val self: Ref.ObjectRef<PeerConnection?>,
     private val onState: (PeerConnection, PeerConnection.PeerConnectionState) -> Unit,

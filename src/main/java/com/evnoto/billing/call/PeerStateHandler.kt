@@ -3,7 +3,7 @@ package com.evnoto.billing.call
 import org.webrtc.PeerConnection
 
 /** Forwards a peer leg's connection-state changes to the call controller. */
-private class PeerStateHandler(
+internal class PeerStateHandler(
     private val callId: String, private val leg: String,
 ) : (PeerConnection, PeerConnection.PeerConnectionState) -> Unit {
     override fun invoke(p: PeerConnection, state: PeerConnection.PeerConnectionState) {

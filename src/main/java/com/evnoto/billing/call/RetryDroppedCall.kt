@@ -1,14 +1,13 @@
 package com.evnoto.billing.call
 
-import com.evnoto.billing.data.Auth
-
-internal suspend fun CallManager.retryDroppedCall() {
-    val id = callState.value.callId
+/** Says the call dropped and ends it on the server; the customer may call again. */
+internal suspend fun CallController.retryDroppedCall() {
+    val id = state.value.callId
     // The message is shown even when no call id is known.
-    showError("Call dropped — check your internet")
+    showError(CallController.DROPPED)
     if (id == null) return
     // End the call on the server; a failure here is ignored.
     runCatching {
-        Auth.authed(app) { t -> oceanApi.callAction(t, id, "end") }
+        authed { t -> api.callAction(t, id, "end") }
     }
 }

@@ -3,7 +3,6 @@ package com.evnoto.billing.call;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
@@ -14,7 +13,7 @@ import org.webrtc.SessionDescription;
 public final class SetLocalSdpObserver implements SdpObserver {
     final CancellableContinuation cont;
 
-    public SetLocalSdpObserver(CancellableContinuationImpl continuation) {
+    public SetLocalSdpObserver(CancellableContinuation continuation) {
         this.cont = continuation;
     }
 
@@ -30,7 +29,7 @@ public final class SetLocalSdpObserver implements SdpObserver {
     public final void onSetFailure(String error) {
         Continuation continuation = this.cont;
         // The exception carries the library's error text.
-        continuation.resumeWith(z3.a_2.b0(new IllegalStateException(error)));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new IllegalStateException(error)));
     }
 
     public final void onSetSuccess() {

@@ -3,14 +3,13 @@ package com.evnoto.billing.call;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CancellableContinuation;
-import kotlinx.coroutines.CancellableContinuationImpl;
 import org.webrtc.SdpObserver;
 import org.webrtc.SessionDescription;
 
 public final class SetRemoteSdpObserver implements SdpObserver {
     final CancellableContinuation cont;
 
-    public SetRemoteSdpObserver(CancellableContinuationImpl continuation) {
+    public SetRemoteSdpObserver(CancellableContinuation continuation) {
         this.cont = continuation;
     }
 
@@ -22,7 +21,7 @@ public final class SetRemoteSdpObserver implements SdpObserver {
 
     public final void onSetFailure(String error) {
         Continuation continuation = this.cont;
-        continuation.resumeWith(z3.a_2.b0(new IllegalStateException(error)));
+        continuation.resumeWith(kotlin.ResultKt.createFailure(new IllegalStateException(error)));
     }
 
     public final void onSetSuccess() {

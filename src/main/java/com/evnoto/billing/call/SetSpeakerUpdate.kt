@@ -3,6 +3,6 @@ package com.evnoto.billing.call
 /**
  * State reducer that sets only isSpeaker and copies every other field unchanged.
  */
-private class SetSpeakerUpdate(private val on: Boolean) : (CallState) -> CallState {
+internal class SetSpeakerUpdate(private val on: Boolean) : (CallState) -> CallState {
     override fun invoke(cur: CallState): CallState = cur.copy(isSpeaker = on)
 }

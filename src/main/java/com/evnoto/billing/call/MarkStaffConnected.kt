@@ -1,6 +1,6 @@
 package com.evnoto.billing.call
 
-private object MarkConnectedUpdate : (CallState) -> CallState {
+internal object MarkStaffConnected : (CallState) -> CallState {
     override fun invoke(cur: CallState): CallState =
         if (cur.phase == CallPhase.Connected || cur.phase == CallPhase.Ended || cur.phase == CallPhase.Idle) {
             cur

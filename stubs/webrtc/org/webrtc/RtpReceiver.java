@@ -1,0 +1,14 @@
+// Stand-in for the WebRTC library (org.webrtc) so the app's call code runs under Robolectric:
+// only the members the app calls, no media; descriptions and ICE candidates are made up here and
+// travel between the two sides through the app's own signalling (the stub server).
+package org.webrtc;
+
+public class RtpReceiver {
+    private final MediaStreamTrack track;
+
+    RtpReceiver(MediaStreamTrack track) { this.track = track; }
+
+    public MediaStreamTrack track() { return track; }
+
+    public String id() { return track.id(); }
+}
