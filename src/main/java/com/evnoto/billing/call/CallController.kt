@@ -174,6 +174,7 @@ object CallController {
     }
 
     suspend fun declineCall(id: String) {
+        markEnded(id, "Call declined")
         NotificationHelper.cancelCallNotification(app)
         runCatching { authed { t -> api.callAction(t, id, "decline") } }
             .onFailure { Log.i(TAG, "decline failed: ${it.message}") }
@@ -184,6 +185,7 @@ object CallController {
     fun endCall() {
         val id = _state.value.callId
         if (id == null) { teardownLocal(); _state.value = CallState(); return }
+        markEnded(id, "Call ended")
         scope.launch { finishCall(id, "Call ended", notify = false, sendEnd = true) }
     }
 
@@ -259,6 +261,8 @@ object CallController {
             startPeer()
             startRetryExecutor()
             startSignalHandler()
+        } catch (error: kotlinx.coroutines.CancellationException) {
+            throw error // hung up meanwhile
         } catch (error: Exception) {
             showError(error.toUserMessage())
         }
@@ -495,9 +499,19 @@ object CallController {
         }
     }
 
+    /** The other side (or the server) ended call [id]: the first reason given is the one shown. */
     private fun endedByOther(id: String, text: String) {
-        if (_state.value.phase == CallPhase.Ended) return
+        if (!markEnded(id, text)) return
         scope.launch { finishCall(id, text, notify = true, sendEnd = false) }
+    }
+
+    private fun markEnded(id: String, text: String): Boolean {
+        var changed = false
+        _state.update {
+            changed = it.callId == id && it.phase != CallPhase.Ended
+            if (changed) it.copy(phase = CallPhase.Ended, endedText = text) else it
+        }
+        return changed
     }
 
     private fun JsonObject.str(k: String): String? = get(k)?.takeIf { it.isJsonPrimitive }?.asString
@@ -526,9 +540,10 @@ object CallController {
     /** The connection failed: say so, end the call on the server; "Call again" retries. */
     suspend fun dropCall(id: String) {
         if (_state.value.callId != id || _state.value.phase == CallPhase.Ended) return
-        retryDroppedCall()
+        // Ended first, so the server's "call.ended" that follows does not replace the reason.
         teardownLocal()
         _state.update { it.copy(phase = CallPhase.Ended, endedText = DROPPED) }
+        retryDroppedCall()
         scheduleReset(8000)
     }
 
@@ -538,7 +553,7 @@ object CallController {
         else runCatching { NotificationHelper.cancelCallNotification(app) }
         activeJob?.takeIf { it != kotlinx.coroutines.currentCoroutineContext()[Job] }?.cancel()
         teardownLocal()
-        if (_state.value.callId == id) _state.update { it.copy(phase = CallPhase.Ended, endedText = text) }
+        _state.update { if (it.callId == id && it.phase != CallPhase.Ended) it.copy(phase = CallPhase.Ended, endedText = text) else it }
         if (sendEnd) runCatching { authed { t -> api.callAction(t, id, "end") } }
             .onFailure { Log.i(TAG, "end failed: ${it.message}") }
         scheduleReset()

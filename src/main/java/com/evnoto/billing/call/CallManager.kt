@@ -29,6 +29,8 @@ import kotlinx.coroutines.flow.asSharedFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import org.webrtc.AudioSource
 import org.webrtc.AudioTrack
 import org.webrtc.IceCandidate
@@ -94,8 +96,11 @@ object CallManager {
     private val offers = HashMap<String, CallSignal>()
     private val iceBuffer = HashMap<String, MutableList<Pair<String?, IceCandidate>>>()
     private val seen = HashSet<Int>()
+    private val parkedAnswers = HashSet<String>()
 
     private var collecting = false
+    /** Serialises everything that makes, takes over or replaces peers (live events and actions). */
+    internal val peerLock = Mutex()
     private var resetJob: Job? = null
     private var offerJob: Job? = null
     private val gson = Gson()
@@ -272,7 +277,7 @@ object CallManager {
     fun reset() {
         teardown()
         synchronized(peers) { peers.keys.toList() }.forEach { discardParked(it) }
-        synchronized(this) { offers.clear(); iceBuffer.clear(); seen.clear() }
+        synchronized(this) { offers.clear(); iceBuffer.clear(); seen.clear(); parkedAnswers.clear() }
         _ringing.value = emptyList()
         _calls.value = null
         _state.value = CallState()
@@ -357,7 +362,7 @@ object CallManager {
             "call.declined", "call.missed", "call.ended" -> {
                 _ringing.update { list -> list.filterNot { it.id == id } }
                 discardParked(id)
-                synchronized(this) { offers.remove(id); iceBuffer.remove(id) }
+                synchronized(this) { offers.remove(id); iceBuffer.remove(id); parkedAnswers.remove(id) }
                 if (s.callId == id) {
                     when (s.phase) {
                         CallPhase.Incoming -> nextRingingOrIdle()
@@ -379,11 +384,12 @@ object CallManager {
     }
 
     private suspend fun onSignal(sig: CallSignal) {
+        Log.d(TAG, "signal ${sig.type} #${sig.seq} for ${sig.callId} leg ${sig.leg} from ${sig.from}")
         if (sig.from == "staff") return
         synchronized(this) { if (sig.seq != 0 && !seen.add(sig.seq)) return }
         val id = sig.callId
         when (sig.type) {
-            "offer" -> {
+            "offer" -> peerLock.withLock {
                 synchronized(this) { offers[id] = sig }
                 if (_state.value.callId == id && currentPeer != null) {
                     // The customer offers a new leg during the call: answer it on a fresh peer.
@@ -392,7 +398,7 @@ object CallManager {
                     park(id, sig)
                 }
             }
-            "answer" -> {
+            "answer" -> peerLock.withLock {
                 val pc = currentPeer ?: return
                 if (_state.value.callId != id || (sig.leg != null && sig.leg != currentLeg) || pc.remoteDescription != null) return
                 val sdp = WebRtc.sdpFrom(sig.payload, "answer") ?: return
@@ -443,14 +449,22 @@ object CallManager {
             val answer = WebRtc.createAnswer(pc)
             WebRtc.setLocal(pc, answer)
             sendSignal(id, "answer", sdpToMap(answer))
+            synchronized(this) { parkedAnswers.add(id) }
+            Log.d(TAG, "parked a peer for $id")
         } catch (e: Exception) {
             Log.i(TAG, "parking failed: ${e.message}")
             discardParked(id)
         }
     }
 
+    /** Whether a parked peer already sent the customer an answer for call [id]. */
+    internal fun answeredByParkedPeer(id: String): Boolean = synchronized(this) { id in parkedAnswers }
+
+    /** The customer's latest offer for call [id], if one came. */
+    internal fun offerFor(id: String): CallSignal? = synchronized(this) { offers[id] }
+
     /** Answers the customer's offer of a new leg with a fresh live peer. */
-    private suspend fun answerOnNewPeer(id: String, offer: CallSignal) {
+    internal suspend fun answerOnNewPeer(id: String, offer: CallSignal) {
         val sdp = WebRtc.sdpFrom(offer.payload, "offer") ?: return
         val leg = offer.leg ?: "customer"
         closePeer(currentPeer)
@@ -475,7 +489,9 @@ object CallManager {
     }
 
     /** A new live peer that offers (calls to a customer, or a lost parked peer): offer now, again after 1.5 s. */
-    internal suspend fun offerNewLeg(id: String) {
+    internal suspend fun offerNewLeg(id: String) = peerLock.withLock { offerNewLegLocked(id) }
+
+    internal suspend fun offerNewLegLocked(id: String) {
         closePeer(currentPeer)
         val leg = "s-" + java.util.UUID.randomUUID().toString().take(8)
         val pc = newLivePeer(id, leg)
