@@ -6,6 +6,8 @@ import android.content.pm.PackageManager
 import android.media.AudioManager
 import android.util.Log
 import androidx.core.content.ContextCompat
+import app.notify.ForegroundTracker
+import app.notify.NotificationHelper
 import com.evnoto.billing.data.Auth
 import com.evnoto.billing.data.LiveEvent
 import com.evnoto.billing.data.OceanApi
@@ -266,6 +268,7 @@ object CallManager {
                 from = r?.name ?: "Customer",
             )
         }
+        if (answer != null) runCatching { NotificationHelper.cancelCallNotification(app) }
         when (answer) {
             true -> onMicGranted()
             false -> decline()
@@ -344,10 +347,16 @@ object CallManager {
             "call.incoming" -> {
                 if (_ringing.value.none { it.id == id }) _ringing.update { it + call.toRinging() }
                 if (s.phase == CallPhase.Idle) nextRingingOrIdle()
+                // In the background the ringing call is also the "calls" notification; its
+                // actions come back through MainActivity to onRemoteAction.
+                if (!busy() && !ForegroundTracker.isForeground()) {
+                    runCatching { NotificationHelper.showCallNotification(app, id, call.customer?.fullName ?: "Customer") }
+                }
             }
             "call.ringing" -> Unit // our own call to a customer
             "call.answered" -> {
                 _ringing.update { list -> list.filterNot { it.id == id } }
+                if (_ringing.value.isEmpty()) runCatching { NotificationHelper.cancelCallNotification(app) }
                 if (s.callId == id && s.phase == CallPhase.Outgoing) {
                     _state.update(MarkConnecting)
                     if (currentPeer?.connectionState() == PeerConnection.PeerConnectionState.CONNECTED) {
@@ -361,6 +370,7 @@ object CallManager {
             }
             "call.declined", "call.missed", "call.ended" -> {
                 _ringing.update { list -> list.filterNot { it.id == id } }
+                if (_ringing.value.isEmpty()) runCatching { NotificationHelper.cancelCallNotification(app) }
                 discardParked(id)
                 synchronized(this) { offers.remove(id); iceBuffer.remove(id); parkedAnswers.remove(id) }
                 if (s.callId == id) {

@@ -108,6 +108,9 @@ class CallEnginesTest {
         await("staff see it ringing") { CallManager.ringing.value.any { it.id == id } && staff().phase == CallPhase.Incoming }
         assertEquals(RingingCall(id, "Ahmed Raza", "OCN-0012"), CallManager.ringing.value.first { it.id == id })
         assertTrue(staff().from, staff().from.startsWith("Ahmed Raza"))
+        // In the background the staff get the "calls" notification too.
+        val nm = app.getSystemService(NotificationManager::class.java)
+        await("staff call notification") { shadowOf(nm).allNotifications.isNotEmpty() }
         assertEquals(CallPhase.Outgoing, customer().phase) // still ringing for the customer
         assertEquals("RINGING", serverStatus(id))
 
@@ -117,6 +120,7 @@ class CallEnginesTest {
         assertNotNull(staff().connectedAt)
         assertEquals("ACTIVE", serverStatus(id))
         assertTrue(CallManager.ringing.value.none { it.id == id })
+        assertTrue("notification removed once answered", shadowOf(nm).allNotifications.isEmpty())
 
         // The descriptions really crossed through the server: each side holds the other's.
         val c = CallController.activeCall!!.peerConnection
