@@ -53,6 +53,10 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.zIndex
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.headerGradientEnd
+import com.evnoto.billing.ui.theme.headerGradientStart
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.launch
@@ -292,7 +296,7 @@ fun signInScreen(
 
             // The loading state follows the same submitting flag that blocks repeat submits.
             ActionButton(
-                label = "Sign in",
+                text = "Sign in",
                 onClick = { submit() },
                 modifier = Modifier.fillMaxWidth(),
                 loading = readBooleanState(submitting),

@@ -28,32 +28,6 @@ import kotlinx.coroutines.launch
 private fun show(composer: Composer, changed: Int, content: @Composable () -> Unit) =
     (content as (Composer, Int) -> Unit)(composer, changed)
 
-/** Sign-in with a customer code (or staff email) and password. */
-internal fun SignInScreen(
-    initialCode: String,
-    onSignIn: SignInReference,
-    onBack: () -> Unit,
-    initialStaffEmail: String,
-    onStaffSignIn: SignInReference,
-    asStaff: Boolean,
-    composer: Composer,
-    changed: Int,
-    defaults: Int,
-) = show(composer, changed) {
-    var user by remember { mutableStateOf(if (asStaff) initialStaffEmail else initialCode) }
-    var password by remember { mutableStateOf("") }
-    var failed by remember { mutableStateOf(false) }
-    val scope = rememberCoroutineScope()
-    Column(Modifier.fillMaxSize().padding(24.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-        Text(if (asStaff) "Staff sign in" else "Sign in", style = MaterialTheme.typography.headlineSmall)
-        OutlinedTextField(user, { user = it }, label = { Text(if (asStaff) "Email" else "Customer code") })
-        OutlinedTextField(password, { password = it }, label = { Text("Password") })
-        if (failed) Text("That sign-in didn\u2019t work. Check both and try again.")
-        Button(onClick = { scope.launch { failed = !(if (asStaff) onStaffSignIn else onSignIn)(user, password) } }) { Text("Sign in") }
-        TextButton(onClick = onBack) { Text("Back") }
-    }
-}
-
 @Composable
 fun InvoicesScreen(vm: AppViewModel, requestedTab: MutableState<String?>) {
     Column(Modifier.fillMaxSize().padding(24.dp)) {

@@ -4,10 +4,10 @@ import androidx.compose.runtime.Composable
 
 internal class LoginScreenContent(
 	private val initialCode: String,
-	private val onSignIn: (String, String, String) -> Unit,
+	private val onSignIn: suspend (String, String) -> String?,
 	private val onBack: () -> Unit,
 	private val initialStaffEmail: String,
-	private val onStaffSignIn: (String, String, String) -> Unit,
+	private val onStaffSignIn: suspend (String, String) -> String?,
 	private val startAsStaff: Boolean,
 ) : (@Composable () -> Unit) {
 	@Composable

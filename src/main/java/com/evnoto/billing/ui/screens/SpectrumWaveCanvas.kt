@@ -10,7 +10,7 @@ import com.evnoto.billing.ui.theme.BrandColors
 class SpectrumWaveCanvas(
     private val spectrum: List<Color>,
     private val drift: Float
-) : DrawScope.() -> Unit {
+) : (DrawScope) -> Unit {
     override fun invoke(drawScope: DrawScope) {
         val w = drawScope.size.width
         val h = drawScope.size.height
