@@ -1,4 +1,4 @@
-// R8 name for kotlin.io.FilesKt and kotlinx.coroutines builders: hands on to the libraries; S = the CNIC formatter "XXXXX-XXXXXXX-X"
+// R8 name for kotlin.io.FilesKt and kotlinx.coroutines builders: hands on to the libraries; S = the CNIC formatter "XXXXX-XXXXXXX-X", T = normalizeCnic (digits only, at most 13)
 package d4
 
 object o_2 {
@@ -24,4 +24,8 @@ object o_2 {
             append(ch)
         }
     }
+
+    /** normalizeCnic: keeps the digits, at most 13. */
+    @JvmStatic
+    fun T(text: String): String = text.filter { it.isDigit() }.take(13)
 }

@@ -1,4 +1,4 @@
-// R8 merged class: animation specs (O0 = spring, W0 = tween, u0 = infiniteRepeatable, H0 = rememberInfiniteTransition, C = animateFloat), s = MaterialTheme, v0 = invalidApplier
+// R8 merged class: animation specs (O0 = spring, W0 = tween, u0 = infiniteRepeatable, H0 = rememberInfiniteTransition, C = animateFloat), s = MaterialTheme, v0 = invalidApplier; l0 / p0 = material icon getters (Icons.Outlined.Router / Icons.Outlined.Speed)
 package g5
 
 import androidx.compose.animation.core.DurationBasedAnimationSpec
@@ -22,6 +22,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import g0.call
+import androidx.compose.material.icons.outlined.Router
+import androidx.compose.material.icons.outlined.Speed
 
 object x_2 {
     fun C(
@@ -52,4 +54,10 @@ object x_2 {
         infiniteRepeatable(animation, if (repeatMode == 1) RepeatMode.Reverse else RepeatMode.Restart)
 
     fun v0(): Nothing = throw IllegalStateException("Invalid applier")
+
+    /** Icons.Outlined.Router (the "Home fibre" tile). */
+    fun l0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Router
+
+    /** Icons.Outlined.Speed (the "Speed test" tile). */
+    fun p0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Speed
 }

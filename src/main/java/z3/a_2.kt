@@ -1,4 +1,4 @@
-// kotlin.jvm.internal.Intrinsics (B = areEqual, P = checkNotNullParameter, j0 = enumEntries, k = a static read with no effect)
+// kotlin.jvm.internal.Intrinsics (B = areEqual, P = checkNotNullParameter, V = compareValues, j0 = enumEntries, k = a static read with no effect)
 package z3
 
 object a_2 {
@@ -15,4 +15,7 @@ object a_2 {
 
     @JvmField
     val k: Unit = Unit
+
+    @JvmStatic
+    fun <T : Comparable<*>> V(a: T?, b: T?): Int = compareValues(a, b)
 }

@@ -1,4 +1,4 @@
-// androidx.compose.material3.ColorScheme (r = primary, v = surface, x = surfaceVariant; colors as packed Long)
+// androidx.compose.material3.ColorScheme (r = primary, v = surface, x = surfaceVariant; colors as packed Long; j = onPrimaryContainer, m = onSurfaceVariant, s = primaryContainer as Color)
 package androidx.compose.material3
 
 import androidx.compose.ui.graphics.Color
@@ -33,3 +33,9 @@ fun ColorScheme.r(): Long = primary.value.toLong()
 fun ColorScheme.v(): Long = surface.value.toLong()
 
 fun ColorScheme.x(): Long = surfaceVariant.value.toLong()
+
+fun ColorScheme.j(): Color = onPrimaryContainer
+
+fun ColorScheme.m(): Color = onSurfaceVariant
+
+fun ColorScheme.s(): Color = primaryContainer

@@ -1,4 +1,4 @@
-// androidx.compose.material3.Typography (m = labelLarge, o = labelSmall)
+// androidx.compose.material3.Typography (f = headlineSmall, k = bodyMedium, m = labelLarge, o = labelSmall)
 package androidx.compose.material3
 
 import androidx.compose.ui.text.TextStyle
@@ -22,3 +22,7 @@ fun p9(
 val Typography.m: TextStyle get() = labelLarge
 
 val Typography.o: TextStyle get() = labelSmall
+
+val Typography.f: TextStyle get() = headlineSmall
+
+val Typography.k: TextStyle get() = bodyMedium

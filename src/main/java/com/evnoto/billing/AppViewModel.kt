@@ -507,4 +507,9 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         // The snapshot is built on the calling thread and only the write runs on IO.
         viewModelScope.launch(Dispatchers.IO) { SnapshotStore.save(application, snapshot) }
     }
+
+    // ----- guest and sign-in callers -----
+
+    /** [speed] under the name the speed test screen reads. */
+    val speedTest: SpeedTestState get() = speed
 }

@@ -9,17 +9,15 @@ import com.evnoto.billing.AppViewModel
 /**
  * Renders the body for the current screen state.
  */
-@Composable
-internal fun AnimatedContentScope.AnimatedStepContent(
-    s: ScreenState,
+internal fun AnimatedStepContent(
     vm: AppViewModel,
-    step: MutableState<Int>,
-    tab: MutableState<Int>,
-    preferredAreaId: MutableState<String>,
-) {
+    step: MutableState<ScreenState>,
+    tab: MutableState<SetupTab>,
+    preferredAreaId: MutableState<String?>,
+): @Composable AnimatedContentScope.(ScreenState) -> Unit = { s ->
     // Any state not listed here renders nothing.
     when (s) {
-        PackagesState -> AreaPicker(
+        PackagesState.INSTANCE -> AreaPicker(
             vm = vm,
             preferredAreaId = preferredAreaId.value,
             onDone = remember(step) { OpenRequestFormAction(step) },
@@ -32,8 +30,8 @@ internal fun AnimatedContentScope.AnimatedStepContent(
         )
         is SubmittedState -> RequestReceivedScreen(
             req = s.request,
-            onTrack = remember(step, tab) { ResetToHomeAction(step, tab) },
-            onHome = remember(step, tab) { ResetStepAndTab(step, tab) },
+            onTrack = remember(step, tab) { ResetStepAndTab(step, tab) },
+            onHome = remember(step, tab) { ResetToHomeAction(step, tab) },
         )
         else -> {}
     }

@@ -9,7 +9,7 @@ import com.evnoto.billing.AppViewModel
 
 fun AnimatedTabContent(
     vm: AppViewModel,
-    preferredAreaId: MutableState<Long?>,
+    preferredAreaId: MutableState<String?>,
     step: MutableState<ScreenState>,
     tab: MutableState<SetupTab>,
     onCustomerLogin: () -> Unit
@@ -31,5 +31,6 @@ fun AnimatedTabContent(
         SetupTab.Apply -> AnimatedContent(step.value, label = "applySteps", transitionSpec = ContentTransitionSpec,
             content = AnimatedStepContent(vm, step, tab, preferredAreaId))
         SetupTab.Request -> RequestsScreen(vm)
+        else -> {}
     }
 }

@@ -19,12 +19,15 @@ import com.evnoto.billing.data.PublicPlan
 import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.OceanTheme
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.components.formatRupees
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 // ---- Area → Plan picker ----
 
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
-private fun ColumnScope.AreaPlansPanel(
+internal fun ColumnScope.AreaPlansPanel(
     area: CatalogueArea,
     plan: PublicPlan?,
     planId: MutableState<String?>
@@ -62,7 +65,7 @@ private fun ColumnScope.AreaPlansPanel(
         FilterChip(
             selected = planId.value == null,
             onClick = { planId.value = null },
-            label = ScreenLambdas.lambda18
+            label = { Text("Not sure yet") }
         )
     }
     // The price line appears only when the caller passes a plan.

@@ -6,7 +6,7 @@ import com.evnoto.billing.data.PublicPlan
 
 class AreaSelectedAction(
     private val preferredAreaId: MutableState<String?>,
-    private val step: MutableState<FormState?>,
+    private val step: MutableState<ScreenState>,
     private val tab: MutableState<SetupTab>,
 ) : (CatalogueArea, PublicPlan) -> Unit {
     override fun invoke(area: CatalogueArea, plan: PublicPlan) {

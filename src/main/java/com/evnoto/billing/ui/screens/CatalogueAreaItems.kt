@@ -14,6 +14,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.CatalogueArea
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /** A horizontally scrolling row of filter chips, one per catalogue area. */
 internal fun LazyListScope.catalogueAreaItems(

@@ -8,12 +8,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import androidx.compose.material3.f
+import androidx.compose.material3.k
+import com.evnoto.billing.ui.components.appearAnimation
+import com.evnoto.billing.ui.theme.textHeading
+import com.evnoto.billing.ui.theme.textSecondary
 
 /**
  * Header entry at the top of the lazy list.
  */
 object CheckAreaItem {
-    @SuppressLint(["ComposableNaming"])
+    @SuppressLint("ComposableNaming")
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Uses appearAnimation index 0, the same index the first list entry gets.

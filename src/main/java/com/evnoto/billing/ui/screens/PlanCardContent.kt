@@ -29,6 +29,10 @@ import com.evnoto.billing.ui.components.CardDivider
 import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.OceanTheme
 import com.evnoto.billing.ui.theme.numericStyle
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textMuted
+import com.evnoto.billing.ui.theme.success
+import com.evnoto.billing.ui.theme.accent
 
 /** Content of a plan card: name, speed, price, features and the choose action. */
 internal fun PlanCardContent(

@@ -6,6 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.data.CatalogueArea
 import com.evnoto.billing.data.PublicPlan
+import com.evnoto.billing.ui.components.appearAnimation
 
 /**
  * Renders one plan row of a lazy list; index must be valid for items.
@@ -15,7 +16,7 @@ internal class PlanListItem(
         private final val onChoose: (CatalogueArea, PublicPlan) -> Unit,
         private final val area: CatalogueArea
     ) {
-    @SuppressLint(["ComposableNaming"])
+    @SuppressLint("ComposableNaming")
     @Composable
     operator fun invoke(scope: LazyItemScope, index: Int) {
         val item: PublicPlan = this.items.get(index);

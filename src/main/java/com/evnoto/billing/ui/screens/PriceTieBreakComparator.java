@@ -16,7 +16,7 @@ public final class PriceTieBreakComparator implements Comparator {
       int pop = this.$primary.compare(a, b);
       // Price decides only when the primary comparison returns 0. The same k4.f_2 and PublicPlan
       // casts apply.
-      return pop != 0?pop:z3.a_2.V(Double.valueOf(((PublicPlan)((k4.f_2)a).p).getPrice()), Double.valueOf(((PublicPlan)((k4.f_2)b).p).getPrice()));
+      return pop != 0?pop:z3.a_2.V(Double.valueOf(((PublicPlan)((kotlin.Pair)a).getSecond()).getPrice()), Double.valueOf(((PublicPlan)((kotlin.Pair)b).getSecond()).getPrice()));
    }
 
    public PriceTieBreakComparator(@NotNull PopularFirstComparator $primary) {

@@ -21,13 +21,13 @@ final public class Promo {
    @Nullable
    final private List colors;
    @NotNull
-   final private w4.a_2 action;
+   final private kotlin.jvm.functions.Function0 action;
 
    /**
     * Only title and action are required and passed to P by name. Eyebrow, body, cta and colors may
     * be null.
     */
-   public Promo(@Nullable String eyebrow, @NotNull String title, @Nullable String body, @Nullable String cta, @Nullable List colors, @NotNull w4.a_2 action) {
+   public Promo(@Nullable String eyebrow, @NotNull String title, @Nullable String body, @Nullable String cta, @Nullable List colors, @NotNull kotlin.jvm.functions.Function0 action) {
       super();
       z3.a_2.P(title, "title");
       z3.a_2.P(action, "action");
@@ -65,7 +65,7 @@ final public class Promo {
    }
 
    @NotNull
-   public final w4.a_2 getAction() {
+   public final kotlin.jvm.functions.Function0 getAction() {
       return this.action;
    }
 

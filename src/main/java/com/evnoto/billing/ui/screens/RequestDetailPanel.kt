@@ -26,6 +26,11 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.RequestInfo
 import com.evnoto.billing.ui.theme.BrandThemeAccessor
+import androidx.compose.ui.graphics.Color
+import com.evnoto.billing.ui.theme.primary
+import com.evnoto.billing.ui.theme.secondary
+import com.evnoto.billing.ui.theme.outline
+import com.evnoto.billing.ui.theme.warm
 
 /**
  * Draws one request inside the caller's column: a header row, a step checklist unless the request
@@ -96,7 +101,7 @@ class RequestDetailPanel(private val request: RequestInfo) {
                         Text(
                             if (request.type == "PLAN_CHANGE" && step.second == "Connected") "Package changed" else step.second,
                             style = MaterialTheme.typography.bodyMedium,
-                            color = if (done) BrandThemeAccessor.currentColors().primary else BrandThemeAccessor.currentColors().warm,
+                            color = if (done) BrandThemeAccessor.currentColors().primary else Color(BrandThemeAccessor.currentColors().warm.toULong()),
                             fontWeight = if (i == activeIdx) FontWeight.SemiBold else FontWeight.Normal
                         )
                     }

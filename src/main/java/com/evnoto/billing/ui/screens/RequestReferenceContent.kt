@@ -11,17 +11,20 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.RequestInfo
 import com.evnoto.billing.ui.theme.NumericTextStyle
 import com.evnoto.billing.ui.theme.OceanTheme
+import androidx.compose.material3.m
+import com.evnoto.billing.ui.theme.accent
+import com.evnoto.billing.ui.theme.textSecondary
 
 /** Request reference number with area and plan summary. */
 class RequestReferenceContent(
     private val request: RequestInfo,
-) : @Composable ColumnScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    operator fun invoke(p1: ColumnScope) {
         Text(
             "Your reference",
-            color = OceanTheme.colors.muted,
+            color = OceanTheme.colors.textSecondary,
             style = MaterialTheme.typography.labelMedium,
         )
         Text(

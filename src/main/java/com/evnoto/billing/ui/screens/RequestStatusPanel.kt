@@ -12,10 +12,13 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.RequestInfo
+import com.evnoto.billing.ui.theme.LocalOceanColors
+import com.evnoto.billing.ui.theme.faint
+import com.evnoto.billing.ui.theme.text
 
 /** Panel content for the caller's open request, with a button to track it. */
 @Composable
-private fun ColumnScope.RequestStatusPanel(
+internal fun ColumnScope.RequestStatusPanel(
     open: List<Pair<String, RequestInfo>>,
     onTrack: () -> Unit,
 ) {

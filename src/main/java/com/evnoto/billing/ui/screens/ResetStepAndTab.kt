@@ -10,7 +10,7 @@ internal class ResetStepAndTab(
      * Both values are reset in one call, so the packages step always opens on the Track tab.
      */
     override operator fun invoke() {
-        step.value = ScreenState.PackagesState
+        step.value = PackagesState.INSTANCE
         tab.value = SetupTab.Track
     }
 }

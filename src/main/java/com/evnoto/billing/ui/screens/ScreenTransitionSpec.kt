@@ -10,10 +10,10 @@ import androidx.compose.animation.togetherWith
 import com.evnoto.billing.ui.components.MotionTokens
 
 /** Fades in while sliding horizontally in the navigation direction; the old screen fades out. */
-private val ScreenTransitionSpec: AnimatedContentTransitionScope<SetupTab>.() -> ContentTransform = {
+internal val ScreenTransitionSpec: AnimatedContentTransitionScope<SetupTab>.() -> ContentTransform = {
     val forward = targetState.ordinal > initialState.ordinal
     (fadeIn(tween(320)) + slideInHorizontally(
-        animationSpec = tween(320, easing = MotionTokens.Emphasized),
+        animationSpec = tween(320, easing = MotionTokens.getEmphasized()),
         initialOffsetX = { width -> if (forward) width else -width },
     )) togetherWith fadeOut(tween(180))
 }

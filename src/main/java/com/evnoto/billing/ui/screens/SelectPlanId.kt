@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.MutableState
 import com.evnoto.billing.data.PublicPlan
 
-private class SelectPlanId(
+internal class SelectPlanId(
     private val planId: MutableState<String?>,
     private val plan: PublicPlan,
 ) : () -> Unit {

@@ -28,6 +28,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.accent
 
 /**
  * The page must be a valid index into slides, or the lookup throws, so the pager's page count must
@@ -38,26 +39,26 @@ fun SlidePageContent(
 ): @Composable PagerScope.(Int) -> Unit = { page ->
     val slide = slides[page]
     Box(Modifier.fillMaxWidth().height(232.dp).clip(RoundedCornerShape(20.dp))
-        .background(Brush.linearGradient(slide.colors)).slideAction(slide.action)) {
+        .background(Brush.linearGradient(slide.colors as List<Color>)).slideAction(slide.action)) {
         // Drawn behind the slide text, filling the whole card
         SlideDecoration(Modifier.matchParentSize())
         // SpaceBetween keeps the text block at the top and the button pill at the bottom of the
         // fixed 232dp card.
         Column(Modifier.padding(20.dp).fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {
             Column {
-                Text(slide.eyebrow, color = Color(0xFFB9E5FF), style = MaterialTheme.typography.labelLarge)
+                Text(slide.eyebrow.orEmpty(), color = Color(0xFFB9E5FF), style = MaterialTheme.typography.labelLarge)
                 Spacer(Modifier.height(4.dp))
                 Text(slide.title, color = Color.White, style = MaterialTheme.typography.headlineSmall)
                 // Capped at two lines so long copy cannot push the pill out of the fixed-height
                 // card.
-                Text(slide.body, color = Color.White.copy(alpha = .82f), style = MaterialTheme.typography.bodySmall,
+                Text(slide.body.orEmpty(), color = Color.White.copy(alpha = .82f), style = MaterialTheme.typography.bodySmall,
                     modifier = Modifier.padding(top = 4.dp), maxLines = 2)
             }
             // Clip comes before background so the white fill is pill-shaped, and padding comes
             // after it so the space sits inside the pill.
             Row(Modifier.clip(CircleShape).background(Color.White).padding(horizontal = 14.dp, vertical = 7.dp),
                 verticalAlignment = Alignment.CenterVertically) {
-                Text(slide.cta, color = OceanThemeAccessor.currentOceanColors().accent, style = MaterialTheme.typography.labelLarge)
+                Text(slide.cta.orEmpty(), color = OceanThemeAccessor.currentOceanColors().accent, style = MaterialTheme.typography.labelLarge)
                 Spacer(Modifier.width(4.dp))
                 // Null content description, since the text beside it already carries the meaning.
                 Icon(Icons.Default.ArrowForward, null, Modifier.size(16.dp), tint = OceanThemeAccessor.currentOceanColors().accent)

@@ -20,7 +20,7 @@ internal class SubmitClickHandler(
         error.value = null
         // Launched in scope, so it is cancelled along with it.
         scope.launch {
-            SubmitRequestCoroutine(vm, reference, phone, error, busy)
+            submitRequest(vm, reference, phone, error, busy)
         }
     }
 }

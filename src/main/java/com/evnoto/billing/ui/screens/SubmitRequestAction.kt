@@ -5,6 +5,7 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CatalogueArea
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.evnoto.billing.data.RequestInfo
 
 class SubmitRequestAction(
     private val scope: CoroutineScope,
@@ -12,8 +13,8 @@ class SubmitRequestAction(
     private val error: MutableState<String?>,
     private val vm: AppViewModel,
     private val area: CatalogueArea,
-    private val onSubmitted: (String) -> Unit,
-    private val planId: MutableState<String>,
+    private val onSubmitted: (RequestInfo) -> Unit,
+    private val planId: MutableState<String?>,
     private val name: MutableState<String>,
     private val phone: MutableState<String>,
     private val address: MutableState<String>,

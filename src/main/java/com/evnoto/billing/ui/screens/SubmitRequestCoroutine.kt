@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.MutableState
 import com.evnoto.billing.AppViewModel
 
-private suspend fun submitRequest(
+internal suspend fun submitRequest(
     vm: AppViewModel,
     reference: MutableState<String>,
     phone: MutableState<String>,

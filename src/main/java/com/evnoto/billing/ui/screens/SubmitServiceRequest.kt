@@ -3,15 +3,16 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.MutableState
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CatalogueArea
+import com.evnoto.billing.data.RequestInfo
 
 /**
  * Submits the assembled service request and routes the outcome — success to
  * [onSubmitted], failure into [error] — then clears the sending flag.
  */
-private suspend fun SubmitServiceRequest(
+internal suspend fun SubmitServiceRequest(
     vm: AppViewModel,
     area: CatalogueArea,
-    onSubmitted: (String?) -> Unit,
+    onSubmitted: (RequestInfo) -> Unit,
     planId: MutableState<String?>,
     name: MutableState<String>,
     phone: MutableState<String>,

@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.MutableState
 
-private class ToggleTimeAction(
+internal class ToggleTimeAction(
     private val time: MutableState<String>,
     private val t: String,
 ) : () -> Unit {

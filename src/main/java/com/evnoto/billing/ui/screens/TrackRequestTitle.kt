@@ -5,6 +5,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textPrimary
 
 /**
  * Declared on LazyItemScope, so it is called only inside a lazy list item.

@@ -22,6 +22,11 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.theme.AppTheme
 import kotlin.jvm.functions.Function3
+import androidx.compose.runtime.Composable
+import androidx.compose.material3.s
+import androidx.compose.material3.j
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 /**
  * Each Triple is read as (icon, title, body) in that order by the destructuring below. An empty
@@ -29,8 +34,9 @@ import kotlin.jvm.functions.Function3
  */
 internal class WhyChooseUsPointsContent(
     private val points: List<Triple<ImageVector, String, String>>,
-) : Function3<ColumnScope, Composer, Int, Unit> {
-    override fun invoke(panel: ColumnScope, composer: Composer, flags: Int) {
+) {
+    @Composable
+    operator fun invoke(panel: ColumnScope) {
         Text("Why Tidewell", color = AppTheme.colors.textPrimary, style = MaterialTheme.typography.titleMedium)
         Spacer(Modifier.height(8.dp))
         for ((icon, title, body) in points) {
