@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-// R8 merged class: Compose runtime/animation/foundation statics (composableLambda, Updater.set, AnimatedContent, BackHandler, ...)
+// R8 merged class: Compose runtime/animation/foundation statics (composableLambda, Updater.set, AnimatedContent, ...)
 public final class j_2 {
     private j_2() {
     }
