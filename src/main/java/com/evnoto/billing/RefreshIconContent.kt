@@ -5,14 +5,15 @@ import androidx.compose.material.icons.filled.Refresh
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.accent
 
 @Composable
 fun RefreshIconContent() {
-    // Tint follows the current theme's LightOcean; contentDescription gives screen readers
+    // Tint follows the current theme's accent; contentDescription gives screen readers
     // "Refresh".
     Icon(
         imageVector = Icons.Filled.Refresh,
         contentDescription = "Refresh",
-        tint = OceanThemeAccessor.current().LightOcean,
+        tint = OceanThemeAccessor.current.accent,
     )
 }

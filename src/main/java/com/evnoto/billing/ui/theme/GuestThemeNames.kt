@@ -10,6 +10,7 @@ import androidx.compose.ui.text.TextStyle
 /** Tabular figures under the names the screens use. */
 val NumericStyle: TextStyle get() = TabularFigures
 val NumericTextStyle: TextStyle get() = TabularFigures
+@get:JvmName("getNumericStyleLower")
 val numericStyle: TextStyle get() = TabularFigures
 
 /** Third-level text: captions, units and tick labels. */
