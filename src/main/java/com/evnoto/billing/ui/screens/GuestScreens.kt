@@ -450,7 +450,7 @@ fun ConnectionRequestForm(
                     phone.value, PhoneChangeHandler(phone), Modifier.fillMaxWidth(),
                     label = { Text("Mobile number") }, placeholder = { Text("0300 1234567") }, singleLine = true,
                     isError = phone.value.isNotBlank() && !phoneOk,
-                    supportingText = PhoneHintText(phone, phoneOk),
+                    supportingText = { PhoneHintText(phone, phoneOk)() },
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 )
                 OutlinedTextField(
@@ -596,7 +596,7 @@ fun TrackStatusPanel(vm: AppViewModel) {
         Spacer(Modifier.height(8.dp))
         OutlinedTextField(
             phone.value, PhoneChangeHandler(phone), Modifier.fillMaxWidth(),
-            label = MobileNumberUsedText, singleLine = true,
+            label = { MobileNumberUsedText() }, singleLine = true,
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         )
         error.value?.let { message ->
