@@ -1,4 +1,4 @@
-// androidx.compose.material3.Typography (f = headlineSmall, k = bodyMedium, m = labelLarge, o = labelSmall)
+// androidx.compose.material3.Typography (f = headlineSmall, k = bodyMedium, m = labelLarge, n = labelMedium, o = labelSmall)
 package androidx.compose.material3
 
 import androidx.compose.ui.text.TextStyle
@@ -26,3 +26,5 @@ val Typography.o: TextStyle get() = labelSmall
 val Typography.f: TextStyle get() = headlineSmall
 
 val Typography.k: TextStyle get() = bodyMedium
+
+val Typography.n: TextStyle get() = labelMedium

@@ -5,6 +5,7 @@ import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.theme.BrandThemeAccessor
+import com.evnoto.billing.ui.theme.spectrumPink
 
 object BackIconLambda {
     @Composable

@@ -4,6 +4,7 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
+import w0.c
 
 /** Back arrow icon. */
 object BackIconLambda2 : @Composable () -> Unit {

@@ -10,6 +10,6 @@ internal class BackNavigationAction(
 ) : Function0<Unit> {
     override fun invoke() {
         // From a sub-step, back goes to PackagesState; otherwise it goes to the Home tab.
-        if (inSubStep) step.value = PackagesState else tab.value = SetupTab.Home
+        if (inSubStep) step.value = PackagesState.INSTANCE else tab.value = SetupTab.Home
     }
 }

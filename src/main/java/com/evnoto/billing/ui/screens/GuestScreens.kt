@@ -29,6 +29,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Bolt
 import androidx.compose.material.icons.outlined.CheckCircle
+import androidx.compose.material.icons.outlined.HourglassTop
 import androidx.compose.material.icons.outlined.Payments
 import androidx.compose.material.icons.outlined.SupportAgent
 import androidx.compose.material3.FilterChip
@@ -612,4 +613,36 @@ fun TrackStatusPanel(vm: AppViewModel) {
             loading = busy.value,
         )
     }
+}
+
+// ---------------------------------------------------------------------------------------------
+// Names other pieces of this package call
+
+/** The first step of the packages flow. */
+val InitialPackagesState: PackagesState get() = PackagesState.INSTANCE
+
+/** A request as a card: reference, type, package, status and progress. */
+@Composable
+fun RequestSummary(info: RequestInfo) {
+    SurfaceCard { RequestDetailPanel(info)(this) }
+}
+
+/** The Retry action of the catalogue error banner. */
+@Composable
+fun ErrorBannerAction(vm: AppViewModel) {
+    TextButton(onClick = { vm.loadCatalogue() }) { Text("Retry") }
+}
+
+/** The icon of the "packages coming soon" notice. */
+fun comingSoonIcon(): ImageVector = Icons.Outlined.HourglassTop
+
+/** [MetricCard] under the name the status card uses. */
+@Composable
+fun InfoCard(label: String, value: String, unit: String, icon: ImageVector, active: Boolean, modifier: Modifier = Modifier) =
+    MetricCard(label, value, unit, icon, active, modifier)
+
+/** [PackageCard] in the (area, plan, modifier, onClick) form. */
+@Composable
+fun PlanCard(area: CatalogueArea, plan: PublicPlan, modifier: Modifier, onClick: () -> Unit) {
+    Column(modifier) { PackageCard(area, plan, onClick) }
 }

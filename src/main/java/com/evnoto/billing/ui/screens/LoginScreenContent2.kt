@@ -13,6 +13,6 @@ internal class LoginScreenContent2(
     private val onStaffLogin: () -> Unit,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        HomeScreen(vm, onCustomerLogin, onStaffLogin)
+        HomeScreen(vm, onCustomerLogin, onStaffLogin, composer, changed, 0)
     }
 }

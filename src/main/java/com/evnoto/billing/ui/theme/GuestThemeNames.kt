@@ -39,3 +39,6 @@ object BrandThemeAccessor {
     @Composable
     fun currentColors(): OceanColors = OceanThemeAccessor.currentOceanColors()
 }
+
+/** The spectrum pink of the brand palette (back arrow tint). */
+val OceanColors.spectrumPink: Color get() = BrandColors.spectrumPink
