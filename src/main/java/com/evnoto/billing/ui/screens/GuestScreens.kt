@@ -342,7 +342,7 @@ fun PlanSubtitleContent(plan: PublicPlan) {
 @Composable
 fun AreaPicker(vm: AppViewModel, preferredAreaId: String?, onDone: (CatalogueArea, PublicPlan?) -> Unit) {
     val areas = vm.catalogue
-    val areaId = remember { mutableStateOf(preferredAreaId) }
+    val areaId = remember(preferredAreaId) { mutableStateOf(preferredAreaId) }
     val area = areas.firstOrNull { it.id == areaId.value } ?: areas.firstOrNull()
     LazyColumn(
         Modifier.fillMaxSize(),
