@@ -2,7 +2,6 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.animation.core.Animatable
 import androidx.compose.animation.core.tween
-import androidx.compose.material3.HorizontalDivider
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.remember
@@ -13,22 +12,9 @@ import androidx.compose.ui.graphics.graphicsLayer
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
-import com.evnoto.billing.ui.theme.border
-import java.text.DecimalFormat
 
-// Shared pieces the guest screens call that BillingComponents.kt does not have yet: the rupee
-// formatter, the card divider, the tone notice and the staggered entrance.
-
-private val RupeeFormat = DecimalFormat("#,##0.##")
-
-/** "Rs 1,234.5" */
-fun formatRupees(amount: Double): String = "Rs " + RupeeFormat.format(amount)
-
-/** Thin line between sections of a card. */
-@Composable
-fun CardDivider(modifier: Modifier = Modifier) {
-    HorizontalDivider(modifier, thickness = 1.dp, color = OceanThemeAccessor.currentOceanColors().border)
-}
+// Shared pieces the guest screens call that BillingComponents.kt does not have yet: tone colours
+// and the staggered entrance.
 
 /** Colours (container, content) of a tone. */
 @Composable
@@ -43,15 +29,6 @@ fun toneColors(tone: StatusTone): Pair<Color, Color> {
         StatusTone.Neutral -> c(colors.line) to c(colors.muted)
     }
 }
-
-/** [StatusLabel] under the name the screens use. */
-@Composable
-fun StatusNotice(
-    text: String,
-    tone: StatusTone,
-    modifier: Modifier = Modifier,
-    action: (@Composable () -> Unit)? = null,
-) = StatusLabel(text, tone, modifier, action)
 
 /** Fades and lifts the element in, each [index] starting 60 ms after the one before. */
 fun Modifier.staggeredEntrance(index: Int): Modifier = composed {

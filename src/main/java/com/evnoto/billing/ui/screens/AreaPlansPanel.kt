@@ -19,7 +19,6 @@ import com.evnoto.billing.data.PublicPlan
 import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.OceanTheme
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
-import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textSecondary
 

@@ -23,6 +23,7 @@ import com.evnoto.billing.data.PublicPlan
 import com.evnoto.billing.ui.components.StatusNotice
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.theme.AppTheme
+import com.evnoto.billing.ui.components.SectionTitle
 
 /**
  * Adds one list item holding the section header and whichever of four bodies fits the loading

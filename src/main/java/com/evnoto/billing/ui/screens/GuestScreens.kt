@@ -62,7 +62,7 @@ import com.evnoto.billing.data.PublicPlan
 import com.evnoto.billing.data.RequestInfo
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.Caption
-import com.evnoto.billing.ui.components.SectionHeader
+import com.evnoto.billing.ui.components.SectionTitle
 import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.SkeletonList
 import com.evnoto.billing.ui.components.StatusBadge
@@ -204,10 +204,6 @@ fun SlideDecoration(modifier: Modifier) = FibreDrift(modifier)
 
 /** Runs a promo's action when the slide is tapped. */
 fun Modifier.slideAction(action: () -> Any?): Modifier = clickable { action() }
-
-/** A section heading with side padding handled by the caller. */
-@Composable
-fun SectionTitle(text: String, modifier: Modifier = Modifier) = SectionHeader(text, modifier)
 
 /** A service tile: icon, title and subtitle, the whole tile clickable. */
 @Composable

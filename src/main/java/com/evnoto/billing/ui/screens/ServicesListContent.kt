@@ -11,6 +11,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.animateEntrance
+import com.evnoto.billing.ui.components.SectionTitle
 
 @Composable
 fun ServicesListContent(
