@@ -33,4 +33,7 @@ object x_2 {
             if (isNode) composer.endNode() else composer.endReplaceableGroup()
         }
     }
+
+    /** "$a$b". */
+    @JvmStatic fun f(a: String, b: String): String = "$a$b"
 }
