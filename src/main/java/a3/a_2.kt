@@ -1,4 +1,4 @@
-// R8 outlines (string-concatenation outline i): hashCode step, StringBuilder appends, node-hash update and content start
+// R8 outlines (string-concatenation outlines i, l): hashCode step, StringBuilder appends, node-hash update and content start
 package a3
 
 import androidx.compose.runtime.Composer
@@ -35,4 +35,7 @@ object a_2 {
 
     /** "$a$b$c" (used for the cached APK name "ocean-<versionCode>.apk"). */
     @JvmStatic fun i(a: String, b: Int, c: String): String = "$a$b$c"
+
+    /** "$a$b$c" */
+    @JvmStatic fun l(a: String?, b: String?, c: String?): String = "$a$b$c"
 }

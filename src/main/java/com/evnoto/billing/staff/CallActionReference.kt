@@ -17,9 +17,9 @@ private /* synthetic */ class CallActionReference(private val kind: Int, private
                 vm.loadComplaints()
                 vm.loadCalls()
                 // loadCustomers is launched in viewModelScope rather than called inline.
-                vm.viewModelScope.launch { vm.loadCustomers() }
+                vm.loadPayments()
                 // force = true re-runs the search even for an unchanged query.
-                vm.searchCustomers(vm.customerQuery, force = true)
+                vm.searchCustomers(vm.customerQuery, reset = true)
             }
             1 -> (receiver as CallManager).hangUp()
             2 -> (receiver as CallManager).toggleMute()

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Writes null, so readers of this state must handle the empty case.
  */
-private class ClearScreenAction2(private val screen: MutableState<ComplaintScreen?>) : () -> Unit {
+internal class ClearScreenAction2(private val screen: MutableState<StaffScreen?>) : () -> Unit {
     override fun invoke() {
         screen.value = null
     }

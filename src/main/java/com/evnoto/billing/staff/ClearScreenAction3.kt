@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Clears the selected staff screen each time the callback runs.
  */
-fun ClearScreenAction3(screen: MutableState<StaffScreens?>): () -> Unit = {
+fun ClearScreenAction3(screen: MutableState<StaffScreen?>): () -> Unit = {
     screen.value = null
 }

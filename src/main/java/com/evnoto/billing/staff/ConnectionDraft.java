@@ -28,18 +28,18 @@ public final class ConnectionDraft {
         this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : null, (i & 4) == 0 ? null : "");
     }
 
-    public final Map toMap() {
+    public final Map<String, Object> toMap() {
         // Four entries in a fixed order; connectionDate is always null.
-        k4.f_2[] entries = new k4.f_2[4];
+        kotlin.Pair[] entries = new kotlin.Pair[4];
         String str = areaId;
         // Area and plan go out as null when f5.k_2.P1 holds for them, otherwise as stored.
-        entries[0] = new k4.f_2("areaId", f5.k_2.P1(str) ^ true ? str : null);
+        entries[0] = new kotlin.Pair<>("areaId", f5.k_2.P1(str) ^ true ? str : null);
         String str2 = planId;
-        entries[1] = new k4.f_2("planId", f5.k_2.P1(str2) ^ true ? str2 : null);
+        entries[1] = new kotlin.Pair<>("planId", f5.k_2.P1(str2) ^ true ? str2 : null);
         // A typed amount is only sent when no plan is chosen.
-        entries[2] = new k4.f_2("monthlyBillAmount", f5.k_2.P1(planId) ? f5.i_2.A1(amount) : null);
-        entries[3] = new k4.f_2("connectionDate", null);
-        return e5.k_2.t1(entries);
+        entries[2] = new kotlin.Pair<>("monthlyBillAmount", f5.k_2.P1(planId) ? f5.i_2.A1(amount) : null);
+        entries[3] = new kotlin.Pair<>("connectionDate", null);
+        return kotlin.collections.MapsKt.mapOf(entries);
     }
 
     public final String getAreaId() {

@@ -10,7 +10,7 @@ fun CreateCustomerAction(
     name: MutableState<String>,
     cnic: MutableState<String>,
     phone: MutableState<String>,
-    conns: MutableState<MutableList<ConnectionDraft>>,
+    conns: MutableState<List<ConnectionDraft>>,
     password: MutableState<String>,
     error: MutableState<String?>,
     address: MutableState<String>,

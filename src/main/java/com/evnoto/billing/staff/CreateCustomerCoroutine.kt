@@ -6,7 +6,7 @@ import com.evnoto.billing.data.CreatedCustomer
 /**
  * A null result from createCustomer leaves created unchanged.
  */
-private suspend fun CreateCustomerCoroutine(
+internal suspend fun CreateCustomerCoroutine(
     vm: StaffViewModel,
     body: Map<String, Any?>,
     created: MutableState<CreatedCustomer?>,

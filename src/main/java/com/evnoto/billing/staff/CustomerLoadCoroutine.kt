@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
+import com.evnoto.billing.data.StaffConnection
 import com.evnoto.billing.data.StaffCustomer
 
 /**

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 
 /**
- * When invoked, launches the deletion of the customer in the ViewModel's scope
+ * When invoked, launches the hand-back of the complaint in the ViewModel's scope
  * and immediately dismisses the detail sheet.
  */
 class DismissAfterDeleteAction(
@@ -16,9 +16,9 @@ class DismissAfterDeleteAction(
         val token = id
         val viewModel = vm
         viewModel.viewModelScope.launch {
-            viewModel.deleteCustomer(token)
+            ClaimComplaintCoroutine(viewModel, token)
         }
-        // Runs right after launch, before deleteCustomer finishes. The deletion lives in
+        // Runs right after launch, before the hand-back finishes. The hand-back lives in
         // viewModelScope, so it continues after dismissal.
         onDismiss()
     }

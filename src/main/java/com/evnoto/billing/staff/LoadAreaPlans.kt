@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
-import com.evnoto.billing.data.Plan
+import com.evnoto.billing.data.StaffPlan as Plan
 
 suspend fun LoadAreaPlans(
     areaId: String,

@@ -3,10 +3,10 @@ package com.evnoto.billing.staff;
 import com.evnoto.billing.data.VoicePlayer;
 
 /** Stops the voice player when the effect leaves while it is playing. */
-public final class PlayingDisposable implements g0.p0_2 {
-    final g0.g1_2 playing;
+public final class PlayingDisposable implements androidx.compose.runtime.DisposableEffectResult {
+    final androidx.compose.runtime.MutableState<Boolean> playing;
 
-    public PlayingDisposable(g0.g1_2 playing) {
+    public PlayingDisposable(androidx.compose.runtime.MutableState<Boolean> playing) {
         this.playing = playing;
     }
 

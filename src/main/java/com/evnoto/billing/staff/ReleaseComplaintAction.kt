@@ -1,5 +1,5 @@
 package com.evnoto.billing.staff
 
 // Release a complaint through the staff API.
-private suspend fun StaffViewModel.releaseComplaintAction(ref: String, id: String) =
+internal suspend fun StaffViewModel.releaseComplaintAction(ref: String, id: String) =
     api.releaseComplaint(ref, id)

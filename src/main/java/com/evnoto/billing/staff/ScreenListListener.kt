@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ScreenListListener(private val screen: MutableState<StaffScreen>) : (String) -> Unit {
     override operator fun invoke(id: String) {
-        screen.value = StaffScreen.SelectCustomer(id)
+        screen.value = SelectCustomer(id)
     }
 }

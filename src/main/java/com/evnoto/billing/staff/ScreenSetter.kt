@@ -9,6 +9,6 @@ private class ScreenSetter(
      * Switches the screen to selecting the customer with this id.
      */
     override fun invoke(customerId: String) {
-        screen.value = StaffScreen.SelectCustomer(customerId)
+        screen.value = SelectCustomer(customerId)
     }
 }

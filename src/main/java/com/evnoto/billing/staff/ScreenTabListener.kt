@@ -7,6 +7,6 @@ import androidx.compose.runtime.MutableState
  */
 class ScreenTabListener(private val screen: MutableState<StaffScreen>) : (String) -> Unit {
     override operator fun invoke(id: String) {
-        screen.value = StaffScreen.CashPayment(id)
+        screen.value = CashPayment(id)
     }
 }

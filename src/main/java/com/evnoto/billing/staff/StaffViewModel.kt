@@ -13,12 +13,19 @@ import com.evnoto.billing.data.ApiEnvelope
 import com.evnoto.billing.data.Auth
 import com.evnoto.billing.data.CashResult
 import com.evnoto.billing.data.CreatedCustomer
+import com.evnoto.billing.data.LiveEvent
+import com.evnoto.billing.data.LiveHub
 import com.evnoto.billing.data.Reconciliation
 import com.evnoto.billing.data.StaffApi
+import com.evnoto.billing.data.StaffArea
+import com.evnoto.billing.data.StaffCall
+import com.evnoto.billing.data.StaffConnection
 import com.evnoto.billing.data.StaffComplaint
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.data.StaffPlan
 import com.evnoto.billing.data.StaffStats
+import com.evnoto.billing.data.Submission
+import com.evnoto.billing.data.VoiceReply
 import com.evnoto.billing.data.toUserMessage
 import java.io.File
 import kotlinx.coroutines.Job
@@ -32,24 +39,24 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 
 class StaffViewModel(app: Application) : AndroidViewModel(app) {
-    private val api = StaffApi.create()
+    val api = StaffApi.create()
 
     var role by mutableStateOf("STAFF"); private set
     val isAdmin get() = role == "ADMIN" || role == "SUPER_ADMIN"
 
-    var stats by mutableStateOf<StaffStats?>(null); private set
-    var today by mutableStateOf<Reconciliation?>(null); private set
+    var stats by mutableStateOf<StaffStats?>(null)
+    var today by mutableStateOf<Reconciliation?>(null)
 
     var complaintFilter by mutableStateOf("ACTIVE"); private set
     var complaints by mutableStateOf<List<StaffComplaint>?>(null)
-    var payments by mutableStateOf<List<Any>?>(null); private set
-    var calls by mutableStateOf<List<Any>?>(null); private set
+    var payments by mutableStateOf<List<Submission>?>(null)
+    var calls by mutableStateOf<List<StaffCall>?>(null)
 
     var customerQuery by mutableStateOf(""); private set
-    var customers by mutableStateOf<List<StaffCustomer>?>(null); private set
-    var customersTotal by mutableStateOf(0); private set
+    var customers by mutableStateOf<List<StaffCustomer>?>(null)
+    var customersTotal by mutableStateOf(0)
     /** Plan areas; the plans of each area are memoised in [plansByArea]. */
-    var areas by mutableStateOf<List<Any>>(emptyList()); private set
+    var areas by mutableStateOf<List<StaffArea>>(emptyList())
     private val plansByArea = mutableMapOf<String, List<StaffPlan>>()
 
     var isBusy by mutableStateOf(false)
@@ -62,8 +69,14 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
      */
     private val _messages = Channel<String>(Channel.BUFFERED)
     val messages = _messages.receiveAsFlow()
+    /** The channel behind [messages], for helpers that post a message. */
+    val messageChannel: Channel<String> get() = _messages
 
-    suspend fun <T> call(block: suspend () -> ApiEnvelope<T>) =
+    suspend fun <T> call(block: suspend (String) -> ApiEnvelope<T>) =
+        Auth.authed(getApplication<Application>(), block)
+
+    /** Runs [block] with the Authorization header value; a 401 renews the token and retries once. */
+    suspend fun <T> callAuthed(block: suspend (String) -> T): T =
         Auth.authed(getApplication<Application>(), block)
 
     private var searchJob: Job? = null
@@ -83,31 +96,28 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
         loadComplaints()
         loadPayments()
         viewModelScope.launch {
-            runCatching { call { api.areaPlans() }.data }.onSuccess { areas = it ?: emptyList() }
+            runCatching { call { api.areas(it) }.data }.onSuccess { areas = it ?: emptyList() }
         }
         // This is the initial load: the query is empty, so there is no debounce.
         searchCustomers(customerQuery, true)
         viewModelScope.launch {
-            // Every event refreshes the call requests. Only customer.created also reloads the
-            // complaints.
-            EventStream.events.collect { type ->
-                loadCalls()
-                if (type == "customer.created") loadComplaints()
-            }
+            // Each live event reloads the lists it concerns (see onLiveEvent).
+            LiveHub.events.collect { event -> onLiveEvent(event) }
         }
     }
 
     fun loadToday() {
         viewModelScope.launch {
-            runCatching { call { api.stats() }.data }.onSuccess { stats = it }
-            runCatching { call { api.todayReport() }.data }.onSuccess { today = it }
+            runCatching { call { api.stats(it) }.data }.onSuccess { stats = it }
+            runCatching { call { api.reconciliation(it) }.data }.onSuccess { today = it }
         }
     }
 
     fun loadComplaints() {
         viewModelScope.launch {
-            runCatching { call { api.complaints("status" to complaintFilter) }.data }
-                .onSuccess { complaints = it }
+            // "ACTIVE" is sent as no filter and narrowed here to open and in-progress complaints.
+            runCatching { call { api.complaints(it, complaintFilter.takeUnless { f -> f == "ACTIVE" }) }.data ?: emptyList() }
+                .onSuccess { complaints = if (complaintFilter == "ACTIVE") it.filter { c -> c.status == "OPEN" || c.status == "IN_PROGRESS" } else it }
                 .onFailure { if (it is HttpException && it.code() == 401) isSessionEnded = true }
         }
     }
@@ -118,7 +128,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     fun filterComplaints(f: String) { complaintFilter = f; complaints = null; loadComplaints() }
     fun loadPayments() {
         viewModelScope.launch {
-            runCatching { call { api.payments() }.data }
+            runCatching { call { api.pendingPayments(it) }.data?.items ?: emptyList() }
                 .onSuccess { payments = it }
                 .onFailure { if (it is HttpException && it.code() == 401) isSessionEnded = true }
         }
@@ -128,12 +138,12 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
      * Each area is fetched once per view model. An empty list from a failed fetch is memoised too.
      */
     suspend fun planCatalog(area: String) = plansByArea.getOrPut(area) {
-        runCatching { call { api.plans(area) }.data }.getOrNull() ?: emptyList()
+        runCatching { call { api.plans(it, area) }.data }.getOrNull() ?: emptyList()
     }
 
-    private fun loadCalls() {
+    fun loadCalls() {
         viewModelScope.launch {
-            runCatching { call { api.callRequests() }.data }.onSuccess { calls = it }
+            runCatching { call { api.calls(it) }.data?.items ?: emptyList() }.onSuccess { calls = it }
         }
     }
 
@@ -145,18 +155,17 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
         searchJob = viewModelScope.launch {
             // Typed queries are debounced by 250 ms. A blank query loads at once.
             if (q.isNotBlank()) delay(250)
-            // When paging, skip is the number of rows already held. For example, with 50 loaded
-            // the next page asks for skip=50, limit=50.
+            // When paging, the next page follows the rows already held. For example, with 50 loaded
+            // the next page is page 2 of 50.
             val skip = if (reset) 0 else customers?.size ?: 0
             runCatching {
-                call { api.customerList("q" to q.ifBlank { null }, "skip" to skip,
-                    "limit" to 50, "sort" to "source|-totalDue") }
+                call { api.customers(it, q.ifBlank { null }, skip / 50 + 1, 50) }
             }
                 .onSuccess { env ->
-                    val page = env.data ?: emptyList()
+                    val page = env.data?.items ?: emptyList()
                     // A reset replaces the list. Paging appends to it.
                     customers = if (reset) page else (customers ?: emptyList()) + page
-                    customersTotal = env.total
+                    customersTotal = env.data?.total ?: page.size
                 }
                 .onFailure { if (it is HttpException && it.code() == 401) isSessionEnded = true }
         }
@@ -166,10 +175,10 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
      * isBusy is cleared in finally whether the call succeeds or throws. A failure becomes a user
      * message and returns null.
      */
-    suspend fun cashCollect(customerId: String, amount: Double, month: String?): CashResult? = try {
+    suspend fun cashCollect(customerId: String, amount: Double, notes: String?): CashResult? = try {
         isBusy = true
         // Today's reconciliation is reloaded so it includes the collected cash.
-        call { api.cashCollect(customerId, CashCollectBody(amount, month)) }.data.also { loadToday() }
+        call { CollectCashSuspend(it, customerId, amount, notes) }.data.also { loadToday() }
     } catch (e: Exception) {
         _messages.send(e.toUserMessage())
         null
@@ -178,7 +187,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     suspend fun fetchCustomer(id: String): StaffCustomer? =
-        runCatching { call { api.customer(id) }.data }.getOrNull()
+        runCatching { call { api.customer(it, id) }.data }.getOrNull()
 
     suspend fun updateComplaint(id: String, status: String?, adminNotes: String?): StaffComplaint? = try {
         isBusy = true
@@ -187,7 +196,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
             status?.let { put("status", it) }
             adminNotes?.let { put("adminNotes", it) }
         }
-        call { api.updateComplaint(id, body) }.data.also {
+        call { api.updateComplaint(it, id, body) }.data.also {
             loadComplaints()
             _messages.send("Complaint updated")
         }
@@ -200,7 +209,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
 
     suspend fun createCustomer(body: Map<String, Any?>): CreatedCustomer? = try {
         isBusy = true
-        call { api.createCustomer(body) }.data.also {
+        call { api.createCustomer(it, body) }.data.also {
             // The list is reloaded from the first page with the current query so the new customer
             // can appear.
             searchCustomers(customerQuery, true)
@@ -214,10 +223,11 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Everything this customer has raised. */
     suspend fun fetchComplaints(customerId: String) =
-        runCatching { call { api.customerComplaints(customerId) }.data ?: emptyList() }.getOrDefault(emptyList())
+        runCatching { call { api.complaints(it) }.data.orEmpty().filter { c -> c.customerId == customerId } }.getOrDefault(emptyList())
 
+    /** Opens the complaint, which also claims it for this staff member, and returns it. */
     suspend fun fetchComplaint(id: String): StaffComplaint? = try {
-        call { api.complaint(id) }.data
+        call { api.openComplaint(it, id) }.data
     } catch (e: Exception) {
         _messages.send(e.toUserMessage())
         loadComplaints()
@@ -229,7 +239,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
         isBusy = true
         val body = file.asRequestBody("audio/mp4".toMediaType())
         val part = MultipartBody.Part.createFormData("voice", file.name, body)
-        call { api.uploadVoiceReply(id, part, seconds) }.data.also {
+        call { VoiceReplyUploader(this, id, part, seconds, it) }.data.also {
             _messages.send("Voice reply sent to the customer")
         }
     } catch (e: Exception) {
@@ -242,11 +252,67 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
 
     suspend fun addCustomer(customerId: String, body: Map<String, Any?>): StaffCustomer? = try {
         isBusy = true
-        call { api.addConnection(customerId, body) }.data.also { _messages.send("Connection ${it?.customerCode} added — the customer was told on WhatsApp") }
+        call { api.addConnection(it, customerId, body) }.data.also { _messages.send("Connection ${it?.customerCode} added — the customer was told on WhatsApp") }
     } catch (e: Exception) {
         _messages.send(e.toUserMessage())
         null
     } finally {
         isBusy = false
     }
+
+    /** Cash taken at the office; blank notes are sent as none. */
+    suspend fun collectCash(customerId: String, amount: Double, notes: String?): CashResult? =
+        cashCollect(customerId, amount, notes)
+
+    /** The customer's connections (empty when the fetch fails). */
+    suspend fun fetchConnections(id: String): List<StaffConnection> =
+        runCatching { call { api.customerConnections(it, id) }.data }.getOrNull() ?: emptyList()
+
+    /** Loads the plans of one area (memoised, see [planCatalog]). */
+    suspend fun loadPlansForArea(areaId: String): List<StaffPlan> = planCatalog(areaId)
+
+    @JvmName("applyComplaintFilter")
+    fun setComplaintFilter(key: String) = filterComplaints(key)
+
+    /** Sends a recorded voice reply (see [uploadVoiceReply]); fails when it did not go through. */
+    suspend fun reply(id: String, file: File, seconds: Int): Result<StaffComplaint> =
+        uploadVoiceReply(id, file, seconds)?.let { Result.success(it) }
+            ?: Result.failure(IllegalStateException("Voice reply not sent"))
+
+    /** Changes a complaint's status with notes (see [updateComplaint]); blank notes are sent as none. */
+    suspend fun updateStatus(id: String, status: String, notes: String?): Result<StaffComplaint> =
+        updateComplaint(id, status, notes?.trim()?.takeUnless { it.isBlank() })?.let { Result.success(it) }
+            ?: Result.failure(IllegalStateException("Complaint not updated"))
+
+    /** Reloads the lists a live event concerns. */
+    fun onLiveEvent(event: LiveEvent) {
+        val type = event.type
+        when {
+            type.startsWith("complaint.") -> loadComplaints()
+            type.startsWith("payment.") -> { loadPayments(); loadToday() }
+            type == "call.ended" || type == "call.answered" -> loadCalls()
+        }
+    }
+
+    /** The channel behind [messages], under the name the message helpers use. */
+    internal val _message: Channel<String> get() = _messages
+
+    /** Posts a snackbar message. */
+    fun showMessage(text: String) {
+        viewModelScope.launch { ShowMessageCoroutine(this@StaffViewModel, text)(this) }
+    }
+
+    /** Approves a bank receipt with the amount received; [onDone] runs once it went through. */
+    fun recordCashPayment(id: String, amount: Double, onDone: () -> Unit) {
+        viewModelScope.launch { approvePaymentAction(id, amount, onDone) }
+    }
+
+    /** Hands a complaint back to the team, then [onDismiss]es its sheet. */
+    fun delete(id: String, onDismiss: () -> Unit) = DismissAfterDeleteAction(this, id, onDismiss)()
+
+    /** Where the customer's voice note of complaint [id] plays from, with the Authorization header. */
+    fun voiceNoteBytes(id: String) = VoiceNoteRequest(this, id)()
+
+    /** Where one voice reply of complaint [id] plays from, with the Authorization header. */
+    fun voiceReplyBytes(id: String, replyId: String?) = VoiceReplyRequest(this, id, VoiceReply(id = replyId))()
 }

@@ -17,11 +17,11 @@ internal class SubmitReasonAction(
             // Trimming after the blank check means the sent reason is never empty.
             val trimmed = reason.value.trim()
             vm.viewModelScope.launch {
-                RejectReceiptAction(vm, onDismiss, id, trimmed)()
+                vm.rejectReceiptAction(id, trimmed, onDismiss)
             }
         } else {
             vm.viewModelScope.launch {
-                ShowMessageCoroutine(vm, "Write the reason first.")()
+                ShowMessageCoroutine(vm, "Write the reason first.")(this)
             }
         }
     }

@@ -7,7 +7,7 @@ import com.evnoto.billing.data.OceanApi
 /**
  * Builds the voice-note URL with an Authorization header, reading Auth.token on each call.
  */
-private class VoiceNoteRequest(
+internal class VoiceNoteRequest(
     private val viewModel: StaffViewModel,
     private val complaintId: String,
 ) : () -> Pair<Uri, Map<String, String?>> {

@@ -9,7 +9,7 @@ import com.evnoto.billing.data.VoiceReply
  * Builds the URL for one voice reply, plus the Authorization header. A null reply id leaves the
  * path ending in a slash.
  */
-private class VoiceReplyRequest(
+internal class VoiceReplyRequest(
     private val viewModel: StaffViewModel,
     private val complaintId: String,
     private val reply: VoiceReply,

@@ -1,0 +1,38 @@
+package com.evnoto.billing.staff
+
+import com.evnoto.billing.data.StaffApi
+
+// Names the staff helpers use for members that stand under other names.
+
+/** The draft of one connection, under the name the add-connection code uses. */
+typealias AddConnectionDraft = ConnectionDraft
+
+/** The typed monthly amount of the draft (used when no plan is chosen). */
+val ConnectionDraft.customAmount: String get() = amount
+
+/** The typed monthly amount of the draft (used when no plan is chosen). */
+val ConnectionDraft.monthlyBill: String get() = amount
+
+/** True once an area is set and, without a plan, the amount is a number (see [ConnectionDraft.isValid]). */
+fun ConnectionDraft.isComplete(): Boolean = isValid
+
+/** The request body of the draft (see [ConnectionDraft.toMap]). */
+fun ConnectionDraft.toRequest(): Map<String, Any?> = toMap()
+
+/** A copy of the draft with the given fields replaced; the amount may be named as any of its aliases. */
+fun ConnectionDraft.copy(
+    areaId: String = this.areaId,
+    planId: String = this.planId,
+    customAmount: String = this.amount,
+    connectionNumber: String = customAmount,
+    note: String = connectionNumber,
+): ConnectionDraft = ConnectionDraft(areaId, planId, note)
+
+/** CNIC as stored: its digits only, at most 13. */
+fun normalizeCnic(raw: String): String = raw.filter { it.isDigit() }.take(13)
+
+fun StaffViewModel.setBusy(busy: Boolean) { isBusy = busy }
+
+val StaffViewModel.busy: Boolean get() = isBusy
+
+fun StaffViewModel.getApi(): StaffApi = api
