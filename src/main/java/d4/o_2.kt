@@ -1,6 +1,7 @@
-// R8 name for kotlin.io.FilesKt and kotlinx.coroutines builders: hands on to the libraries.
-// R8 merged class; S = the CNIC formatter "XXXXX-XXXXXXX-X"
+// R8 name for kotlin.io.FilesKt and kotlinx.coroutines builders: hands on to the libraries; S = the CNIC formatter "XXXXX-XXXXXXX-X"; m0 = a material icon getter
 package d4
+
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
 
 object o_2 {
     /** runBlocking(context, block). */
@@ -25,4 +26,8 @@ object o_2 {
             append(ch)
         }
     }
+
+    /** Material icon getter: Icons.Outlined.ReceiptLong (the receipts card). */
+    @JvmStatic
+    fun m0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong
 }

@@ -39,6 +39,9 @@ import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.components.formatAmount
 import com.evnoto.billing.ui.theme.OceanTheme
+import com.evnoto.billing.ui.theme.danger
+import com.evnoto.billing.ui.theme.onSurfaceVariant
+import com.evnoto.billing.ui.theme.text
 
 /** Bottom-sheet body for reviewing a bank receipt; admins can approve or reject it here. */
 @Composable
@@ -79,7 +82,7 @@ fun BankReceiptSheetContent(
         Spacer(Modifier.height(12.dp))
         LabeledSection("Challan amount") {
             // A missing amount is shown as a formatted 0.0.
-            Text(formatAmount(rv.challan?.amount ?: 0.0))
+            Text(formatAmount(parseAmount(rv.challan?.totalAmount)))
         }
         Spacer(Modifier.height(12.dp))
         // No separator is added, so BASE_URL must end with "/".
@@ -107,8 +110,8 @@ fun BankReceiptSheetContent(
         if (!vm.isAdmin) {
             StatusLabel("Only an admin can approve or reject receipts. You can check it here and tell them.", StatusTone.Neutral)
         } else if (!rejecting) {
-            // The Decimal keyboard only suggests input; the raw string is passed to approvePayment
-            // as typed.
+            // The Decimal keyboard only suggests input; CashAmountSubmitAction checks the typed
+            // amount before approving.
             OutlinedTextField(
                 value = amount,
                 onValueChange = { amount = it },
@@ -123,7 +126,7 @@ fun BankReceiptSheetContent(
                 "Approve payment",
                 loading = vm.busy,
                 modifier = Modifier.fillMaxWidth(),
-                onClick = { vm.approvePayment(id, amount, onDismiss) },
+                onClick = CashAmountSubmitAction(amountState, vm, id, onDismiss),
             )
             // Switching to reject mode leaves the typed amount in amountState.
             TextButton(onClick = { rejecting = true }, modifier = Modifier.fillMaxWidth()) {
@@ -141,7 +144,7 @@ fun BankReceiptSheetContent(
             Spacer(Modifier.height(12.dp))
             // The reason is sent as typed, and the button is disabled while vm.busy is true.
             Button(
-                onClick = { vm.rejectPayment(id, reason, onDismiss) },
+                onClick = SubmitReasonAction(reasonState, vm, id, onDismiss),
                 enabled = !vm.busy,
                 colors = ButtonDefaults.buttonColors(containerColor = OceanTheme.colors.danger),
                 modifier = Modifier.fillMaxWidth(),

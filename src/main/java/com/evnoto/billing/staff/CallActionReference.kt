@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * kind picks the action: 0 reloads the staff screen data; 1, 2 and 3 hang up, mute and speaker;
  * any other value dismisses an ended call.
  */
-private /* synthetic */ class CallActionReference(private val kind: Int, private val receiver: Any) : () -> Unit {
+internal /* synthetic */ class CallActionReference(private val kind: Int, private val receiver: Any) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {

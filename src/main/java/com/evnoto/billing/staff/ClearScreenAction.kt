@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
 
-class ClearScreenAction(private val screen: MutableState<Any?>) : (() -> Unit) {
+class ClearScreenAction(private val screen: MutableState<StaffScreen?>) : (() -> Unit) {
     /**
      * Setting the screen state to null clears whatever screen was selected.
      */

@@ -86,15 +86,11 @@ internal fun ColumnScope.ComplaintDetailSheet(
         // Customer contact.
         SurfaceCard {
             ComplaintPanelContent(
-                customerName = complaint.value.customerName,
-                customerPhone = complaint.value.customerPhone,
-                usageId = complaint.value.usageId,
-                meterNumber = complaint.value.meterNumber,
-                customerId = complaint.value.customerId,
+                complaint,
                 onDismiss = onDismiss,
                 onOpenCustomer = onOpenCustomer,
                 onCall = onCall,
-            )
+            )(this)
         }
         // Blank text is skipped along with null, so the non-null assertion below always holds.
         if (!c.description.isNullOrBlank()) {
@@ -149,7 +145,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             color = AppTheme.colors.slate,
             modifier = Modifier.padding(bottom = 8.dp),
         )
-        VoiceNoteRecorder(value = recorded.value, onRecorded = { file, seconds -> recorded.value = file to seconds }, onClear = { recorded.value = null }, title = "Record a reply", hint = "Tap the mic, speak to the customer, then listen and send.")
+        VoiceNoteRecorder(recording = recorded.value, onRecorded = { file, seconds -> recorded.value = file to seconds }, onDiscard = { recorded.value = null }, title = "Record a reply", subtitle = "Tap the mic, speak to the customer, then listen and send.")
         // The send button exists only while a recording is held.
         recorded.value?.let { (file, seconds) ->
             Spacer(Modifier.height(8.dp))
@@ -176,7 +172,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             value = notes.value,
             onValueChange = { notes.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = { SearchFieldHint() },
+            label = NoteLabel,
             minLines = 2,
             shape = MaterialTheme.shapes.medium,
         )
@@ -210,13 +206,13 @@ internal fun ColumnScope.ComplaintDetailSheet(
                 ) { Text(status.second) }
             }
         }
-        // Deletion is offered only for OPEN or IN_PROGRESS complaints. onDismiss is passed on to
-        // the delete call.
+        // Handing back is offered only for OPEN or IN_PROGRESS complaints. onDismiss is passed on
+        // to the hand-back call.
         if (c.status == "OPEN" || c.status == "IN_PROGRESS") {
             Button(
                 onClick = { viewModel.delete(id, onDismiss) },
                 modifier = Modifier.padding(top = 4.dp),
-            ) {}
+            ) { HandBackButtonText() }
         }
     }
 }

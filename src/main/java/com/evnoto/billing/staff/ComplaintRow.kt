@@ -17,6 +17,8 @@ import com.evnoto.billing.data.StaffComplaint
 import com.evnoto.billing.ui.components.formatDate
 import com.evnoto.billing.ui.screens.labelFor
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textSecondary
+import com.evnoto.billing.ui.theme.textPrimary
 
 @Composable
 fun ComplaintRow(complaint: StaffComplaint) {

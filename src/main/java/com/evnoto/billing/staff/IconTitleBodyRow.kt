@@ -22,6 +22,8 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textMuted
+import com.evnoto.billing.ui.theme.text
 
 /**
  * Row with a 40dp rounded icon tile, a title over a muted body, and a trailing arrow. It fills the
@@ -62,14 +64,14 @@ internal fun IconTitleBodyRow(
             Text(
                 body,
                 style = MaterialTheme.typography.bodySmall,
-                color = OceanThemeAccessor.currentOceanColors().muted
+                color = OceanThemeAccessor.currentOceanColors().textMuted
             )
         }
         // The arrow is decorative and also has no description.
         Icon(
             imageVector = Icons.Filled.KeyboardArrowRight,
             contentDescription = null,
-            tint = OceanThemeAccessor.currentOceanColors().muted
+            tint = OceanThemeAccessor.currentOceanColors().textMuted
         )
     }
 }

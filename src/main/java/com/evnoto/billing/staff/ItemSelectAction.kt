@@ -3,4 +3,4 @@ package com.evnoto.billing.staff
 /**
  * The key is captured when the lambda is built, not read at click time.
  */
-private fun ItemSelectAction(vm: StaffViewModel, key: String) = { vm.setComplaintFilter(key) }
+internal fun ItemSelectAction(vm: StaffViewModel, key: String) = { vm.setComplaintFilter(key) }

@@ -3,4 +3,4 @@ package com.evnoto.billing.staff
 /**
  * The tab name is fixed when the callback is built, not on click.
  */
-private fun OpenComplaintsTab(onTab: (String) -> Unit): () -> Unit = { onTab("Complaints") }
+internal fun OpenComplaintsTab(onTab: (String) -> Unit): () -> Unit = { onTab("Complaints") }

@@ -3,4 +3,4 @@ package com.evnoto.billing.staff
 /**
  * The literal must match the tab name the onTab handler recognises.
  */
-private fun OpenCustomersTabAction(onTab: (String) -> Unit): () -> Unit = { onTab("Customers") }
+internal fun OpenCustomersTabAction(onTab: (String) -> Unit): () -> Unit = { onTab("Customers") }

@@ -3,4 +3,4 @@ package com.evnoto.billing.staff
 /**
  * The tab name is fixed when the callback is built, not on click.
  */
-private fun OpenPaymentsTab(onTab: (String) -> Unit): () -> Unit = { onTab("Payments") }
+internal fun OpenPaymentsTab(onTab: (String) -> Unit): () -> Unit = { onTab("Payments") }

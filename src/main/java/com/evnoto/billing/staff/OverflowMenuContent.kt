@@ -2,9 +2,11 @@ package com.evnoto.billing.staff
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ExitToApp
 import androidx.compose.material.icons.filled.Refresh
+import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -13,22 +15,23 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 
 /**
- * The Reset and Close actions receive the menu and screen states; Sign out receives only the menu.
+ * The cash-collection and add-customer actions receive the menu and screen states; Sign out
+ * receives only the menu.
  */
 @Composable
-fun ColumnScope.OverflowMenuContent(vm: StaffViewModel, menu: MutableState<Boolean>, screen: MutableState<String?>, onSignOut: (String?) -> Unit) {
-    // Reset is shown only to admins; Close and Sign out always appear.
+fun ColumnScope.OverflowMenuContent(vm: StaffViewModel, menu: MutableState<Boolean>, screen: MutableState<StaffScreen?>, onSignOut: (String?) -> Unit) {
+    // Cash collection is shown only to admins; Add customer and Sign out always appear.
     if (vm.isAdmin()) {
         DropdownMenuItem(
-            text = { Text("Reset") },
+            text = { Text("Cash collection") },
             onClick = ResetMenuAction(menu, screen),
-            leadingIcon = { Icon(Icons.Default.Refresh, contentDescription = null) },
+            leadingIcon = { Icon(Icons.Filled.ShoppingCart, contentDescription = null) },
         )
     }
     DropdownMenuItem(
-        text = { Text("Close") },
+        text = { Text("Add customer") },
         onClick = CloseMenuAction(menu, screen),
-        leadingIcon = { Icon(Icons.Default.Close, contentDescription = null) },
+        leadingIcon = { Icon(Icons.Default.Add, contentDescription = null) },
     )
     // The divider separates Sign out from the items above it.
     HorizontalDivider()

@@ -6,7 +6,7 @@ import com.evnoto.billing.call.CallManager
 /**
  * Starts a call only when confirmed and pending; clears the pending call either way.
  */
-private fun PendingCallConfirm(pendingCall: MutableState<Triple<String, String, String>?>): (Boolean) -> Unit = { confirmed ->
+internal fun PendingCallConfirm(pendingCall: MutableState<Triple<String, String, String>?>): (Boolean) -> Unit = { confirmed ->
         pendingCall.value?.let { (t, id, mode) -> if (confirmed) CallManager.startCall(t, id, mode) }
         pendingCall.value = null
     }

@@ -7,7 +7,7 @@ import app.billing.compose.appearAnimation
 import com.evnoto.billing.ui.components.SectionHeader
 
 @Composable
-private fun LazyItemScope.QuickActionsHeader() {
+internal fun LazyItemScope.QuickActionsHeader() {
     // appearAnimation gets a fixed index of 3 rather than this item's list position.
     SectionHeader("Quick actions", modifier = Modifier.appearAnimation(index = 3))
 }

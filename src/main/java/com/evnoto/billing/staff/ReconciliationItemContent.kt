@@ -10,12 +10,13 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.Reconciliation
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.surface
 
 /**
  * Shows one reconciliation summary in a full-width surface with 24dp rounded corners.
  */
 @Composable
-fun LazyItemScope.ReconciliationItemContent(today: Reconciliation) {
+fun LazyItemScope.ReconciliationItemContent(today: Reconciliation?) {
     Surface(
         Modifier
             .fillMaxWidth()

@@ -2,8 +2,8 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
 
-/** Closes the menu and opens a fresh screen state. */
-private class ResetMenuMenuItemResetMenuAction(private val menu: MutableState<Boolean>, private val screen: MutableState<CashPayment?>) : () -> Unit {
+/** Closes the menu and opens cash collection with no customer chosen. */
+internal class ResetMenuAction(private val menu: MutableState<Boolean>, private val screen: MutableState<StaffScreen?>) : () -> Unit {
 
 override operator fun invoke() {
             menu.value = false

@@ -6,7 +6,7 @@ import androidx.compose.runtime.MutableState
  * When invoked, replaces the current screen with a CashPayment screen that has
  * no selection.
  */
-class ResetScreenAction(private val screenState: MutableState<CashPayment?>) : Function0<Unit> {
+class ResetScreenAction(private val screenState: MutableState<StaffScreen?>) : Function0<Unit> {
     override fun invoke() {
         // A fresh CashPayment with null selection is always written, even if one is already shown.
         screenState.value = CashPayment(null)

@@ -2,8 +2,8 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
 
-private class ScreenSetter(
-    private val screen: MutableState<StaffScreen>,
+internal class ScreenSetter(
+    private val screen: MutableState<StaffScreen?>,
 ) : (String) -> Unit {
     /**
      * Switches the screen to selecting the customer with this id.

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /**
  * Tab callback: any id opens the cash payment screen for it.
  */
-class ScreenTabListener(private val screen: MutableState<StaffScreen>) : (String) -> Unit {
+class ScreenTabListener(private val screen: MutableState<StaffScreen?>) : (String) -> Unit {
     override operator fun invoke(id: String) {
         screen.value = CashPayment(id)
     }

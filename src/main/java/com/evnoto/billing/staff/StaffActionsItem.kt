@@ -13,7 +13,7 @@ import icons.BillingScreen
 import util.Helpers
 
 @Composable
-private fun LazyItemScope.StaffActionsItem(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
+internal fun LazyItemScope.StaffActionsItem(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
     Column(
         modifier = Modifier.padding(4.dp),
         verticalArrangement = Arrangement.spacedBy(10.dp),

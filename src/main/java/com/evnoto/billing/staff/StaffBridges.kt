@@ -1,5 +1,8 @@
 package com.evnoto.billing.staff
 
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
+import androidx.compose.material.icons.outlined.People
+import androidx.compose.material.icons.outlined.PersonOff
 import com.evnoto.billing.data.StaffApi
 
 // Names the staff helpers use for members that stand under other names.
@@ -36,3 +39,15 @@ fun StaffViewModel.setBusy(busy: Boolean) { isBusy = busy }
 val StaffViewModel.busy: Boolean get() = isBusy
 
 fun StaffViewModel.getApi(): StaffApi = api
+
+/** Called as a function by some screens; same as the [StaffViewModel.isAdmin] property. */
+fun StaffViewModel.isAdmin(): Boolean = isAdmin
+
+fun getActiveCustomersIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Outlined.People
+
+fun getSuspendedCustomersIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Outlined.PersonOff
+
+fun receiptIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong

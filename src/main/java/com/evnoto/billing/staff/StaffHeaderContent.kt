@@ -15,9 +15,11 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.R
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 @Composable
-private fun StaffHeaderContent(vm: StaffViewModel, tab: State<StaffTab>) {
+internal fun StaffHeaderContent(vm: StaffViewModel, tab: State<StaffTab>) {
     Row {
         // Null content description keeps the decorative mark out of accessibility announcements.
         Image(painterResource(R.drawable.ocean_mark), null, Modifier.size(22.dp))

@@ -3,10 +3,11 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.State
 import com.evnoto.billing.data.Reconciliation
+import com.evnoto.billing.call.RingingCall
 
-private fun LazyListScope.StaffListContent(
-    today: Reconciliation,
-    ringing: State<List<StringView>>,
+internal fun LazyListScope.StaffListContent(
+    today: Reconciliation?,
+    ringing: State<List<RingingCall>>,
     onTab: (String) -> Unit,
     waitingComplaints: Int?,
     vm: StaffViewModel,
@@ -19,10 +20,10 @@ private fun LazyListScope.StaffListContent(
     }
 
     // The calling banner is added only while ringing holds at least one entry.
-    if (ringing.value.isNotEmpty()) item(content = CallingBannerItem(ringing, onTab))
+    if (ringing.value.isNotEmpty()) item { CallingBannerItem(ringing, onTab) }
 
-    item(content = WaitingStatsItem(waitingComplaints, onTab, vm))
-    item(content = StaffStatsItem(vm, onTab))
-    item(content = StaffComposableSingletons.lambda_2)
-    item(content = StaffActionsItem(vm, onCash, onAddCustomer, onTab))
+    item { WaitingStatsItem(waitingComplaints, onTab, vm)() }
+    item { StaffStatsItem(vm, onTab) }
+    item { QuickActionsHeader() }
+    item { StaffActionsItem(vm, onCash, onAddCustomer, onTab) }
 }

@@ -8,6 +8,9 @@ import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
+import app.billing.compat.AddCustomerScreen
+import app.billing.compat.StaffCustomerScreen
+import app.billing.compat.showCashCollection
 
 /**
  * Only SelectCustomer, CashPayment and AddCustomer render content; any other screen leaves the
@@ -18,22 +21,22 @@ internal fun StaffScreenContent4(
     pad: PaddingValues,
     screen: StaffScreen,
     vm: StaffViewModel,
-    screenState: MutableState<StaffScreen>,
+    screenState: MutableState<StaffScreen?>,
     callCustomer: (String, String, String) -> Unit,
 ) {
     Box(Modifier.padding(pad)) {
         when (screen) {
             is SelectCustomer -> {
-                val selectedCustomer = screen.customerId
+                val selectedCustomer = screen.id
                 // Callbacks are remembered per screenState, so they keep their identity across
                 // recompositions and change only if the state object does.
-                ConnectionScreen(
+                StaffCustomerScreen(
                     vm = vm,
-                    customer = selectedCustomer,
+                    id = selectedCustomer,
                     onBack = remember(screenState) { ClearScreenAction(screenState) },
-                    onCall = callCustomer,
-                    onChangeCustomer = remember(screenState) { ScreenTabListener(screenState) },
-                    onViewPayments = remember(screenState) { ScreenSetter(screenState) },
+                    onCall = { customer, _ -> CustomerCallAction(callCustomer, customer.id ?: selectedCustomer, customer)() },
+                    onCash = remember(screenState) { ScreenTabListener(screenState) },
+                    onOpen = remember(screenState) { ScreenSetter(screenState) },
                 )
             }
             is CashPayment -> {
@@ -42,20 +45,20 @@ internal fun StaffScreenContent4(
                     val selectedCustomer = screen.customerId
                     showCashCollection(
                         vm = vm,
-                        customer = selectedCustomer,
+                        customerId = selectedCustomer.orEmpty(),
                         onBack = remember(screenState) { ClearScreenAction2(screenState) },
                     )
                 } else {
                     // Keyed on Unit, the effect starts once on entering this branch, not on every
                     // recomposition.
-                    LaunchedEffect(Unit, remember(screenState) { ResetScreenCoroutine(screenState) })
+                    LaunchedEffect(Unit) { ResetScreenCoroutine(screenState) }
                 }
             }
             AddCustomer -> {
                 AddCustomerScreen(
                     vm = vm,
                     onBack = remember(screenState) { ClearScreenAction3(screenState) },
-                    onCreated = remember(screenState) { ScreenNameSetter(screenState) },
+                    onDone = { created -> CreatedCustomerHandler(created, ScreenSetter(screenState))() },
                 )
             }
             else -> Unit

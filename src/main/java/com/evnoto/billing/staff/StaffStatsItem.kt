@@ -7,9 +7,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.billing.compose.appearAnimation
 
 @Composable
-private fun LazyItemScope.StaffStatsItem(vm: StaffViewModel, onTab: (String) -> Unit) {
+internal fun LazyItemScope.StaffStatsItem(vm: StaffViewModel, onTab: (String) -> Unit) {
     // Two cards of equal width (weight 1f each), 12 dp apart.
     Row(
         modifier = Modifier.appearAnimation(2),
@@ -21,7 +22,7 @@ private fun LazyItemScope.StaffStatsItem(vm: StaffViewModel, onTab: (String) -> 
             value = vm.stats?.activeCustomers?.toString() ?: "—",
             icon = getActiveCustomersIcon(),
             modifier = Modifier.weight(1f),
-            onClick = remember(onTab) { OpenCustomersTab(onTab) }
+            onClick = remember(onTab) { openCustomersTab(onTab) }
         )
         // remember(onTab) keeps one click handler until onTab changes, so recomposition doesn't
         // create a new one.

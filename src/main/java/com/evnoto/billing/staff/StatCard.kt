@@ -14,6 +14,8 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.components.Panel
 import com.evnoto.billing.ui.theme.NumericStyle
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.secondary
+import com.evnoto.billing.ui.theme.primary
 
 /**
  * Icon, preformatted value and label stacked inside a Panel.

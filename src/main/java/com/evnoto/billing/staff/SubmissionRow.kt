@@ -14,6 +14,8 @@ import com.evnoto.billing.data.Submission
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.components.formatDate
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textSecondary
+import com.evnoto.billing.ui.theme.textPrimary
 
 @Composable
 fun SubmissionRow(submission: Submission) {

@@ -4,13 +4,14 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import com.evnoto.billing.ui.components.BarItem
+import com.evnoto.billing.call.RingingCall
 import com.evnoto.billing.ui.components.BottomBar
 
 @Composable
 fun tabBadges(
     tab: MutableState<StaffTab>,
     vm: StaffViewModel,
-    ringing: State<List<CallRecord>>,
+    ringing: State<List<RingingCall>>,
 ) {
     // A null badge means the tab shows no badge.
     val items = StaffTab.entries.map { t ->

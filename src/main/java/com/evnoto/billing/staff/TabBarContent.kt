@@ -3,12 +3,13 @@ package com.evnoto.billing.staff
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import androidx.compose.foundation.layout.RowScope
 
 @Composable
-private fun TabBarContent(onTab: (Int) -> Unit) {
+internal fun TabBarContent(onTab: (String) -> Unit) {
     // Remembered per onTab, so the handler is only replaced when the callback changes.
     val onClick = remember(onTab) { CallsTabAction(onTab) }
-    val tabButtonContent = StaffComposableSingletons.lambda1
+    val tabButtonContent: @Composable RowScope.() -> Unit = { OpenButtonContent() }
     TextButton(
         onClick = onClick,
         content = tabButtonContent,

@@ -7,15 +7,16 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.billing.compose.appearAnimation
 
-private class WaitingStatsItem(
+internal class WaitingStatsItem(
     private val waitingComplaints: Int?,
-    private val onTab: (StaffTab) -> Unit,
+    private val onTab: (String) -> Unit,
     private val vm: StaffViewModel,
-) : @Composable LazyItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun LazyItemScope.invoke() {
+    operator fun invoke() {
         Row(
             horizontalArrangement = Arrangement.spacedBy(12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -30,7 +31,7 @@ private class WaitingStatsItem(
             )
             showActionCard(
                 title = "Receipts to check",
-                count = vm.getPayments()?.size?.toString() ?: "—",
+                count = vm.payments?.size?.toString() ?: "—",
                 icon = d4.o_2.m0(),
                 modifier = Modifier.weight(1f),
                 onClick = OpenPaymentsTab(onTab),
