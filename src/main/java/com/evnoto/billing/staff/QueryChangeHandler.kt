@@ -7,7 +7,8 @@ class QueryChangeHandler(
     private val vm: StaffViewModel
 ) : Function1<String, Unit> {
     override fun invoke(query: String) {
-        // Every query change calls searchCustomers, and the second argument is always false.
-        vm.searchCustomers(query, false)
+        // Every query change calls searchCustomers from the first page, so the results replace the
+        // list shown.
+        vm.searchCustomers(query, true)
     }
 }

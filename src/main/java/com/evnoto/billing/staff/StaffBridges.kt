@@ -51,3 +51,6 @@ fun getSuspendedCustomersIcon(): androidx.compose.ui.graphics.vector.ImageVector
 
 fun receiptIcon(): androidx.compose.ui.graphics.vector.ImageVector =
     androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong
+
+/** The customer search field's change handler, under the name the customer list screen uses. */
+typealias CustomerSearchChange = QueryChangeHandler
