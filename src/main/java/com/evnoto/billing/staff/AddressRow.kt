@@ -10,6 +10,6 @@ import com.evnoto.billing.ui.components.Caption
 class AddressRow(private val cust: StaffCustomer) {
     @Composable
     operator fun invoke() {
-        Caption(cust.address)
+        Caption(cust.address.orEmpty())
     }
 }

@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.primaryText
+import com.evnoto.billing.ui.theme.secondaryText
 
 /**
  * Card body for one customer: avatar, name, a code · plan · area line, an optional connection

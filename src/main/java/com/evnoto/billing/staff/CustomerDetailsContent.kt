@@ -11,7 +11,7 @@ fun CustomerDetailsContent(clipboard: d1_2, customer: CreatedCustomer) {
     InfoRow("Customer ID", value = { CustomerCodeText(customer) })
     // A null connections list is treated as empty and adds no "Also" rows; otherwise each
     // connection gets one row.
-    customer.connections.orEmpty().forEach { InfoRow("Also", value = { StaffCustomerSubtitle(it) }) }
+    customer.connections.orEmpty().forEach { InfoRow("Also", value = StaffCustomerSubtitle(it)) }
     SectionDivider()
-    InfoRow("Password", value = { TemporaryPasswordContent(clipboard, customer) })
+    InfoRow("Password", value = { TemporaryPasswordCard(customer, clipboard) })
 }

@@ -3,7 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.lazy.LazyListScope
 import com.evnoto.billing.data.StaffCustomer
 
-private fun LazyListScope.CustomerListContent(
+internal fun LazyListScope.CustomerListContent(
     vm: StaffViewModel,
     list: List<StaffCustomer>,
     onOpen: (StaffCustomer) -> Unit,
@@ -13,7 +13,7 @@ private fun LazyListScope.CustomerListContent(
     // Rows are keyed by customer id, so their state follows the customer when the list reorders.
     items(
         count = list.size,
-        key = ItemKeyLambda(list) { it.id },
+        key = ItemKeyLambda(list, CustomerIdMapper),
         contentType = ContentTypeKeyLambda(list) { null },
     ) { index -> CustomerRowItem(list, index, onOpen) }
 }

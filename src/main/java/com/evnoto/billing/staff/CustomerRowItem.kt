@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.border
 
 /**
  * Draws one row of a lazy list; index must be within customers, or the lookup throws.

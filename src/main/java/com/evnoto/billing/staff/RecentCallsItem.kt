@@ -6,6 +6,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import com.evnoto.billing.ui.components.SectionHeader
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.mutedText
 
 @Composable
 fun LazyItemScope.RecentCallsItem() {

@@ -3,6 +3,10 @@ package com.evnoto.billing.staff
 import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
 import androidx.compose.material.icons.outlined.People
 import androidx.compose.material.icons.outlined.PersonOff
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.StaffApi
 
 // Names the staff helpers use for members that stand under other names.
@@ -54,3 +58,34 @@ fun receiptIcon(): androidx.compose.ui.graphics.vector.ImageVector =
 
 /** The customer search field's change handler, under the name the customer list screen uses. */
 typealias CustomerSearchChange = QueryChangeHandler
+
+/** A round avatar with the initials of [name]. */
+@androidx.compose.runtime.Composable
+fun CustomerAvatar(name: String?) {
+    androidx.compose.foundation.layout.Box(
+        androidx.compose.ui.Modifier
+            .size(40.dp)
+            .clip(androidx.compose.foundation.shape.CircleShape)
+            .background(androidx.compose.material3.MaterialTheme.colorScheme.primaryContainer),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        androidx.compose.material3.Text(
+            com.evnoto.billing.ui.components.initials(name.orEmpty()),
+            style = androidx.compose.material3.MaterialTheme.typography.titleSmall,
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer,
+        )
+    }
+}
+
+/** Same as [CustomerAvatar]. */
+@androidx.compose.runtime.Composable
+fun NameAvatar(name: String?) = CustomerAvatar(name)
+
+/** Same as [CustomerAvatar]. */
+@androidx.compose.runtime.Composable
+fun InitialsAvatar(name: String?) = CustomerAvatar(name)
+
+/** Typography styles under their R8 names (field order of Typography). */
+val androidx.compose.material3.Typography.i: androidx.compose.ui.text.TextStyle get() = titleSmall
+val androidx.compose.material3.Typography.l: androidx.compose.ui.text.TextStyle get() = bodySmall
+val androidx.compose.material3.Typography.n: androidx.compose.ui.text.TextStyle get() = labelMedium

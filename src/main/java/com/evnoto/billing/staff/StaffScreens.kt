@@ -112,6 +112,10 @@ object StaffScreens {
     @JvmStatic
     fun showSubmissionList(vm: StaffViewModel, changed: Int = 0) = com.evnoto.billing.staff.showSubmissionList(vm)
 
+    /** An amount sent as text (see [parseAmount]). */
+    @JvmStatic
+    fun amountOf(value: String?): Double = parseAmount(value)
+
     /** Whether the voice bubble holding [state] is playing. */
     @JvmStatic
     fun isPlaying(state: MutableState<Boolean>): Boolean = state.value

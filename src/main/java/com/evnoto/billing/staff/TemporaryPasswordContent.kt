@@ -12,13 +12,13 @@ import com.evnoto.billing.ui.components.Caption
 
 /** Shows the created customer's temporary password with a button to copy it. */
 @Composable
-private fun TemporaryPasswordCard(created: CreatedCustomer, clipboard: ClipboardManager) {
+internal fun TemporaryPasswordCard(created: CreatedCustomer, clipboard: ClipboardManager) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         // A null temporary password shows as empty text.
         Caption(created.temporaryPassword.orEmpty())
         // Copies login and password as one string, joined by two spaces. A null password copies as
         // empty, not as "null".
-        TextButton(onClick = { clipboard.setText(AnnotatedString("Login: ${created.loginNumber}  Password: ${created.temporaryPassword.orEmpty()}")) }) {
+        TextButton(onClick = { clipboard.setText(AnnotatedString("Login: ${created.customer?.customerCode.orEmpty()}  Password: ${created.temporaryPassword.orEmpty()}")) }) {
             Text("Copy")
         }
     }
