@@ -19,14 +19,16 @@ import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.evnoto.billing.ui.theme.primaryText
+import com.evnoto.billing.ui.theme.secondaryText
 
 @Composable
 fun AddConnectionSheetContent(
-    vm: StaffViewModel,
     draftState: MutableState<ConnectionDraft>,
-    scope: CoroutineScope,
+    vm: StaffViewModel,
     customerId: String,
     onAdded: () -> Unit,
+    scope: CoroutineScope,
 ) {
     // Padding follows verticalScroll, so the margins scroll with the content instead of shrinking
     // the scroll area; navigationBarsPadding keeps the button clear of the system bar.
@@ -60,11 +62,11 @@ fun AddConnectionSheetContent(
         // Enabled only for a valid draft; every tap launches a new submit, and busy mirrors
         // vm.isBusy.
         ActionButton(
-            label = "Add connection",
-            onClick = { scope.launch { AddConnectionSubmitter(vm, customerId, onAdded, draftState) } },
+            text = "Add connection",
+            onClick = { scope.launch { AddConnectionSubmitter(vm, customerId, onAdded, draftState).run() } },
             modifier = Modifier.fillMaxWidth(),
             enabled = draft.isValid,
-            busy = vm.isBusy,
+            loading = vm.isBusy,
         )
     }
 }

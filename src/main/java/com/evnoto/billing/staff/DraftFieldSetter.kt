@@ -3,7 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.runtime.MutableState
 
 internal class DraftFieldSetter(
-    private val draft: MutableState<AddConnectionDraft?>
+    private val draft: MutableState<AddConnectionDraft>
 ) : Function1<String, Unit> {
     override operator fun invoke(it: String) {
         // Every edit stores a new draft built from the text. The previous draft is replaced, not

@@ -17,6 +17,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.billing.compat.showStaffPlans
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.danger
+import com.evnoto.billing.ui.theme.textPrimary
 
 /**
  * Builds the body for the connection at index i of conns; d is read only for display, while every
@@ -60,7 +62,7 @@ internal fun StaffConnectionsContent(
             conns.value = conns.value.toMutableList().apply { set(i, get(i).copy(areaId = areaId)) }
         },
         { planId ->
-            conns.value = conns.value.toMutableList().apply { set(i, get(i).copy(planId = planId)) }
+            conns.value = conns.value.toMutableList().apply { set(i, get(i).copy(planId = planId?.id.orEmpty())) }
         },
         { customAmount ->
             conns.value = conns.value.toMutableList().apply { set(i, get(i).copy(customAmount = customAmount)) }
