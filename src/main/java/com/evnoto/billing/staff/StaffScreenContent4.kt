@@ -54,7 +54,7 @@ internal fun StaffScreenContent4(
                     LaunchedEffect(Unit) { ResetScreenCoroutine(screenState) }
                 }
             }
-            AddCustomer -> {
+            is AddCustomer -> {
                 AddCustomerScreen(
                     vm = vm,
                     onBack = remember(screenState) { ClearScreenAction3(screenState) },
