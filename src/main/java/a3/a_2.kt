@@ -35,4 +35,7 @@ object a_2 {
     fun x(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) {
         builder.append(a).append(b).append(c).append(d)
     }
+
+    /** "$a$b$c" */
+    @JvmStatic fun l(a: String?, b: String?, c: String?): String = "$a$b$c"
 }

@@ -1,5 +1,7 @@
-// R8 merged class: kotlin.io.FilesKt, kotlinx.coroutines builders, S = the CNIC formatter "XXXXX-XXXXXXX-X", and T = normalizeCnic (digits only, at most 13).
+// R8 merged class: kotlin.io.FilesKt, kotlinx.coroutines builders, S = the CNIC formatter "XXXXX-XXXXXXX-X", T = normalizeCnic (digits only, at most 13), m0 = a material icon getter.
 package d4
+
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
 
 object o_2 {
     /** runBlocking(context, block). */
@@ -28,4 +30,8 @@ object o_2 {
     /** normalizeCnic: keeps the digits, at most 13. */
     @JvmStatic
     fun T(text: String): String = text.filter { it.isDigit() }.take(13)
+
+    /** Material icon getter: Icons.Outlined.ReceiptLong (the receipts card). */
+    @JvmStatic
+    fun m0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong
 }

@@ -1,8 +1,9 @@
-// kotlin.ranges.coerceIn (g0); R0 / O0 = material icon getters (Icons.Outlined.TrackChanges / Icons.Outlined.Person)
+// kotlin.ranges.coerceIn (g0); R0 / O0 / F0 = material icon getters (Icons.Outlined.TrackChanges / Person / SupportAgent)
 package y
 
 import androidx.compose.material.icons.outlined.TrackChanges
 import androidx.compose.material.icons.outlined.Person
+import androidx.compose.material.icons.outlined.SupportAgent
 
 object f1_2 {
     @JvmStatic
@@ -15,4 +16,8 @@ object f1_2 {
     /** Icons.Outlined.Person (the "My account" tile, "Sign in"). */
     @JvmStatic
     fun O0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Person
+
+    /** Material icon getter: Icons.Outlined.SupportAgent (the complaints card). */
+    @JvmStatic
+    fun F0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.SupportAgent
 }

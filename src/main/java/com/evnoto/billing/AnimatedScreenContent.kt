@@ -1,5 +1,7 @@
 package com.evnoto.billing
 
+import com.evnoto.billing.staff.StaffConsole
+import com.evnoto.billing.staff.StaffConsoleCallback
 import com.evnoto.billing.ui.screens.HomeScreen
 import g0.ComposeState
 import g0.Composer

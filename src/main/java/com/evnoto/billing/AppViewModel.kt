@@ -109,6 +109,9 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
             auth = value
         }
 
+    /** Reloads the account data (the call overlay's refresh action). */
+    fun refresh() = refreshAccountData()
+
     /** The last staff email, which the sign-in screen's staff mode starts from. */
     val loginStatus: String get() = lastStaffEmail
 

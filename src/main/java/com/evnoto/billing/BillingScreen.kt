@@ -1,6 +1,15 @@
 package com.evnoto.billing
 
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.animation.AnimatedVisibility
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalContext
+import com.evnoto.billing.call.CallPhase
+import com.evnoto.billing.call.CallState
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
@@ -18,6 +27,18 @@ object BillingScreen {
 
     fun LaunchedEffect(key: Any?, block: suspend CoroutineScope.() -> Unit, composer: Composer) =
         show(composer, 0) { androidx.compose.runtime.LaunchedEffect(key, block) }
+
+    /** The customer's call overlay: the call screen over everything while a call is on; answering asks for the microphone first. */
+    @Composable
+    fun CallScreen(call: CallState) {
+        val context = LocalContext.current
+        val pending = remember { mutableStateOf<(() -> Unit)?>(null) }
+        val launcher = rememberLauncherForActivityResult(ActivityResultContracts.RequestPermission(), PendingCallLambda(call, pending))
+        val withMic = RecordAudioPermissionHandler(context, launcher, pending)
+        AnimatedVisibility(visible = call.phase != CallPhase.Idle) {
+            CallOverlayContent(call, withMic).invoke(this, currentComposer, 0)
+        }
+    }
 
     fun InvoicesScreen(vm: AppViewModel, requestedTab: MutableState<String?>, composer: Composer, changed: Int) =
         show(composer, changed) { com.evnoto.billing.InvoicesScreen(vm, requestedTab) }

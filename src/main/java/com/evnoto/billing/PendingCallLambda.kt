@@ -5,7 +5,7 @@ import com.evnoto.billing.call.CallController
 import com.evnoto.billing.call.CallPhase
 import com.evnoto.billing.call.CallState
 
-private class PendingCallLambda(
+internal class PendingCallLambda(
     private val call: CallState,
     private val pending: MutableState<(() -> Unit)?>,
 ) : (Boolean) -> Unit {

@@ -35,16 +35,6 @@ fun InvoicesScreen(vm: AppViewModel, requestedTab: MutableState<String?>) {
     }
 }
 
-class StaffConsoleCallback(val activity: MainActivity)
-
-internal fun StaffConsole(callback: StaffConsoleCallback, composer: Composer, changed: Int) = show(composer, changed) {
-    Column(Modifier.fillMaxSize().padding(24.dp)) { Text(callback.activity.viewModel.lastStaffEmail) }
-}
-
 @Composable
 fun HomeContent() {
-}
-
-@Composable
-fun ProfileScreen(call: Any?) {
 }

@@ -24,3 +24,6 @@ class RecordAudioPermissionHandler(
         }
     }
 }
+
+/** The microphone check under the name the call overlay takes it. */
+typealias MicHandler = RecordAudioPermissionHandler

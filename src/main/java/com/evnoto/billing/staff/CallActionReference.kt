@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
  * kind picks the action: 0 reloads the staff screen data; 1, 2 and 3 hang up, mute and speaker;
  * any other value dismisses an ended call.
  */
-private /* synthetic */ class CallActionReference(private val kind: Int, private val receiver: Any) : () -> Unit {
+internal /* synthetic */ class CallActionReference(private val kind: Int, private val receiver: Any) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
@@ -17,9 +17,9 @@ private /* synthetic */ class CallActionReference(private val kind: Int, private
                 vm.loadComplaints()
                 vm.loadCalls()
                 // loadCustomers is launched in viewModelScope rather than called inline.
-                vm.viewModelScope.launch { vm.loadCustomers() }
+                vm.loadPayments()
                 // force = true re-runs the search even for an unchanged query.
-                vm.searchCustomers(vm.customerQuery, force = true)
+                vm.searchCustomers(vm.customerQuery, reset = true)
             }
             1 -> (receiver as CallManager).hangUp()
             2 -> (receiver as CallManager).toggleMute()

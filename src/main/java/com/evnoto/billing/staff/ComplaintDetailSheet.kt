@@ -29,6 +29,11 @@ import com.evnoto.billing.ui.components.formatDate
 import com.evnoto.billing.ui.screens.VoiceNoteRecorder
 import com.evnoto.billing.ui.screens.labelFor
 import com.evnoto.billing.ui.theme.AppTheme
+import com.evnoto.billing.ui.theme.accent
+import com.evnoto.billing.ui.theme.blue
+import com.evnoto.billing.ui.theme.slate
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -75,7 +80,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             c.subject ?: category,
             modifier = Modifier.padding(top = 6.dp),
             style = MaterialTheme.typography.titleLarge,
-            color = AppTheme.colors.ink,
+            color = AppTheme.colors.textPrimary,
         )
         Text(
             "$category · ${formatDate(c.createdAt)}",
@@ -86,15 +91,11 @@ internal fun ColumnScope.ComplaintDetailSheet(
         // Customer contact.
         SurfaceCard {
             ComplaintPanelContent(
-                customerName = complaint.value.customerName,
-                customerPhone = complaint.value.customerPhone,
-                usageId = complaint.value.usageId,
-                meterNumber = complaint.value.meterNumber,
-                customerId = complaint.value.customerId,
+                complaint,
                 onDismiss = onDismiss,
                 onOpenCustomer = onOpenCustomer,
                 onCall = onCall,
-            )
+            )(this)
         }
         // Blank text is skipped along with null, so the non-null assertion below always holds.
         if (!c.description.isNullOrBlank()) {
@@ -102,7 +103,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             Text(
                 c.description!!,
                 style = MaterialTheme.typography.bodyLarge,
-                color = AppTheme.colors.ink,
+                color = AppTheme.colors.textPrimary,
             )
         }
         // A null flag counts as no voice note.
@@ -141,7 +142,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
         Text(
             "Reply with a voice note",
             style = MaterialTheme.typography.titleSmall,
-            color = AppTheme.colors.ink,
+            color = AppTheme.colors.textPrimary,
         )
         Text(
             "The customer hears it in their app.",
@@ -149,7 +150,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             color = AppTheme.colors.slate,
             modifier = Modifier.padding(bottom = 8.dp),
         )
-        VoiceNoteRecorder(value = recorded.value, onRecorded = { file, seconds -> recorded.value = file to seconds }, onClear = { recorded.value = null }, title = "Record a reply", hint = "Tap the mic, speak to the customer, then listen and send.")
+        VoiceNoteRecorder(recording = recorded.value, onRecorded = { file, seconds -> recorded.value = file to seconds }, onDiscard = { recorded.value = null }, title = "Record a reply", subtitle = "Tap the mic, speak to the customer, then listen and send.")
         // The send button exists only while a recording is held.
         recorded.value?.let { (file, seconds) ->
             Spacer(Modifier.height(8.dp))
@@ -176,7 +177,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             value = notes.value,
             onValueChange = { notes.value = it },
             modifier = Modifier.fillMaxWidth(),
-            label = { SearchFieldHint() },
+            label = NoteLabel,
             minLines = 2,
             shape = MaterialTheme.shapes.medium,
         )
@@ -184,7 +185,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
         Text(
             "Update status",
             style = MaterialTheme.typography.titleSmall,
-            color = AppTheme.colors.ink,
+            color = AppTheme.colors.textPrimary,
         )
         Spacer(Modifier.height(8.dp))
         Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -210,13 +211,13 @@ internal fun ColumnScope.ComplaintDetailSheet(
                 ) { Text(status.second) }
             }
         }
-        // Deletion is offered only for OPEN or IN_PROGRESS complaints. onDismiss is passed on to
-        // the delete call.
+        // Handing back is offered only for OPEN or IN_PROGRESS complaints. onDismiss is passed on
+        // to the hand-back call.
         if (c.status == "OPEN" || c.status == "IN_PROGRESS") {
             Button(
                 onClick = { viewModel.delete(id, onDismiss) },
                 modifier = Modifier.padding(top = 4.dp),
-            ) {}
+            ) { HandBackButtonText() }
         }
     }
 }

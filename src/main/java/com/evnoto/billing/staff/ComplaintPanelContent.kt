@@ -13,6 +13,11 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.data.StaffComplaint
 import com.evnoto.billing.ui.theme.AppTheme
+import com.evnoto.billing.ui.theme.accent
+import com.evnoto.billing.ui.theme.blue
+import com.evnoto.billing.ui.theme.slate
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 /**
  * Reads complaint.value during composition, so replacing the complaint redraws the panel.

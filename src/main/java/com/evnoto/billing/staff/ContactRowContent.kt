@@ -15,6 +15,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.call.RingingCall
 import com.evnoto.billing.ui.theme.AppTheme
+import com.evnoto.billing.ui.theme.accent
+import com.evnoto.billing.ui.theme.blue
+import com.evnoto.billing.ui.theme.slate
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 /**
  * Shows a contact row for one RingingCall with call and message actions.

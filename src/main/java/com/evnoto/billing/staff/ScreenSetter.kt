@@ -2,13 +2,13 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
 
-private class ScreenSetter(
-    private val screen: MutableState<StaffScreen>,
+internal class ScreenSetter(
+    private val screen: MutableState<StaffScreen?>,
 ) : (String) -> Unit {
     /**
      * Switches the screen to selecting the customer with this id.
      */
     override fun invoke(customerId: String) {
-        screen.value = StaffScreen.SelectCustomer(customerId)
+        screen.value = SelectCustomer(customerId)
     }
 }

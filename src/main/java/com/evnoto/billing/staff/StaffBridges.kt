@@ -1,0 +1,91 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
+import androidx.compose.material.icons.outlined.People
+import androidx.compose.material.icons.outlined.PersonOff
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.evnoto.billing.data.StaffApi
+
+// Names the staff helpers use for members that stand under other names.
+
+/** The draft of one connection, under the name the add-connection code uses. */
+typealias AddConnectionDraft = ConnectionDraft
+
+/** The typed monthly amount of the draft (used when no plan is chosen). */
+val ConnectionDraft.customAmount: String get() = amount
+
+/** The typed monthly amount of the draft (used when no plan is chosen). */
+val ConnectionDraft.monthlyBill: String get() = amount
+
+/** True once an area is set and, without a plan, the amount is a number (see [ConnectionDraft.isValid]). */
+fun ConnectionDraft.isComplete(): Boolean = isValid
+
+/** The request body of the draft (see [ConnectionDraft.toMap]). */
+fun ConnectionDraft.toRequest(): Map<String, Any?> = toMap()
+
+/** A copy of the draft with the given fields replaced; the amount may be named as any of its aliases. */
+fun ConnectionDraft.copy(
+    areaId: String = this.areaId,
+    planId: String = this.planId,
+    customAmount: String = this.amount,
+    connectionNumber: String = customAmount,
+    note: String = connectionNumber,
+): ConnectionDraft = ConnectionDraft(areaId, planId, note)
+
+/** CNIC as stored: its digits only, at most 13. */
+fun normalizeCnic(raw: String): String = raw.filter { it.isDigit() }.take(13)
+
+fun StaffViewModel.setBusy(busy: Boolean) { isBusy = busy }
+
+val StaffViewModel.busy: Boolean get() = isBusy
+
+fun StaffViewModel.getApi(): StaffApi = api
+
+/** Called as a function by some screens; same as the [StaffViewModel.isAdmin] property. */
+fun StaffViewModel.isAdmin(): Boolean = isAdmin
+
+fun getActiveCustomersIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Outlined.People
+
+fun getSuspendedCustomersIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Outlined.PersonOff
+
+fun receiptIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong
+
+/** The customer search field's change handler, under the name the customer list screen uses. */
+typealias CustomerSearchChange = QueryChangeHandler
+
+/** A round avatar with the initials of [name]. */
+@androidx.compose.runtime.Composable
+fun CustomerAvatar(name: String?) {
+    androidx.compose.foundation.layout.Box(
+        androidx.compose.ui.Modifier
+            .size(40.dp)
+            .clip(androidx.compose.foundation.shape.CircleShape)
+            .background(androidx.compose.material3.MaterialTheme.colorScheme.primaryContainer),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        androidx.compose.material3.Text(
+            com.evnoto.billing.ui.components.initials(name.orEmpty()),
+            style = androidx.compose.material3.MaterialTheme.typography.titleSmall,
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer,
+        )
+    }
+}
+
+/** Same as [CustomerAvatar]. */
+@androidx.compose.runtime.Composable
+fun NameAvatar(name: String?) = CustomerAvatar(name)
+
+/** Same as [CustomerAvatar]. */
+@androidx.compose.runtime.Composable
+fun InitialsAvatar(name: String?) = CustomerAvatar(name)
+
+/** Typography styles under their R8 names (field order of Typography). */
+val androidx.compose.material3.Typography.i: androidx.compose.ui.text.TextStyle get() = titleSmall
+val androidx.compose.material3.Typography.l: androidx.compose.ui.text.TextStyle get() = bodySmall
+val androidx.compose.material3.Typography.n: androidx.compose.ui.text.TextStyle get() = labelMedium
