@@ -211,11 +211,12 @@ final class CustomerRoutes {
     }
 
     private Object connectionRequest(Ctx c) throws Exception {
-        String areaId = c.need("areaId", "Area"), planId = c.need("planId", "Plan");
+        // The package is optional: without one, the team recommends one.
+        String areaId = c.need("areaId", "Area"), planId = c.str("planId");
         String name = c.need("fullName", "Full name"), phone = c.need("phoneNumber", "Phone number"), address = c.need("address", "Address");
-        Store.Plan p = st.plan(planId);
         if (st.area(areaId) == null) throw Ctx.bad("Please choose an area we serve.");
-        if (p == null || !p.areaId.equals(areaId)) throw Ctx.bad("That plan isn't offered in the chosen area.");
+        Store.Plan p = planId == null ? null : st.plan(planId);
+        if (planId != null && (p == null || !p.areaId.equals(areaId))) throw Ctx.bad("That plan isn't offered in the chosen area.");
         if (Store.digits(phone).length() < 10) throw Ctx.bad("Please enter a valid phone number.");
         Store.Req r = newRequest("NEW_CONNECTION", areaId, planId);
         r.fullName = name; r.phone = phone; r.address = address; r.landmark = c.str("landmark"); r.cnic = c.str("cnic");
