@@ -1,4 +1,4 @@
-// R8 outlines: hashCode step, StringBuilder appends, node-hash update and content start
+// R8 outlines: hashCode step, StringBuilder appends (string-concatenation chains), node-hash update and content start
 package a3
 
 import androidx.compose.runtime.Composer
@@ -32,4 +32,7 @@ object a_2 {
     fun x(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) {
         builder.append(a).append(b).append(c).append(d)
     }
+
+    /** "$a$b$c" (used for the cached APK name "ocean-<versionCode>.apk"). */
+    @JvmStatic fun i(a: String, b: Int, c: String): String = "$a$b$c"
 }

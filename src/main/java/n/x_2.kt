@@ -1,4 +1,4 @@
-// R8 outlines: StringBuilder start, remember groups, group/node end runs
+// R8 outlines: StringBuilder start and string-concatenation chains, remember groups, group/node end runs
 package n
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -33,4 +33,7 @@ object x_2 {
             if (isNode) composer.endNode() else composer.endReplaceableGroup()
         }
     }
+
+    /** "$a$b". */
+    @JvmStatic fun f(a: String, b: String): String = "$a$b"
 }
