@@ -1,4 +1,4 @@
-// R8 name for androidx.compose.ui.graphics.GraphicsLayerScope (o = scaleX, p = scaleY, q = alpha, s = translationY)
+// androidx.compose.ui.graphics.GraphicsLayerScope (o = scaleX, p = scaleY, q = alpha, s = translationY)
 package w0
 
 import androidx.compose.ui.graphics.GraphicsLayerScope
@@ -15,12 +15,8 @@ var GraphicsLayerScope.p: Float
 
 var GraphicsLayerScope.q: Float
     get() = alpha
-    set(value) {
-        alpha = value
-    }
+    set(value) { alpha = value }
 
 var GraphicsLayerScope.s: Float
     get() = translationY
-    set(value) {
-        translationY = value
-    }
+    set(value) { translationY = value }

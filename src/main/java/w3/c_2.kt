@@ -1,4 +1,4 @@
-// kotlin.collections.CollectionsKt (M = listOf, V = throwIndexOverflow); a = AmountText (decompiled form)
+// R8 name for kotlin.collections.CollectionsKt (M = listOf, V = throwIndexOverflow); a = AmountText (decompiled form)
 package w3
 
 import androidx.compose.runtime.Composer

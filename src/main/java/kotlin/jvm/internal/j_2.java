@@ -19,8 +19,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-/** R8-merged class of library functions; each member hands on to the real one in its compiled form. */
-// R8 merged class: Compose runtime/animation/foundation statics (composableLambda, Updater.set, AnimatedContent, ...)
+// R8 merged class: Compose runtime/animation/foundation statics (composableLambda, Updater.set, AnimatedContent, BackHandler, ...)
 public final class j_2 {
     private j_2() {
     }
