@@ -19,7 +19,7 @@ class LogoRevealAnimation(
         )
         textFade.animateTo(
             1f,
-            tween(durationMillis = 520, easing = MotionTokens.decelerate()),
+            tween(durationMillis = 520, easing = MotionTokens.getDecelerate()),
         )
     }
 }

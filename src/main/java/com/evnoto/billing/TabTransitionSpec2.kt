@@ -25,14 +25,14 @@ private object RootTransitionSpec : (AnimatedContentTransitionScope<String>) -> 
         return if (isSplash) {
             // Content starts at 96% size and grows to full size over 520 ms.
             ContentTransform(
-                fadeIn(tween(520)) + scaleIn(tween(520, easing = MotionTokens.decelerate), 0.96f),
+                fadeIn(tween(520)) + scaleIn(tween(520, easing = MotionTokens.getDecelerate()), 0.96f),
                 fadeOut(tween(320)),
             )
         } else {
             // The old content finishes fading out after 180 ms, while the new one is still fading
             // in over 320 ms.
             ContentTransform(
-                fadeIn(tween(320)) + slideInHorizontally(tween(320, easing = MotionTokens.decelerate), IntToSegmentMapper),
+                fadeIn(tween(320)) + slideInHorizontally(tween(320, easing = MotionTokens.getDecelerate()), IntToSegmentMapper),
                 fadeOut(tween(180)),
             )
         }
