@@ -1,4 +1,4 @@
-// R8 merged class: animation specs (O0 = spring, W0 = tween, u0 = infiniteRepeatable, H0 = rememberInfiniteTransition, C = animateFloat), s = MaterialTheme, v0 = invalidApplier
+// R8 merged class: animation specs (O0 = spring, W0 = tween, u0 = infiniteRepeatable, H0 = rememberInfiniteTransition, C = animateFloat), s = MaterialTheme, p = IconButton, v0 = invalidApplier
 package g5
 
 import androidx.compose.animation.core.DurationBasedAnimationSpec
@@ -52,4 +52,11 @@ object x_2 {
         infiniteRepeatable(animation, if (repeatMode == 1) RepeatMode.Reverse else RepeatMode.Restart)
 
     fun v0(): Nothing = throw IllegalStateException("Invalid applier")
+
+    /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content) with composer, changed and defaults mask. */
+    @Suppress("UNCHECKED_CAST")
+    fun p(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
+        composer.call {
+            androidx.compose.material3.IconButton(onClick = onClick, modifier = modifier ?: androidx.compose.ui.Modifier, enabled = enabled, content = content as @Composable () -> Unit)
+        }
 }

@@ -120,7 +120,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     val messages: Flow<String> = _messages.receiveAsFlow()
 
     private var speedJob: Job? = null
-    private var liveJob: Job? = null
+    var liveJob: Job? = null
 
     /** Looks up the preferred server host and logs its details. */
     private suspend fun probeBestServer() {
@@ -338,7 +338,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    fun endSession(reason: String) {
+    fun endSession(reason: String?) {
         // Stops live event handling before the session is torn down, so no late event refreshes a
         // closing session.
         liveJob?.cancel(); liveJob = null
@@ -351,7 +351,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         viewModelScope.launch {
             session.clear()
             auth = AuthState.SignedOut
-            _messages.send(reason)
+            reason?.let { _messages.send(it) }
         }
     }
 
@@ -507,4 +507,125 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         // The snapshot is built on the calling thread and only the write runs on IO.
         viewModelScope.launch(Dispatchers.IO) { SnapshotStore.save(application, snapshot) }
     }
+
+    // ----- customer shell callers -----
+    /** [loading] under the names the shell reads. */
+    val isLoading: Boolean get() = loading
+    fun isLoading(): Boolean = loading
+    /** [busy] under the names the screens read. */
+    val isBusy: Boolean get() = busy
+    fun isBusy(): Boolean = busy
+    fun setBusyFlag(value: Boolean) { busy = value }
+    /** [switching] under the name the connection picker reads. */
+    val isSwitching: Boolean get() = switching
+    fun setSwitchingFlag(value: Boolean) { switching = value }
+    /** [unreadNotifications] under the name the bell and badges read. */
+    var unreadCount: Int
+        get() = unreadNotifications
+        set(value) { unreadNotifications = value }
+    /** [authToken] under the name the session tasks use. */
+    var token: String
+        get() = authToken
+        set(value) { authToken = value }
+    /** [isStaff] under the name the session tasks use. */
+    var staff: Boolean
+        get() = isStaff
+        set(value) { isStaff = value }
+    /** [connections] under the name the session tasks use. */
+    var connectionsList: List<ConnectionInfo>
+        get() = connections
+        set(value) { connections = value }
+    /** [speed] under the name the speed screen reads. */
+    val speedTest: SpeedTestState get() = speed
+    fun cancelSpeedTest() = stopSpeedTest()
+    /** Profile, code, requests and packages under the names the account screens use. */
+    fun currentProfile(): Profile? = profile
+    val customerCode: String get() = lastCode
+    val requests: List<RequestInfo> get() = myRequests
+    val packages: List<PublicPlan> get() = plansForProfile
+    fun getPlansForProfile(): List<PublicPlan> = plansForProfile
+    fun getComplaints(): List<Complaint> = complaints
+    /** The application context for the tasks that need one. */
+    val app: Application get() = appCtx
+    val context: Application get() = appCtx
+    fun personalKey(): Application = appCtx
+    /** The message channel the action tasks post to. */
+    val messageChannel: Channel<String> get() = _messages
+    fun getMessageChannel(): Channel<String> = _messages
+    fun clearLiveJob() { liveJob = null }
+    @JvmName("assignSummary") fun setSummary(value: Summary?) { summary = value }
+    @JvmName("assignProfile") fun setProfile(value: Profile?) { profile = value }
+    @JvmName("assignLedger") fun setLedger(value: List<LedgerEntry>) { ledger = value }
+    @JvmName("assignChallans") fun setChallans(value: List<Challan>) { challans = value }
+    @JvmName("assignComplaints") fun setComplaints(value: List<Complaint>) { complaints = value }
+    @JvmName("assignNotifications") fun setNotifications(value: List<AppNotification>) { notifications = value }
+    @JvmName("assignUnreadCount") fun setUnreadCount(value: Int) { unreadNotifications = value }
+    @JvmName("assignLastCode") fun setLastCode(value: String) { lastCode = value }
+    @JvmName("assignToken") fun setToken(value: String) { authToken = value }
+
+    /** Runs [block] with the bearer token through [Auth.authed]. */
+    suspend fun <T> authedCall(block: suspend (String) -> T): T = Auth.authed(appCtx, block)
+
+    /** Reloads the account data (top-bar refresh, retry). */
+    fun refresh() = refreshAccountData()
+
+    /** Runs a guarded action ([RunGuardedCoroutine]): busy flag, its message, refresh on success. */
+    fun runGuarded(onDone: (Boolean) -> Unit, block: suspend () -> String) {
+        viewModelScope.launch { RunGuardedCoroutine(this@AppViewModel, block, onDone).run() }
+    }
+    fun runSpeedTest(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
+    fun runRequest(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
+
+    /** Creates a challan for [months] months. */
+    fun createChallan(months: Int, onDone: (Boolean) -> Unit = {}) = runGuarded(onDone) { ChallanCreateMessage(this, months) }
+    /** Deletes a draft challan. */
+    fun deleteChallan(id: String, onDone: (Boolean) -> Unit = {}) = runGuarded(onDone) { DeleteChallanAction(this, id) }
+    /** Sends a receipt photo for a challan. */
+    fun uploadReceipt(challanId: String, uri: android.net.Uri, onDone: (Boolean) -> Unit = {}) =
+        runGuarded(onDone) { sendReceipt(challanId, uri) }
+    /** Requests a change to [plan]; a plan without an id goes out as "". */
+    fun requestPlanChange(plan: PublicPlan) = runGuarded({}) { PlanChangeRequestMessage(this, plan.id ?: "", "") }
+    /** Files a complaint, with an optional voice note and its length in seconds. */
+    fun submitComplaint(category: String, subject: String, details: String, voiceNote: java.io.File?, voiceSeconds: Int?) =
+        runGuarded({}) { submitComplaintCoroutine(voiceNote, this, category, subject, details, voiceSeconds) }
+
+    /** Switches to the connection [id] unless a switch is running or it is already shown. */
+    fun switchConnection(id: String) {
+        val target = connections.firstOrNull { it.id == id } ?: ConnectionInfo(id = id)
+        if (switching || target.current == true) return
+        viewModelScope.launch { SwitchConnectionAction(this@AppViewModel, target, id).run() }
+    }
+
+    /** The "when the app is closed" switch: remembers it and starts or stops the live service. */
+    fun setBackgroundLiveEnabled(enabled: Boolean) {
+        backgroundLive = enabled
+        viewModelScope.launch { BackgroundLiveToggle(this@AppViewModel, enabled).invoke(this) }
+    }
+
+    /** Signs out ([SignOutTask] after [endSession]'s teardown). */
+    fun signOut() = signOut(null)
+    fun signOut(message: String?) {
+        liveJob?.cancel(); liveJob = null
+        if (CallController.state.value.callId != null) CallController.endCall()
+        LiveHub.stop(); appCtx.stopService(Intent(appCtx, LiveService::class.java))
+        viewModelScope.launch { SignOutTask(this@AppViewModel, message) }
+    }
+
+    /** Plays a complaint's voice note (the authorised voice-note URL). */
+    fun playVoiceNote(context: android.content.Context, complaintId: String, onDone: () -> Unit) =
+        com.evnoto.billing.data.VoicePlayer.play(context, complaintId,
+            android.net.Uri.parse(OceanApi.BASE_URL + "api/customer/complaints/" + complaintId + "/voice-note"),
+            mapOf("Authorization" to authToken), onDone)
+    /** Plays a staff voice reply of a complaint. */
+    fun playVoiceReply(context: android.content.Context, complaintId: String, replyId: String, onDone: () -> Unit) =
+        com.evnoto.billing.data.VoicePlayer.play(context, replyId,
+            android.net.Uri.parse(OceanApi.BASE_URL + "api/customer/complaints/" + complaintId + "/voice-replies/" + replyId),
+            mapOf("Authorization" to authToken), onDone)
+    fun stopVoicePlayback() = com.evnoto.billing.data.VoicePlayer.stop()
+
+    /** Marks the notifications read on the server ([EnvelopeFetcher]). */
+    suspend fun syncReadNotifications() = EnvelopeFetcher(this)
+
+    /** Loads the background switch from the session store. */
+    fun loadBackgroundLive() { viewModelScope.launch { backgroundLive = session.backgroundLive() } }
 }

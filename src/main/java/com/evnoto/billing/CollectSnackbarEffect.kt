@@ -3,7 +3,7 @@ package com.evnoto.billing
 import androidx.compose.material3.SnackbarHostState
 
 /** Shows every message the view model emits in the snackbar. */
-private suspend fun AppViewModel.collectSnackbarEffect(snackbar: SnackbarHostState): Unit =
+internal suspend fun AppViewModel.collectSnackbarEffect(snackbar: SnackbarHostState): Unit =
     messages.collect { msg ->
         snackbar.showSnackbar(msg)
     }

@@ -3,7 +3,7 @@ package com.evnoto.billing
 import com.evnoto.billing.data.ApiEnvelope
 
 /** Best-effort server-side mark of notifications as read; failures are ignored. */
-private suspend fun EnvelopeFetcher(vm: AppViewModel) {
+internal suspend fun EnvelopeFetcher(vm: AppViewModel) {
     runCatching {
         // The cast only checks for an envelope; its content is discarded.
         vm.authedCall { token -> vm.api.markNotificationsRead(token) } as ApiEnvelope<*>

@@ -79,4 +79,9 @@ public final class LiveService extends Service {
     }
 
     public static final LiveServiceLauncher Companion = new LiveServiceLauncher(0);
+
+    /** {@link LiveServiceLauncher#startIfEnabled} under the name Kotlin callers use. */
+    public static void startIfEnabled(android.content.Context context, boolean inCall) {
+        LiveServiceLauncher.startIfEnabled(context, inCall);
+    }
 }

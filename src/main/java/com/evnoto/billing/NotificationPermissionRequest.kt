@@ -8,7 +8,7 @@ import androidx.activity.compose.ManagedActivityResultLauncher
 import androidx.core.content.ContextCompat
 
 /** Asks for POST_NOTIFICATIONS on Android 13+ when it isn't granted yet. */
-private suspend fun NotificationPermissionRequest(
+internal suspend fun NotificationPermissionRequest(
     context: Context,
     notifPermission: ManagedActivityResultLauncher<String, Boolean>,
 ) {

@@ -5,7 +5,7 @@ import com.evnoto.billing.data.AppNotification
 
 /** Opening a notification jumps to the tab that resolves it. Unknown /
  * informational types simply close the panel and stay put. */
-private class NotificationTabRouter(
+internal class NotificationTabRouter(
     private val showNotices: MutableState<Boolean>,
     private val tab: MutableState<BillingTab>,
 ) : (AppNotification) -> Unit {

@@ -54,13 +54,6 @@ internal fun SignInScreen(
     }
 }
 
-@Composable
-fun InvoicesScreen(vm: AppViewModel, requestedTab: MutableState<String?>) {
-    Column(Modifier.fillMaxSize().padding(24.dp)) {
-        Text(vm.summary?.customerName ?: vm.lastCode)
-    }
-}
-
 class StaffConsoleCallback(val activity: MainActivity)
 
 internal fun StaffConsole(callback: StaffConsoleCallback, composer: Composer, changed: Int) = show(composer, changed) {

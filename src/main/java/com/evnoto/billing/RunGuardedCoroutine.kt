@@ -2,9 +2,10 @@ package com.evnoto.billing
 
 import com.evnoto.billing.data.SessionExpired
 import com.evnoto.billing.data.toUserMessage
+import e6.o
 
 /** Runs a guarded action: busy flag, message, and refresh on success. */
-private class RunGuardedCoroutine(
+internal class RunGuardedCoroutine(
     private val vm: AppViewModel,
     private val block: suspend () -> String,
     private val onDone: (Boolean) -> Unit,

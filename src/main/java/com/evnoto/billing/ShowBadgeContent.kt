@@ -7,6 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import g0.call
 
 /**
  * Badge slot content: draws the badge only while unreadCount is above zero, shifted 10dp left and
@@ -15,6 +16,6 @@ import androidx.compose.ui.unit.dp
 class ShowBadgeContent(private val vm: AppViewModel) : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
         // Skip the group when nothing changed since the last composition
-        if ((p3 and 0x51) == 16 && p2.skipping) p2.skipToGroupEnd() else if (vm.unreadCount > 0) Badge(Modifier.offset((-10).dp, 10.dp), content = composableLambda(p2, 53042370, UnreadBadge(vm)))
+        if ((p3 and 0x51) == 16 && p2.skipping) p2.skipToGroupEnd() else if (vm.unreadCount > 0) p2.call { Badge(Modifier.offset((-10).dp, 10.dp), content = UnreadBadge(vm)) }
     }
 }

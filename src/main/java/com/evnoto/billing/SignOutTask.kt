@@ -2,7 +2,7 @@ package com.evnoto.billing
 
 import com.evnoto.billing.data.SnapshotStore
 
-private suspend fun SignOutTask(vm: AppViewModel, message: String?) {
+internal suspend fun SignOutTask(vm: AppViewModel, message: String?) {
     vm.session.clear()
     vm.token = ""
     vm.profile = null

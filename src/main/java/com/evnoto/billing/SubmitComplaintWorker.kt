@@ -1,7 +1,7 @@
 package com.evnoto.billing
 
 /** Submits a complaint with trimmed subject and description. */
-private suspend fun AppViewModel.submitComplaint(
+internal suspend fun AppViewModel.submitComplaint(
     category: String, subject: String, description: String, bearerToken: String,
 ): ComplaintCreated = api.createComplaint(
     bearerToken, mapOf(

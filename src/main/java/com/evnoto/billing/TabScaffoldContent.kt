@@ -20,7 +20,7 @@ import profile.ProfileScreen
  * each filling the area inside the scaffold padding.
  */
 @Composable
-private fun TabScaffoldContent(
+internal fun TabScaffoldContent(
     padding: PaddingValues,
     tab: ComposeState<BillingTab>,
     vm: AppViewModel,

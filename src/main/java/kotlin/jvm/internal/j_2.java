@@ -72,4 +72,9 @@ public final class j_2 {
     public static ComposableLambda x0(int key, Object block, boolean tracked) {
         return ComposableLambdaKt.composableLambdaInstance(key, tracked, block);
     }
+
+    // the bell icon: androidx.compose.material.icons.Icons.Outlined.Notifications
+    public static androidx.compose.ui.graphics.vector.ImageVector W0() {
+        return androidx.compose.material.icons.outlined.NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

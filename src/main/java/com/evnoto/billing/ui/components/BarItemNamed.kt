@@ -1,0 +1,7 @@
+// BarItem built with the named arguments Kotlin callers use (label, iconOutline, iconFilled, badgeCount).
+package com.evnoto.billing.ui.components
+
+import androidx.compose.ui.graphics.vector.ImageVector
+
+fun BarItem(label: String, iconOutline: ImageVector, iconFilled: ImageVector, badgeCount: Int?): BarItem =
+    BarItem(label, iconOutline, iconFilled, badgeCount)
