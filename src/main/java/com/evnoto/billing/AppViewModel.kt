@@ -511,10 +511,10 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     // ----- customer shell callers -----
     /** [loading] under the names the shell reads. */
     val isLoading: Boolean get() = loading
-    fun isLoading(): Boolean = loading
+    @JvmName("isLoadingNow") fun isLoading(): Boolean = loading
     /** [busy] under the names the screens read. */
     val isBusy: Boolean get() = busy
-    fun isBusy(): Boolean = busy
+    @JvmName("isBusyNow") fun isBusy(): Boolean = busy
     fun setBusyFlag(value: Boolean) { busy = value }
     /** [switching] under the name the connection picker reads. */
     val isSwitching: Boolean get() = switching
@@ -528,6 +528,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
         get() = authToken
         set(value) { authToken = value }
     /** [isStaff] under the name the session tasks use. */
+    @set:JvmName("assignStaff")
     var staff: Boolean
         get() = isStaff
         set(value) { isStaff = value }
@@ -543,15 +544,15 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     val customerCode: String get() = lastCode
     val requests: List<RequestInfo> get() = myRequests
     val packages: List<PublicPlan> get() = plansForProfile
-    fun getPlansForProfile(): List<PublicPlan> = plansForProfile
-    fun getComplaints(): List<Complaint> = complaints
+    @JvmName("plansForProfileList") fun getPlansForProfile(): List<PublicPlan> = plansForProfile
+    @JvmName("complaintsList") fun getComplaints(): List<Complaint> = complaints
     /** The application context for the tasks that need one. */
     val app: Application get() = appCtx
     val context: Application get() = appCtx
     fun personalKey(): Application = appCtx
     /** The message channel the action tasks post to. */
     val messageChannel: Channel<String> get() = _messages
-    fun getMessageChannel(): Channel<String> = _messages
+    @JvmName("messageChannelOf") fun getMessageChannel(): Channel<String> = _messages
     fun clearLiveJob() { liveJob = null }
     @JvmName("assignSummary") fun setSummary(value: Summary?) { summary = value }
     @JvmName("assignProfile") fun setProfile(value: Profile?) { profile = value }

@@ -77,4 +77,9 @@ public final class j_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector W0() {
         return androidx.compose.material.icons.outlined.NotificationsKt.getNotifications(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
+
+    // the "Change package" icon: androidx.compose.material.icons.Icons.Outlined.SwapHoriz
+    public static androidx.compose.ui.graphics.vector.ImageVector b1() {
+        return androidx.compose.material.icons.outlined.SwapHorizKt.getSwapHoriz(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
+    }
 }

@@ -3,5 +3,5 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.graphics.vector.ImageVector
 
-fun BarItem(label: String, iconOutline: ImageVector, iconFilled: ImageVector, badgeCount: Int?): BarItem =
-    BarItem(label, iconOutline, iconFilled, badgeCount)
+fun BarItem(label: String, iconOutline: ImageVector, iconFilled: ImageVector, badgeCount: Number?): BarItem =
+    BarItem(label, iconOutline, iconFilled, badgeCount?.toInt())

@@ -23,6 +23,8 @@ import com.evnoto.billing.data.PublicPlan
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.Panel
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.heading
+import com.evnoto.billing.ui.theme.body
 
 @Composable
 fun ChangePackageSheet(vm: AppViewModel, onDismiss: () -> Unit) {

@@ -72,6 +72,9 @@ import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.data.VoiceRecorder
 import com.evnoto.billing.ui.components.AppCard
 import com.evnoto.billing.ui.theme.AppTheme
+import com.evnoto.billing.ui.theme.danger
+import com.evnoto.billing.ui.theme.dangerContainer
+import com.evnoto.billing.ui.components.PulseRings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -269,7 +272,7 @@ fun VoiceNoteRecorder(
             // main thread and hands the file up exactly as a manual stop does, so the note still
             // reaches the caller.
             if (elapsedSeconds >= 180) {
-                val result = withContext(Dispatchers.Default) { recorder.stop() }
+                val result = withContext(Dispatchers.Default) { recorder.stopNote() }
                 // The state is set to Idle before onRecorded, so the key change cancels this
                 // coroutine. The loop never calls stop() a second time.
                 state.value = RecorderState.Idle
@@ -326,7 +329,7 @@ fun VoiceNoteRecorder(
                         if (isRecording) {
                             // A manual stop runs synchronously in the click handler. A null result
                             // leaves no note, but the UI still returns to idle.
-                            val result = recorder.stop()
+                            val result = recorder.stopNote()
                             state.value = RecorderState.Idle
                             if (result != null) onRecorded(result.file, result.durationSeconds)
                         } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
