@@ -48,8 +48,8 @@ internal fun TabScaffoldContent(
                     vm = vm,
                     onPayNow = { showPay.value = true },
                     onUploadChallan = {
-                        uploadFor.value = null
-                        picker.launch("*/*")
+                        uploadFor.value = vm.openChallan?.id
+                        picker.launch("image/*")
                     },
                     onShowComplaints = { tab.value = BillingTab.Complaints },
                     onShowSpeed      = { tab.value = BillingTab.Speed },
