@@ -20,6 +20,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.setValue
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import app.billing.compose.appearAnimation
 import com.evnoto.billing.AppViewModel
@@ -72,7 +73,7 @@ fun ProfileScreen(vm: AppViewModel) {
                     "Change package",
                     { showPackages = true },
                     Modifier.fillMaxWidth(),
-                    kotlin.jvm.internal.j_2.b1(),
+                    kotlin.jvm.internal.j_2.b1<ImageVector>(),
                 )
             }
         }
