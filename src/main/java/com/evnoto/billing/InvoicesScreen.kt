@@ -55,6 +55,7 @@ import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.EmptyState
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.screens.ComplaintDialog
+import com.evnoto.billing.ui.screens.MarkNotificationsRead
 import kotlinx.coroutines.CoroutineScope
 
 /** The signed-in customer's tabs, in bottom-bar order (the bar indexes them by ordinal). */
@@ -181,7 +182,7 @@ fun PaymentPlanDialog(vm: AppViewModel, onDismiss: () -> Unit) {
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BillingSheet(vm: AppViewModel, onDismiss: () -> Unit, onOpen: (AppNotification) -> Unit) {
-    LaunchedEffect(Unit) { if (vm.unreadCount > 0) { vm.unreadCount = 0; vm.syncReadNotifications() } }
+    LaunchedEffect(Unit) { MarkNotificationsRead(vm) }
     ModalBottomSheet(onDismissRequest = onDismiss) {
         Column(Modifier.fillMaxWidth().padding(start = 20.dp, end = 20.dp, bottom = 32.dp)) {
             Text("Notifications", style = MaterialTheme.typography.titleLarge)

@@ -120,7 +120,7 @@ fun ConnectionScreen(vm: AppViewModel, onDismiss: () -> Unit) {
             Text("Your connections", style = MaterialTheme.typography.titleLarge)
             error?.let { Caption(it) }
             if (vm.connections.isEmpty() && error == null) CircularProgressIndicator(Modifier.align(Alignment.CenterHorizontally))
-            vm.connections.forEach { c -> ConnectionRow(c) { c.id?.let { vm.switchConnection(it) }; onDismiss() } }
+            vm.connections.forEach { c -> ConnectionRow(c, ConnectionSelectAction(vm, c, onDismiss)) }
         }
     }
 }
