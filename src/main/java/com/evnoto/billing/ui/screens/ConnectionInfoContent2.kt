@@ -18,6 +18,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.ConnectionInfo
+import com.evnoto.billing.ui.theme.LocalOceanColors
 
 /**
  * The compact connection strip: customer code · plan · area, with the

@@ -143,3 +143,10 @@ val com.evnoto.billing.data.SpeedTestState.ping: Int? get() = pingMs
 val com.evnoto.billing.data.SpeedTestState.jitter: Int? get() = jitterMs
 val com.evnoto.billing.data.SpeedTestState.download: Double? get() = downloadMbps
 val com.evnoto.billing.data.SpeedTestState.upload: Double? get() = uploadMbps
+
+/** The Home tab under the name the dashboard wrapper calls ([home.DashboardScreen]). */
+@Composable
+fun BillingScreen(
+    vm: AppViewModel, onPay: () -> Unit, onUploadReceipt: () -> Unit, onSeeAllBills: () -> Unit,
+    onSpeedTest: () -> Unit, onSupport: () -> Unit,
+) = home.DashboardScreen(vm, onPay, onUploadReceipt, onSupport, onSpeedTest, onSeeAllBills)

@@ -3,6 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.danger
 
 object DeleteChallanButtonLabel {
     @Composable

@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.EmptyState
 import com.evnoto.billing.ui.theme.ThemeColors
+import com.evnoto.billing.ui.theme.heading
 
 /**
  * onOpen is passed straight to the list builder and receives the String each item supplies.
