@@ -147,6 +147,6 @@ val com.evnoto.billing.data.SpeedTestState.upload: Double? get() = uploadMbps
 /** The Home tab under the name the dashboard wrapper calls ([home.DashboardScreen]). */
 @Composable
 fun BillingScreen(
-    vm: AppViewModel, onPay: () -> Unit, onUploadReceipt: () -> Unit, onSeeAllBills: () -> Unit,
+    vm: AppViewModel, onPay: () -> Unit, onUploadReceipt: (String) -> Unit, onSeeAllBills: () -> Unit,
     onSpeedTest: () -> Unit, onSupport: () -> Unit,
-) = home.DashboardScreen(vm, onPay, onUploadReceipt, onSupport, onSpeedTest, onSeeAllBills)
+) = home.DashboardScreen(vm, onPay, { vm.openChallan?.id?.let(onUploadReceipt) }, onSupport, onSpeedTest, onSeeAllBills)
