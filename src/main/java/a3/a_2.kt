@@ -1,9 +1,12 @@
-// R8 outlines: hashCode step, StringBuilder appends (string-concatenation chains), node-hash update and content start
+// R8 outlines: string concatenation, hashCode step, StringBuilder appends, node-hash update and content start
 package a3
 
 import androidx.compose.runtime.Composer
 
 object a_2 {
+    /** "$a$b$c" (used for the cached APK name "ocean-<versionCode>.apk"). */
+    @JvmStatic fun i(a: String, b: Int, c: String): String = "$a$b$c"
+
     /** (value.hashCode() + result) * factor */
     @JvmStatic
     fun c(value: Long, result: Int, factor: Int): Int = (value.hashCode() + result) * factor
@@ -32,7 +35,4 @@ object a_2 {
     fun x(builder: StringBuilder, a: String?, b: String?, c: String?, d: String?) {
         builder.append(a).append(b).append(c).append(d)
     }
-
-    /** "$a$b$c" (used for the cached APK name "ocean-<versionCode>.apk"). */
-    @JvmStatic fun i(a: String, b: Int, c: String): String = "$a$b$c"
 }

@@ -1,10 +1,13 @@
-// R8 outlines: StringBuilder start and string-concatenation chains, remember groups, group/node end runs
+// R8 outlines: string concatenation, StringBuilder start, remember groups, group/node end runs
 package n
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composer
 
 object x_2 {
+    /** "$a$b". */
+    @JvmStatic fun f(a: String, b: String): String = "$a$b"
+
     /** startReplaceableGroup(outer); startReplaceableGroup(inner); rememberedValue() */
     @JvmStatic
     fun e(composer: Composer, outerKey: Int, innerKey: Int): Any? {
@@ -33,7 +36,4 @@ object x_2 {
             if (isNode) composer.endNode() else composer.endReplaceableGroup()
         }
     }
-
-    /** "$a$b". */
-    @JvmStatic fun f(a: String, b: String): String = "$a$b"
 }

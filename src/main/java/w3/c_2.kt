@@ -1,4 +1,4 @@
-// R8 name for kotlin.collections.CollectionsKt (M = listOf, V = throwIndexOverflow); a = AmountText (decompiled form)
+// kotlin.collections.CollectionsKt (M = listOf, V = throwIndexOverflow); a = AmountText (decompiled form)
 package w3
 
 import androidx.compose.runtime.Composer
@@ -11,6 +11,7 @@ object c_2 {
     @JvmStatic
     fun <T> M(elements: Array<out T>): List<T> = elements.asList()
 
+    @JvmStatic
     fun V(): Nothing = throw ArithmeticException("Index overflow has happened.")
 
     fun a(value: Double, modifier: Modifier?, style: TextStyle?, color: Long, composer: Composer, changed: Int, defaults: Int) =
