@@ -80,6 +80,3 @@ fun TabContent(tab: MutableState<BillingTab>) = tabContent(tab)()
 /** `switchConnection` with the connection id: the body is `{"customerId": id}` ([switchConnectionCoroutine]). */
 suspend fun com.evnoto.billing.data.OceanApi.switchConnection(auth: String, id: String) =
     switchConnection(auth, mapOf("customerId" to id))
-
-/** The speed-test screen's view model type: [AppViewModel]. */
-typealias SpeedTestViewModel = AppViewModel

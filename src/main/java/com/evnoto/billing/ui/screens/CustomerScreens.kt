@@ -137,13 +137,6 @@ private fun ConnectionRow(c: ConnectionInfo, onClick: () -> Unit) {
     }
 }
 
-/** The speed-test state's values under the names the speed screen reads. */
-val com.evnoto.billing.data.SpeedTestState.mbps: Double get() = liveMbps
-val com.evnoto.billing.data.SpeedTestState.ping: Int? get() = pingMs
-val com.evnoto.billing.data.SpeedTestState.jitter: Int? get() = jitterMs
-val com.evnoto.billing.data.SpeedTestState.download: Double? get() = downloadMbps
-val com.evnoto.billing.data.SpeedTestState.upload: Double? get() = uploadMbps
-
 /** The Home tab under the name the dashboard wrapper calls ([home.DashboardScreen]). */
 @Composable
 fun BillingScreen(

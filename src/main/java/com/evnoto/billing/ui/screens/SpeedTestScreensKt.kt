@@ -73,18 +73,18 @@ import com.evnoto.billing.ui.components.toneColors
 import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.NumericStyle
 import com.evnoto.billing.ui.theme.OceanTheme
-import com.evnoto.billing.ui.theme.Accent
-import com.evnoto.billing.ui.theme.Primary
-import com.evnoto.billing.ui.theme.Secondary
-import com.evnoto.billing.ui.theme.track
-import com.evnoto.billing.ui.theme.textTertiary
-import com.evnoto.billing.ui.theme.textPrimary
-import com.evnoto.billing.ui.theme.textSecondary
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import kotlin.math.cos
 import kotlin.math.sin
+import com.evnoto.billing.ui.theme.Accent
+import com.evnoto.billing.ui.theme.Primary
+import com.evnoto.billing.ui.theme.Secondary
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
+import com.evnoto.billing.ui.theme.textTertiary
+import com.evnoto.billing.ui.theme.track
 
 /** Gauge scale ticks in Mbps (mapped onto the arc in equal steps). */
 private val MARKS = listOf(0, 5, 10, 25, 50, 100, 250, 500, 1000)
