@@ -80,3 +80,17 @@ fun TabContent(tab: MutableState<BillingTab>) = tabContent(tab)()
 /** `switchConnection` with the connection id: the body is `{"customerId": id}` ([switchConnectionCoroutine]). */
 suspend fun com.evnoto.billing.data.OceanApi.switchConnection(auth: String, id: String) =
     switchConnection(auth, mapOf("customerId" to id))
+
+/** The answer of `POST api/customer/challans`. */
+typealias ChallanResp = ApiEnvelope<com.evnoto.billing.data.Challan>
+
+/** The answer of `POST api/customer/requests/plan-change`. */
+typealias PlanRequestResp = ApiEnvelope<com.evnoto.billing.data.RequestInfo>
+
+/** The receipt upload's completion: nothing further to do (the guarded runner posts the message). */
+object ReceiptUploadCallback : (Boolean) -> Unit {
+    override fun invoke(ok: Boolean) {}
+}
+
+/** The receipt upload as the guarded runner's block: [sendReceipt] for challan [id]. */
+fun SendReceiptCoroutine(vm: AppViewModel, uri: android.net.Uri, id: String): suspend () -> String = { vm.sendReceipt(id, uri) }
