@@ -538,8 +538,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     var connectionsList: List<ConnectionInfo>
         get() = connections
         set(value) { connections = value }
-    /** [speed] under the name the speed screen reads. */
-    val speedTest: SpeedTestState get() = speed
     fun cancelSpeedTest() = stopSpeedTest()
     /** Profile, code, requests and packages under the names the account screens use. */
     fun currentProfile(): Profile? = profile
@@ -631,4 +629,8 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Loads the background switch from the session store. */
     fun loadBackgroundLive() { viewModelScope.launch { backgroundLive = session.backgroundLive() } }
+    // ----- guest and sign-in callers -----
+
+    /** [speed] under the name the speed test screen reads. */
+    val speedTest: SpeedTestState get() = speed
 }

@@ -3,6 +3,7 @@ package com.evnoto.billing
 import android.app.Application
 import androidx.test.core.app.ApplicationProvider
 import com.evnoto.billing.data.Auth
+import com.evnoto.billing.data.LiveHub
 import com.evnoto.billing.data.OceanApi
 import com.evnoto.billing.data.SessionStore
 import kotlinx.coroutines.runBlocking
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,8 +32,15 @@ class SessionTest {
         Auth.token = ""
     }
 
-    private fun awaitUntil(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+    @After
+    fun stopLive() {
+        // Lets the view models' calls in flight finish before Robolectric resets the main looper.
+        awaitUntil(1500) { false }
+        LiveHub.stop()
+    }
+
+    private fun awaitUntil(ms: Long = 10_000, what: () -> Boolean) {
+        val end = System.currentTimeMillis() + ms
         while (!what() && System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
             Thread.sleep(10)
@@ -81,6 +90,7 @@ class SessionTest {
         val vm = AppViewModel(app)
         awaitUntil { vm.auth != AuthState.Checking }
         assertNull(runBlocking { vm.signInCustomer("OCN-0021", "river123") })
+        awaitUntil { !vm.loading }
         val good = Auth.token
         Auth.token = "Bearer not-a-token"
         val profile = runBlocking { Auth.authed(app) { t -> OceanApi.create().profile(t) } }

@@ -15,8 +15,8 @@ object ServerConfig {
         return if (default.endsWith("/")) "$base/" else base
     }
 
-    /** The preferred API host (host[:port]), or null when none is set. */
-    fun bestHost(): String? = override?.let { java.net.URI(it).authority }
+    /** The preferred API host (host[:port]) when the set server is reached over https (as the probe asks it), else null. */
+    fun bestHost(): String? = override?.let { java.net.URI(it) }?.takeIf { it.scheme == "https" }?.authority
 }
 
 /** What the server reports about itself: the address it sees and where it stands. */

@@ -5,9 +5,10 @@ import android.app.Application
 import android.app.NotificationManager
 import android.media.AudioManager
 import androidx.test.core.app.ApplicationProvider
-import com.evnoto.billing.TestServer
+import com.evnoto.billing.StandInServer
 import com.evnoto.billing.data.Auth
 import com.evnoto.billing.data.LiveHub
+import com.evnoto.billing.data.SessionStore
 import com.evnoto.billing.data.OceanApi
 import com.evnoto.billing.data.StaffApi
 import com.evnoto.billing.data.customerEvents
@@ -44,21 +45,23 @@ class CallEnginesTest {
 
     @Before
     fun setUp() {
-        TestServer.baseUrl
+        StandInServer.baseUrl
         app = ApplicationProvider.getApplicationContext()
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
         val (customer, staff) = tokens()
         Auth.token = customer
+        runBlocking { SessionStore(app).save(customer, null, customerCode = "OCN-0012") }
         CallController.authToken = customer
         CallManager.authToken = staff
         CallController.reset()
         CallManager.reset()
         CallController.attach(app)
         CallManager.attach(app)
+        LiveHub.stop()
         LiveHub.start(app)
         // The staff side's live events: the admin stream, as LiveHub streams it in staff mode.
         testScope.launch {
-            customerEvents(staff.removePrefix("Bearer "), TestServer.baseUrl, "api/admin/events")
+            customerEvents(staff.removePrefix("Bearer "), StandInServer.baseUrl, "api/admin/events")
                 .collect { CallManager.syncStaff(it) }
         }
         runBlocking { withTimeout(10_000) { LiveHub.connected.first { it } } }

@@ -28,7 +28,6 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.Profile
 import com.evnoto.billing.data.PublicPlan
-import com.evnoto.billing.data.RequestInfo
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.components.Caption
@@ -100,19 +99,6 @@ fun ProfileContactSection(profile: Profile) {
     InfoRow("Phone") { Text(profile.phoneNumber ?: "\u2014") }
     SectionDivider()
     InfoRow("Address") { Text(profile.address ?: "\u2014") }
-}
-
-/** An open request (e.g. a package change) shown in place of the action that started it. */
-@Composable
-fun RequestSummary(req: RequestInfo) {
-    SurfaceCard(Modifier.fillMaxWidth()) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Text("Package change requested", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
-            StatusBadge(req.status ?: "NEW")
-        }
-        Caption(listOfNotNull(req.referenceNumber, req.planName).joinToString(" \u00b7 "))
-        req.adminNotes?.takeIf { it.isNotBlank() }?.let { Caption(it) }
-    }
 }
 
 /** The background switch ("When the app is closed", bound to backgroundLive) and the battery settings button. */
