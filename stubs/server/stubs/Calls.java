@@ -152,7 +152,8 @@ final class Calls {
 
     private Object signal(Ctx c, boolean customer) throws Exception {
         Call x = call(c, customer);
-        if (!x.live()) throw new Ctx.Fail(409, "This call has ended.");
+        // Candidates still in flight when a call ends are taken and dropped.
+        if (!x.live()) return map("id", null);
         Signal g = new Signal();
         g.seq = ++signalSeq; g.from = customer ? "customer" : "staff"; g.type = c.need("type", "Signal type");
         g.leg = c.str("leg"); g.createdAt = Store.now();

@@ -1,4 +1,4 @@
-// R8 merged class: animation specs (O0 = spring, W0 = tween, u0 = infiniteRepeatable, H0 = rememberInfiniteTransition, C = animateFloat), s = MaterialTheme, v0 = invalidApplier; l0 / p0 = material icon getters (Icons.Outlined.Router / Icons.Outlined.Speed)
+// R8 merged class: animation specs (O0 = spring, W0 = tween, u0 = infiniteRepeatable, H0 = rememberInfiniteTransition, C = animateFloat), s = MaterialTheme, v0 = invalidApplier; l0 / p0 = material icon getters (Icons.Outlined.Router / Icons.Outlined.Speed); p = IconButton
 package g5
 
 import androidx.compose.animation.core.DurationBasedAnimationSpec
@@ -54,6 +54,13 @@ object x_2 {
         infiniteRepeatable(animation, if (repeatMode == 1) RepeatMode.Reverse else RepeatMode.Restart)
 
     fun v0(): Nothing = throw IllegalStateException("Invalid applier")
+
+    /** material3 IconButton(onClick, modifier, enabled, colors, interactionSource, content) with composer, changed and defaults mask. */
+    @Suppress("UNCHECKED_CAST")
+    fun p(onClick: () -> Unit, modifier: androidx.compose.ui.Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
+        composer.call {
+            androidx.compose.material3.IconButton(onClick = onClick, modifier = modifier ?: androidx.compose.ui.Modifier, enabled = enabled, content = content as @Composable () -> Unit)
+        }
 
     /** Icons.Outlined.Router (the "Home fibre" tile). */
     fun l0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.Router

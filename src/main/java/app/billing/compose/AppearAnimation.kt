@@ -1,3 +1,4 @@
+// The staggered entrance modifier: fades and slides an item in, later items a little later.
 package app.billing.compose
 
 import androidx.compose.animation.core.Animatable

@@ -20,7 +20,7 @@ import profile.ProfileScreen
  * each filling the area inside the scaffold padding.
  */
 @Composable
-private fun TabScaffoldContent(
+internal fun TabScaffoldContent(
     padding: PaddingValues,
     tab: ComposeState<BillingTab>,
     vm: AppViewModel,
@@ -48,8 +48,8 @@ private fun TabScaffoldContent(
                     vm = vm,
                     onPayNow = { showPay.value = true },
                     onUploadChallan = {
-                        uploadFor.value = null
-                        picker.launch("*/*")
+                        uploadFor.value = vm.openChallan?.id
+                        picker.launch("image/*")
                     },
                     onShowComplaints = { tab.value = BillingTab.Complaints },
                     onShowSpeed      = { tab.value = BillingTab.Speed },

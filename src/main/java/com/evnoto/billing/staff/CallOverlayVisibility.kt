@@ -9,15 +9,15 @@ import com.evnoto.billing.call.CallManager
 import com.evnoto.billing.ui.call.CallScreen
 
 @Composable
-private fun AnimatedVisibilityScope.CallOverlayVisibility(call: State<CallState>, withMic: (String) -> Unit) {
+internal fun AnimatedVisibilityScope.CallOverlayVisibility(call: State<CallState>, withMic: (() -> Unit) -> Unit) {
     // Both info and caller read the same call state, so they stay in step.
     CallScreen(
         info = call.value,
         onRequestMicThenConnect = remember(withMic) { WithMicAction(withMic) },
         onBack = ReloadCallsAction,
-        onToggleMute = CallActionReference(1, CallManager),
-        onToggleSpeaker = CallActionReference(2, CallManager),
-        onHangup = CallActionReference(3, CallManager),
+        onToggleMute = CallActionReference(2, CallManager),
+        onToggleSpeaker = CallActionReference(3, CallManager),
+        onHangup = CallActionReference(1, CallManager),
         onAnswer = CallActionReference(4, CallManager),
         caller = call.value.from
     )

@@ -12,6 +12,8 @@ import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
@@ -72,6 +74,9 @@ import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.data.VoiceRecorder
 import com.evnoto.billing.ui.components.AppCard
 import com.evnoto.billing.ui.theme.AppTheme
+import com.evnoto.billing.ui.theme.danger
+import com.evnoto.billing.ui.theme.dangerContainer
+import com.evnoto.billing.ui.components.PulseRings
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -159,7 +164,7 @@ fun ComplaintDialog(
         sheetState = sheetState,
         containerColor = MaterialTheme.colorScheme.surface
     ) {
-        Column(Modifier.fillMaxWidth().padding(horizontal = 20.dp, vertical = 8.dp)) {
+        Column(Modifier.fillMaxWidth().verticalScroll(rememberScrollState()).padding(horizontal = 20.dp, vertical = 8.dp)) {
             Text("New complaint", style = MaterialTheme.typography.titleLarge)
             Spacer(Modifier.height(12.dp))
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -269,7 +274,7 @@ fun VoiceNoteRecorder(
             // main thread and hands the file up exactly as a manual stop does, so the note still
             // reaches the caller.
             if (elapsedSeconds >= 180) {
-                val result = withContext(Dispatchers.Default) { recorder.stop() }
+                val result = withContext(Dispatchers.Default) { recorder.stopNote() }
                 // The state is set to Idle before onRecorded, so the key change cancels this
                 // coroutine. The loop never calls stop() a second time.
                 state.value = RecorderState.Idle
@@ -326,7 +331,7 @@ fun VoiceNoteRecorder(
                         if (isRecording) {
                             // A manual stop runs synchronously in the click handler. A null result
                             // leaves no note, but the UI still returns to idle.
-                            val result = recorder.stop()
+                            val result = recorder.stopNote()
                             state.value = RecorderState.Idle
                             if (result != null) onRecorded(result.file, result.durationSeconds)
                         } else if (ContextCompat.checkSelfPermission(context, Manifest.permission.RECORD_AUDIO) ==
