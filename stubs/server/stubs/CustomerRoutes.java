@@ -125,10 +125,11 @@ final class CustomerRoutes {
         Store.Customer cu = me(c);
         double due = 0, paid = 0;
         int pending = 0;
+        // Billed and paid over the months billed so far; the app shows the difference as the balance.
         for (Store.Ledger l : st.ledgerOf(cu.id)) {
-            paid += l.paid;
             if (l.advance) continue;
-            due += l.remaining();
+            paid += l.paid;
+            due += l.due;
             if (l.remaining() > 0) pending++;
         }
         return map("customerName", cu.fullName, "customerCode", cu.customerCode, "totalDue", Store.money(due),
@@ -250,7 +251,9 @@ final class CustomerRoutes {
         Ctx.Part v = c.isMultipart() ? c.parts().get("voiceNote") : null;
         byte[] voice = v == null || v.data.length == 0 ? null : v.data;
         Double seconds = c.num("durationSeconds");
-        String subject = c.need("subject", "Subject"), description = c.str("description");
+        // A voice note may stand without a subject.
+        String subject = voice == null ? c.need("subject", "Subject") : c.str("subject"), description = c.str("description");
+        if (subject == null) subject = "Voice note";
         if (description == null && voice == null) throw Ctx.bad("Please describe the problem or record a voice note.");
         Store.Complaint k = st.addComplaint(me(c), c.str("category"), subject, description == null ? "" : description, voice,
                 seconds == null ? 0 : (int) Math.round(seconds));
