@@ -1,0 +1,151 @@
+package com.evnoto.billing.staff
+
+import android.app.Application
+import androidx.compose.runtime.mutableStateOf
+import androidx.test.core.app.ApplicationProvider
+import com.evnoto.billing.StandInServer
+import com.evnoto.billing.data.Auth
+import com.evnoto.billing.data.LiveHub
+import com.evnoto.billing.data.OceanApi
+import com.evnoto.billing.data.StaffApi
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.withTimeout
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/** The staff console's jobs through StaffViewModel, against the stand-in server. */
+@RunWith(RobolectricTestRunner::class)
+class StaffTest {
+    init {
+        StandInServer.baseUrl
+    }
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+    private val customerApi = OceanApi.create()
+
+    @After
+    fun settle() {
+        awaitUntil(1000) { false }
+        LiveHub.stop()
+    }
+
+    private fun awaitUntil(ms: Long = 10_000, what: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + ms
+        while (!what() && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+            Thread.sleep(20)
+        }
+        return what()
+    }
+
+    private fun staff(email: String, password: String): StaffViewModel {
+        Auth.token = "Bearer " + runBlocking { StaffApi.create().login(mapOf("email" to email, "password" to password)) }.data!!.accessToken
+        return StaffViewModel(app)
+    }
+
+    /** A customer makes a one-month challan and sends a receipt for it; returns the challan id. */
+    private fun customerSendsReceipt(): String = runBlocking {
+        val token = "Bearer " + customerApi.login(mapOf("customerCode" to "OCN-0021", "password" to "river123")).data!!.accessToken
+        val challan = customerApi.createChallan(token, mapOf("months" to 1)).data!!
+        val part = MultipartBody.Part.createFormData("receipt", "receipt.jpg", ByteArray(32).toRequestBody("image/jpeg".toMediaType()))
+        customerApi.uploadReceipt(token, challan.id!!, part)
+        challan.id!!
+    }
+
+    private fun challanStatus(id: String): String? = runBlocking {
+        val token = "Bearer " + customerApi.login(mapOf("customerCode" to "OCN-0021", "password" to "river123")).data!!.accessToken
+        customerApi.challans(token).data!!.first { it.id == id }.status
+    }
+
+    @Test
+    fun anAdminApprovesAReceiptAndTheListAndLedgerFollow() {
+        val vm = staff("admin@billing.test", "admin123")
+        assertTrue(vm.isAdmin)
+        val challanId = customerSendsReceipt()
+        vm.loadPayments()
+        assertTrue(awaitUntil { vm.payments.orEmpty().any { it.challanId == challanId } })
+        val submission = vm.payments!!.first { it.challanId == challanId }
+        var done = false
+        vm.recordCashPayment(submission.id!!, submission.challan!!.totalAmount!!.toDouble()) { done = true }
+        assertTrue(awaitUntil { done })
+        assertTrue(awaitUntil { vm.payments.orEmpty().none { it.id == submission.id } })
+        assertEquals("PAID", challanStatus(challanId))
+    }
+
+    @Test
+    fun aRejectionNeedsAReasonAndThenReachesTheCustomer() {
+        val vm = staff("admin@billing.test", "admin123")
+        val challanId = customerSendsReceipt()
+        vm.loadPayments()
+        assertTrue(awaitUntil { vm.payments.orEmpty().any { it.challanId == challanId } })
+        val submission = vm.payments!!.first { it.challanId == challanId }
+        var dismissed = false
+        val reason = mutableStateOf("   ")
+        SubmitReasonAction(reason, vm, submission.id!!) { dismissed = true }()
+        assertEquals("Write the reason first.", runBlocking { withTimeout(5000) { vm.messages.first() } })
+        assertFalse(dismissed)
+        reason.value = "The amount is unreadable"
+        SubmitReasonAction(reason, vm, submission.id!!) { dismissed = true }()
+        assertTrue(awaitUntil { dismissed })
+        assertEquals("REJECTED", challanStatus(challanId))
+    }
+
+    @Test
+    fun staffWhoAreNotAdminsCannotApprove() {
+        val vm = staff("staff@billing.test", "staff123")
+        assertFalse(vm.isAdmin)
+        val challanId = customerSendsReceipt()
+        vm.loadPayments()
+        assertTrue(awaitUntil { vm.payments.orEmpty().any { it.challanId == challanId } })
+        val submission = vm.payments!!.first { it.challanId == challanId }
+        var done = false
+        vm.recordCashPayment(submission.id!!, 1500.0) { done = true }
+        awaitUntil(3000) { done }
+        assertFalse(done)
+        assertEquals("PENDING_APPROVAL", challanStatus(challanId))
+    }
+
+    @Test
+    fun aComplaintIsOpenedAnsweredAndHandedBack() {
+        val vm = staff("admin@billing.test", "admin123")
+        val filed = runBlocking {
+            val token = "Bearer " + customerApi.login(mapOf("customerCode" to "OCN-0030", "password" to "late1234")).data!!.accessToken
+            customerApi.createComplaint(token, mapOf("category" to "Billing", "subject" to "Wrong amount", "description" to "Charged twice")).data!!
+        }
+        vm.loadComplaints()
+        assertTrue(awaitUntil { vm.complaints.orEmpty().any { it.id == filed.id } })
+        val opened = runBlocking { vm.fetchComplaint(filed.id!!) }!!
+        assertEquals("IN_PROGRESS", opened.status)
+        assertTrue(runBlocking { vm.updateStatus(filed.id!!, "RESOLVED", "Refund issued") }.isSuccess)
+        val seen = runBlocking {
+            val token = "Bearer " + customerApi.login(mapOf("customerCode" to "OCN-0030", "password" to "late1234")).data!!.accessToken
+            customerApi.complaints(token).data!!.first { it.id == filed.id }
+        }
+        assertEquals("RESOLVED", seen.status)
+        assertEquals("Refund issued", seen.adminNotes)
+        var closed = false
+        vm.delete(filed.id!!) { closed = true }
+        assertTrue(awaitUntil { closed })
+    }
+
+    @Test
+    fun homeFiguresComeFromTheData() {
+        val vm = staff("admin@billing.test", "admin123")
+        assertTrue(awaitUntil { vm.stats != null && vm.today != null })
+        val before = vm.stats!!
+        customerSendsReceipt()
+        vm.loadToday()
+        assertTrue(awaitUntil { (vm.stats?.pendingPayments ?: 0) > (before.pendingPayments ?: 0) })
+    }
+}
