@@ -85,4 +85,9 @@ public final class j_2 {
     public static androidx.compose.ui.graphics.vector.ImageVector b1() {
         return androidx.compose.material.icons.outlined.TimerKt.getTimer(androidx.compose.material.icons.Icons.Outlined.INSTANCE);
     }
+
+    // androidx.compose.runtime.mutableStateOf(value)
+    public static androidx.compose.runtime.MutableState<Boolean> y1(boolean value) {
+        return androidx.compose.runtime.SnapshotStateKt.mutableStateOf(value, androidx.compose.runtime.SnapshotStateKt.structuralEqualityPolicy());
+    }
 }

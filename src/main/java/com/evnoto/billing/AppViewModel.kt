@@ -490,7 +490,7 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     // ===================== Local persistence =====================
 
     /** Persists the current state; account data is only kept while signed in. */
-    private fun saveSnapshot() {
+    fun saveSnapshot() {
         // Account fields are written as null unless signed in, so a signed-out snapshot keeps only
         // the catalogue.
         val signedIn = auth == AuthState.SignedIn
@@ -633,4 +633,16 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     /** [speed] under the name the speed test screen reads. */
     val speedTest: SpeedTestState get() = speed
+
+    // ----- callers of the earlier generation, which call the JVM setters -----
+    @JvmName("assignCatalogue") fun setCatalogue(value: List<CatalogueArea>) { catalogue = value }
+    fun setCatalogueLoadingFlag(value: Boolean) { catalogueLoading = value }
+    fun setCatalogueErrorFlag(value: String?) { catalogueError = value }
+    fun setLoadingFlag(value: Boolean) { loading = value }
+    fun setLoadErrorMessage(value: String?) { loadError = value }
+    @JvmName("assignStaffFlag") fun setStaff(value: Boolean) { isStaff = value }
+    @JvmName("assignAuthState") fun setAuthState(value: AuthState) { auth = value }
+    @JvmName("assignBackgroundLive") fun setBackgroundLive(value: Boolean) { backgroundLive = value }
+    @JvmName("assignLastStaffEmail") fun setLastStaffEmail(value: String) { lastStaffEmail = value }
+    fun setSpeedHistoryList(value: List<SpeedResult>) { speedHistory = value }
 }

@@ -7,6 +7,6 @@ object PeriodMonthSelector : (LedgerEntry) -> Int {
      * Returns periodMonth, usable as a sort or grouping key for ledger entries.
      */
     override fun invoke(p: LedgerEntry): Int {
-        return p.periodMonth
+        return p.periodMonth ?: 0
     }
 }

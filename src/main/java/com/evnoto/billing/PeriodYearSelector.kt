@@ -7,6 +7,6 @@ object PeriodYearSelector : (LedgerEntry) -> Int {
      * Returns periodYear, usable as a sort or grouping key for ledger entries.
      */
     override fun invoke(p: LedgerEntry): Int {
-        return p.periodYear
+        return p.periodYear ?: 0
     }
 }
