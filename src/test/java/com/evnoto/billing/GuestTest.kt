@@ -108,4 +108,14 @@ class GuestTest {
         assertTrue(vm.speed.toString(), (vm.speed.downloadMbps ?: 0.0) > 0 && (vm.speed.uploadMbps ?: 0.0) > 0)
         assertTrue(vm.speedHistory.isNotEmpty())
     }
+
+    @Test
+    fun popularPackagesComeFirstThenByPrice() {
+        val vm = rule.activity.viewModel
+        rule.settle { vm.catalogue.isNotEmpty() }
+        val featured = vm.catalogue.flatMap { area -> area.plans.orEmpty().map { area to it } }
+            .sortedWith(com.evnoto.billing.ui.screens.PriceTieBreakComparator(com.evnoto.billing.ui.screens.PopularFirstComparator()))
+            .map { it.second.name }
+        assertEquals(listOf("Plus 20", "Home 25", "Lite 8", "Home 10", "Home 50"), featured)
+    }
 }
