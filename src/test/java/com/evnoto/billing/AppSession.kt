@@ -10,6 +10,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performTextInput
 import androidx.test.espresso.Espresso
 import org.junit.Rule
@@ -49,11 +50,13 @@ class AppSession {
                 when (line.substringBefore(' ')) {
                     "" -> continue
                     "texts" -> printTexts()
-                    "tap" -> { rule.onAllNodesWithText(arg).onFirst().performClick(); settle(600); println("app> tapped '$arg'"); printTexts() }
+                    "tap" -> { tap(arg); settle(600); println("app> tapped '$arg'"); printTexts() }
                     "type" -> {
                         val label = arg.substringBefore('=').trim()
                         val text = arg.substringAfter('=', "").trim()
-                        rule.onAllNodes(hasSetTextAction() and androidx.compose.ui.test.hasText(label, substring = true)).onFirst().performTextInput(text)
+                        val field = rule.onAllNodes(hasSetTextAction() and androidx.compose.ui.test.hasText(label, substring = true)).onFirst()
+                        runCatching { field.performScrollTo() }
+                        field.performTextInput(text)
                         settle(300); println("app> typed into '$label'")
                     }
                     "back" -> { Espresso.pressBack(); settle(600); printTexts() }
@@ -80,13 +83,21 @@ class AppSession {
         rule.waitForIdle()
     }
 
+    /** Taps the clickable node with exactly [text] (else any node with it), scrolled into view first. */
+    private fun tap(text: String) {
+        val clickable = rule.onAllNodes(androidx.compose.ui.test.hasText(text) and androidx.compose.ui.test.hasClickAction())
+        val node = if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst() else rule.onAllNodesWithText(text).onFirst()
+        runCatching { node.performScrollTo() }
+        node.performClick()
+    }
+
     private fun printTexts() {
         val texts = rule.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any node") { true }, useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { node ->
                 node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                     listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })
             }.filter { it.isNotBlank() }
-        println("app> screen: " + texts.joinToString(" | "))
+        println("app> screen: " + texts.joinToString(" | ").replace('\n', ' '))
     }
 
     private fun shot(file: File) {
