@@ -60,9 +60,11 @@ val OceanColors.headerGradientEnd: Color get() = color(heroBottom)
 val OceanColors.amountDue: Color get() = color(bad)
 val OceanColors.topBarContent: Color get() = color(ink)
 
-/** The colour scheme's surface (white, or the dark scheme's 0xFF0E1A2E). */
-val OceanColors.surface: Color get() = if (this == DarkOcean) Color(0xFF0E1A2E) else Color.White
-val OceanColors.cardColor: Color get() = surface
+/** The brand surface that white text sits on (the staff home's takings banner): the hero navy. */
+val OceanColors.surface: Color get() = color(heroTop)
+
+/** Card background: white, or the dark scheme's 0xFF0E1A2E. */
+val OceanColors.cardColor: Color get() = if (this == DarkOcean) Color(0xFF0E1A2E) else Color.White
 
 val OceanColors.primary: Color get() = BrandColors.primary
 val OceanColors.accent: Color get() = BrandColors.primary
