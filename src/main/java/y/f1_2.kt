@@ -1,4 +1,4 @@
-// kotlin.ranges.coerceIn (g0); R0 / O0 / F0 = material icon getters (Icons.Outlined.TrackChanges / Person / SupportAgent)
+// kotlin.ranges.coerceIn (g0); i = material3 TextButton; R0 / O0 / F0 = material icon getters (Icons.Outlined.TrackChanges / Person / SupportAgent)
 package y
 
 import androidx.compose.material.icons.outlined.TrackChanges
@@ -20,4 +20,13 @@ object f1_2 {
     /** Material icon getter: Icons.Outlined.SupportAgent (the complaints card). */
     @JvmStatic
     fun F0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.SupportAgent
+
+    /** material3 TextButton(onClick, modifier, content). */
+    @androidx.compose.runtime.Composable
+    @JvmStatic
+    fun i(
+        onClick: () -> Unit,
+        modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
+        content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
+    ) = androidx.compose.material3.TextButton(onClick, modifier, content = content)
 }

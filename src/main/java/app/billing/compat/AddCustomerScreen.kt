@@ -244,26 +244,6 @@ fun throwUnsupportedType(type: String) {
     throw IllegalArgumentException("Unsupported type: " + type + ". " + hint)
 }
 
-@OptIn(ExperimentalMaterial3Api::class)
-@Composable
-fun AddConnectionSheet(
-    vm: StaffViewModel,
-    customerId: String,
-    onDismiss: () -> Unit,
-    onSaved: () -> Unit,
-) {
-    val scope = rememberCoroutineScope()
-    // The draft survives recomposition but starts empty each time the sheet enters composition
-    // again.
-    val draft = remember { mutableStateOf(ConnectionDraft()) }
-    ModalBottomSheet(
-        onDismissRequest = onDismiss,
-        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
-        containerColor = MaterialTheme.colorScheme.surface,
-    ) {
-        AddConnectionSheetContent(draft, vm, customerId, onSaved, scope)
-    }
-}
 
 fun createFailure(exception: Throwable): Failure {
     return Failure(exception)

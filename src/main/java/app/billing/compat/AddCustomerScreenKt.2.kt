@@ -354,35 +354,6 @@ suspend fun delayMillis(timeMillis: Long) {
     }
 }
 
-@Composable
-fun ScreenHeader(
-    title: String,
-    onBack: () -> Unit,
-    subtitle: String? = null,
-) {
-    Row(
-        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
-        verticalAlignment = Alignment.CenterVertically,
-    ) {
-        IconButton(onClick = onBack) {
-            Icon(Icons.Filled.ArrowBack, contentDescription = null)
-        }
-        Column {
-            Text(
-                text = title,
-                color = OceanThemeAccessor.headerTitleColor,
-                style = MaterialTheme.typography.titleLarge,
-            )
-            if (subtitle != null) {
-                Text(
-                    text = subtitle,
-                    color = OceanThemeAccessor.colors.textSecondary,
-                    style = MaterialTheme.typography.bodySmall,
-                )
-            }
-        }
-    }
-}
 
 /**
  * Deletes the contents of directory depth first, leaving directory itself in place. A directory

@@ -93,40 +93,6 @@ suspend fun <T> emitAllFromChannel(collector: FlowCollector<T>, channel: Receive
     }
 }
 
-@Composable
-fun ConnectedStage(
-    result: CreatedCustomer,
-    onOpenCustomer: () -> Unit,
-    onClose: () -> Unit,
-) {
-    // Read once here and handed to the details card below.
-    val clipboardManager = LocalClipboardManager.current
-    Column(
-        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
-        horizontalAlignment = Alignment.CenterHorizontally,
-    ) {
-        Spacer(Modifier.height(24.dp))
-        GlowLoader()
-        Spacer(Modifier.height(16.dp))
-        Text(
-            "${result.customer?.fullName} is connected",
-            style = MaterialTheme.typography.titleLarge,
-            color = OceanThemeAccessor.currentOceanColors().ink,
-        )
-        Text(
-            "Their ID, password and the app link were sent on WhatsApp.",
-            style = MaterialTheme.typography.bodyMedium,
-            color = OceanThemeAccessor.currentOceanColors().inkSoft,
-        )
-        Spacer(Modifier.height(20.dp))
-        SurfaceCard(Modifier.fillMaxWidth()) { CustomerDetailsContent(result, clipboardManager) }
-        Spacer(Modifier.height(8.dp))
-        StatusLabel("The password is shown only once.", StatusTone.Warn)
-        Spacer(Modifier.height(20.dp))
-        ActionButton("Open customer", onOpenCustomer, modifier = Modifier.fillMaxWidth())
-        TextButton(onClose) { Text("Done") }
-    }
-}
 
 // Inserts a reorder barrier (reorder = true) or an inorder barrier (reorder = false) into the canvas.
 // Below API 29 the hidden Canvas methods are looked up once by reflection; failures are ignored.

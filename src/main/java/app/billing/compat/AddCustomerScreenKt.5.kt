@@ -53,11 +53,6 @@ import loading.SkeletonBox
 import loading.SkeletonList
 import v5.x_2
 
-@JvmField
-var primaryCache: ImageVector? = null
-
-@JvmField
-var callIconCache: ImageVector? = null
 
 @JvmField
 var thirdIconCache: ImageVector? = null
@@ -107,111 +102,6 @@ val defaultInstance = n_2()
 @JvmField
 val emptyBuffer = IntArray(0)
 
-@Composable
-fun StaffCustomerScreen(
-    vm: StaffViewModel,
-    id: String,
-    onBack: () -> Unit,
-    onCall: (StaffCustomer, StaffConnection?) -> Unit,
-    onCash: (String) -> Unit,
-    onOpen: (String) -> Unit
-) {
-    // Keyed by id, so a new id drops the previous customer and connections and shows the skeleton
-    // again. showAdd and reloadKey are not keyed and carry over.
-    val customer = remember(id) { mutableStateOf<StaffCustomer?>(null) }
-    val connections = remember(id) { mutableStateOf<List<StaffConnection>>(emptyList()) }
-    val showAdd = remember { mutableStateOf(false) }
-    val reloadKey = remember { mutableIntStateOf(0) }
-
-    // Reloads whenever the id changes or a connection was added
-    LaunchedEffect(id, reloadKey.intValue) {
-        // The customer is set before connections load, so the list can briefly render empty for a
-        // loaded customer.
-        customer.value = vm.loadCustomer(id)
-        connections.value = vm.loadConnections(id)
-    }
-
-    // Null when no connection shares the screen's id, and onCall then receives null.
-    val connection = connections.value.firstOrNull { it.id == id }
-
-    Column(Modifier.fillMaxSize()) {
-        ScreenHeader(customer.value?.fullName ?: "Customer", onBack, customer.value?.customerCode)
-
-        val current = customer.value
-        if (current == null) {
-            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
-                SkeletonBox(height = 140.dp, cornerRadius = 20.dp)
-                SkeletonList(count = 4)
-            }
-            // Column is inline, so this returns from the whole screen while the customer is
-            // loading, and the add dialog below is not shown either.
-            return
-        }
-
-        Column(
-            Modifier
-                .verticalScroll(rememberScrollState())
-                .padding(16.dp),
-            verticalArrangement = Arrangement.spacedBy(14.dp)
-        ) {
-            SectionCard {
-                Text(current.fullName ?: "Customer", style = MaterialTheme.typography.titleMedium)
-                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                    TextButton(onClick = { onCall(current, connection) }) {
-                        Icon(callIcon(), contentDescription = null)
-                        Text("Call")
-                    }
-                    TextButton(onClick = { onCash(id) }) {
-                        Text("Cash")
-                    }
-                }
-            }
-            SectionCard(contentPadding = PaddingValues(16.dp, 6.dp, 16.dp, 6.dp)) {
-                Text(current.customerCode.orEmpty())
-            }
-            SectionHeader("Connections") {
-                IconButton(onClick = { showAdd.value = true }) {
-                    Icon(addIcon(), contentDescription = "Add")
-                }
-            }
-            for (item in connections.value) {
-                // Tapping the entry for the current id does nothing.
-                val open = { if (item.id != id) onOpen(item.id) }
-                val background = if (item.id == id) {
-                    MaterialTheme.colorScheme.primaryContainer
-                } else {
-                    MaterialTheme.colorScheme.surfaceVariant
-                }
-                Surface(
-                    onClick = open,
-                    shape = MaterialTheme.shapes.medium,
-                    color = background,
-                    border = BorderStroke(1.dp, OceanThemeAccessor.colors.border)
-                ) {
-                    // Labels are 1-based list positions. Equal items share the first one's number.
-                    Text(
-                        "Connection ${connections.value.indexOf(item) + 1}",
-                        modifier = Modifier.padding(12.dp)
-                    )
-                }
-            }
-        }
-    }
-
-    if (showAdd.value) {
-        AddConnectionDialog(
-            vm,
-            id,
-            { showAdd.value = false },
-            {
-                showAdd.value = false
-                // Bumping the key restarts the LaunchedEffect, which refetches the customer and
-                // connections.
-                reloadKey.intValue++
-            }
-        )
-    }
-}
 
 @OptIn(InternalCoroutinesApi::class)
 fun rethrowIfFailed(context: CoroutineContext) {
@@ -296,37 +186,6 @@ fun ColorPalettePreview(modifier: Modifier = Modifier, alpha: Float = 0f) {
     }
 }
 
-fun addIcon(): ImageVector {
-    // The icon is built on the first call and the same instance is returned afterwards.
-    val cached = primaryCache
-    if (cached != null) {
-        return cached
-    }
-    val builder = ImageVector.Builder(
-        name = "Filled.Add",
-        defaultWidth = 24.dp,
-        defaultHeight = 24.dp,
-        viewportWidth = 24f,
-        viewportHeight = 24f
-    )
-    builder.path(fill = SolidColor(Color.Black)) {
-        moveTo(19f, 13f)
-        horizontalLineToRelative(-6f)
-        verticalLineToRelative(6f)
-        horizontalLineToRelative(-2f)
-        verticalLineToRelative(-6f)
-        horizontalLineTo(5f)
-        verticalLineToRelative(-2f)
-        horizontalLineToRelative(6f)
-        verticalLineTo(5f)
-        horizontalLineToRelative(2f)
-        verticalLineToRelative(6f)
-        horizontalLineToRelative(6f)
-        verticalLineToRelative(2f)
-        close()
-    }
-    return builder.build().also { primaryCache = it }
-}
 
 /**
  * x goes in the high 32 bits and y in the low 32. The mask stops a negative y from filling the
@@ -334,36 +193,3 @@ fun addIcon(): ImageVector {
  */
 fun packInts(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
 
-fun callIcon(): ImageVector {
-    // Built once like addIcon and then reused from callIconCache.
-    val cached = callIconCache
-    if (cached != null) {
-        return cached
-    }
-    val builder = ImageVector.Builder(
-        name = "Filled.Call",
-        defaultWidth = 24.dp,
-        defaultHeight = 24.dp,
-        viewportWidth = 24f,
-        viewportHeight = 24f
-    )
-    builder.path(fill = SolidColor(Color.Black)) {
-        moveTo(20.01f, 15.38f)
-        curveToRelative(-1.23f, 0.0f, -2.42f, -0.2f, -3.53f, -0.56f)
-        curveToRelative(-0.35f, -0.12f, -0.74f, -0.03f, -1.01f, 0.24f)
-        lineToRelative(-1.57f, 1.97f)
-        curveToRelative(-2.83f, -1.35f, -5.48f, -3.9f, -6.89f, -6.83f)
-        lineToRelative(1.95f, -1.66f)
-        curveToRelative(0.27f, -0.28f, 0.35f, -0.67f, 0.24f, -1.02f)
-        curveToRelative(-0.37f, -1.11f, -0.56f, -2.3f, -0.56f, -3.53f)
-        curveToRelative(0.0f, -0.54f, -0.45f, -0.99f, -0.99f, -0.99f)
-        horizontalLineTo(4.19f)
-        curveTo(3.65f, 3.0f, 3.0f, 3.24f, 3.0f, 3.99f)
-        curveTo(3.0f, 13.28f, 10.73f, 21.0f, 20.01f, 21.0f)
-        curveToRelative(0.71f, 0.0f, 0.99f, -0.63f, 0.99f, -1.18f)
-        verticalLineToRelative(-3.45f)
-        curveToRelative(0.0f, -0.54f, -0.45f, -0.99f, -0.99f, -0.99f)
-        close()
-    }
-    return builder.build().also { callIconCache = it }
-}

@@ -33,6 +33,113 @@ import com.evnoto.billing.ui.components.GroupingVisualTransformation
 import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import java.lang.reflect.Method
+import a1.f_2
+import android.content.Context
+import android.content.pm.PackageManager
+import android.os.Build
+import android.util.Log
+import androidx.compose.animation.core.FastOutSlowInEasing
+import androidx.compose.animation.core.RepeatMode
+import androidx.compose.animation.core.animateFloat
+import androidx.compose.animation.core.infiniteRepeatable
+import androidx.compose.animation.core.rememberInfiniteTransition
+import androidx.compose.animation.core.tween
+import androidx.compose.foundation.layout.Row
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.ArrowBack
+import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Alignment
+import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.border
+import com.evnoto.billing.ui.theme.textSecondary
+import com.evnoto.billing.ui.theme.greenDeep
+import com.evnoto.billing.ui.theme.caution
+import com.evnoto.billing.ui.theme.outline
+import com.evnoto.billing.ui.theme.inkSoft
+import androidx.compose.material3.c
+import palette.labelColor
+import d4.o_2
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.DataInputStream
+import java.io.File
+import java.io.FileInputStream
+import java.io.FileNotFoundException
+import java.io.FileOutputStream
+import java.io.IOException
+import java.util.Arrays
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.suspendCancellableCoroutine
+import y.t0_2
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.imePadding
+import androidx.compose.material.icons.filled.Search
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Surface
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.ui.platform.LocalContext
+import app.billing.widgets.IdentityBadge
+import com.evnoto.billing.AppViewModel
+import com.evnoto.billing.data.CashResult
+import com.evnoto.billing.data.StaffCustomer
+import com.evnoto.billing.ui.components.BillingButton
+import com.evnoto.billing.ui.components.BillingCard
+import com.evnoto.billing.ui.components.SectionTitle
+import com.evnoto.billing.ui.components.moneyText
+import kotlinx.coroutines.launch
+import android.graphics.Canvas
+import androidx.compose.ui.platform.LocalClipboardManager
+import app.billing.compose.GlowLoader
+import com.evnoto.billing.staff.CustomerDetailsContent
+import com.evnoto.billing.ui.components.SurfaceCard
+import kotlinx.coroutines.channels.ReceiveChannel
+import kotlinx.coroutines.flow.FlowCollector
+import java.lang.reflect.InvocationTargetException
+import androidx.compose.foundation.Canvas
+import androidx.compose.material3.contentColorFor
+import androidx.compose.material3.m1_2
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.mutableIntStateOf
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.graphics.vector.path
+import androidx.compose.ui.unit.Density
+import com.evnoto.billing.data.StaffConnection
+import com.evnoto.billing.ui.components.SectionCard
+import com.evnoto.billing.ui.components.SectionHeader
+import com.evnoto.billing.ui.theme.BrandColors
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.Job
+import loading.SkeletonBox
+import loading.SkeletonList
+import androidx.compose.foundation.layout.width
+import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.ExposedDropdownMenuBox
+import androidx.compose.material3.ExposedDropdownMenuDefaults
+import androidx.compose.material3.RadioButton
+import androidx.compose.runtime.setValue
+import com.evnoto.billing.data.StaffPlan
+import com.evnoto.billing.ui.theme.AppTheme
+import android.os.Handler
+import android.os.Looper
+import androidx.compose.material.icons.filled.ExitToApp
+import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ModalBottomSheet
+import androidx.compose.material3.rememberModalBottomSheetState
+import app.billing.compose.appearAnimation
+import com.evnoto.billing.staff.AddConnectionSheetContent
+import com.evnoto.billing.staff.ConnectionDraft
+import com.evnoto.billing.ui.screens.RequestSummary
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 @JvmField
 var firstCache: a1.f_2? = null
@@ -117,7 +224,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 modifier = Modifier.fillMaxWidth(),
                 label = StaffComposables.lambda_12,
                 placeholder = StaffComposables.lambda_13,
-                visualTransformation = GroupingVisualTransformation,
+                visualTransformation = GroupingVisualTransformation.INSTANCE,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
                 shape = f6_2.a.current.c
@@ -143,7 +250,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
             // entry.
             connections.value.forEachIndexed { index, connection ->
                 ContentCard {
-                    StaffConnectionsContent(vm, connection, connections, index)
+                    StaffConnectionsContent(vm, connection, connections, index)(this)
                 }
             }
             y.f1_2.i(
@@ -192,4 +299,515 @@ fun createNullParameterMessage(name: String): String {
     val element = stackTrace[i]
     val methodName = element.methodName
     return "Parameter specified as non-null is null: method ${element.className}.${methodName}, parameter $name"
+}
+
+@Composable
+fun ScreenHeader(
+    title: String,
+    onBack: () -> Unit,
+    subtitle: String? = null,
+) {
+    Row(
+        modifier = Modifier.fillMaxWidth().padding(horizontal = 4.dp, vertical = 8.dp),
+        verticalAlignment = Alignment.CenterVertically,
+    ) {
+        IconButton(onClick = onBack) {
+            Icon(Icons.Filled.ArrowBack, contentDescription = null)
+        }
+        Column {
+            Text(
+                text = title,
+                color = OceanThemeAccessor.headerTitleColor,
+                style = MaterialTheme.typography.titleLarge,
+            )
+            if (subtitle != null) {
+                Text(
+                    text = subtitle,
+                    color = OceanThemeAccessor.colors.textSecondary,
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+        }
+    }
+}
+
+@Composable
+fun showCashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Unit) {
+    val scope = rememberCoroutineScope()
+    val customer = remember { mutableStateOf<StaffCustomer?>(null) }
+    val selectedBillIds = remember { mutableStateOf<List<String>?>(null) }
+    val query = remember { mutableStateOf("") }
+    val results = remember { mutableStateOf<List<StaffCustomer>>(emptyList()) }
+    val rawInput = remember { mutableStateOf("") }
+    val note = remember { mutableStateOf("") }
+    val result = remember { mutableStateOf<CashResult?>(null) }
+
+    LaunchedEffect(customerId) {
+        customer.value = vm.getCustomer(customerId)
+    }
+    // Keyed on the customer id, so picking another customer preselects all of that customer's
+    // available bills, and clearing the customer resets the selection to null.
+    LaunchedEffect(customer.value?.id) {
+        selectedBillIds.value = customer.value?.availableBills?.map { it.id }
+    }
+    LaunchedEffect(query.value) {
+        results.value = vm.searchMatches(query.value)
+    }
+    // Re-runs the current query whenever the view model's refresh key changes, so the list updates
+    // without the user editing the search text.
+    LaunchedEffect(vm.searchRefreshKey()) {
+        results.value = vm.searchMatches(query.value)
+    }
+
+    Column(modifier = Modifier.fillMaxSize()) {
+        SectionCashLabel("Cash collection", onBack, "Record cash paid at the office")
+        // Once a collection result exists, the receipt replaces the form entirely; the return
+        // below exits the whole composable, so the form is never composed in that state.
+        result.value?.let { txn ->
+            Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
+                IdentityBadge()
+                Spacer(Modifier.height(12.dp))
+                // A missing confirmed amount is shown as zero rather than hiding the line.
+                Text("${(txn.confirmedAmount ?: 0.0).moneyText()} received", style = MaterialTheme.typography.titleLarge, color = OceanThemeAccessor.colors.greenDeep)
+                Text("${txn.customerName} · ${txn.customerCode}", style = MaterialTheme.typography.bodyMedium, color = OceanThemeAccessor.colors.ink)
+                Text("Receipt ${txn.challanNumber}", style = MaterialTheme.typography.bodySmall, color = OceanThemeAccessor.colors.ink)
+                // The advance line appears only for a positive remaining credit, so zero or a
+                // negative value shows nothing.
+                if (parseAmount(txn.remainingCredit) > 0.0) {
+                    Text("Advance kept for next bill: ${parseAmount(txn.remainingCredit).moneyText()}", style = MaterialTheme.typography.bodySmall, color = OceanThemeAccessor.colors.caution)
+                }
+                Spacer(Modifier.height(20.dp))
+                BillingButton("Done", onBack, Modifier.fillMaxWidth())
+            }
+            return
+        }
+
+        Column(modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp).imePadding(), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+            val selected = customer.value
+            if (selected == null) {
+                OutlinedTextField(
+                    query.value,
+                    { query.value = it },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Search customer") },
+                    placeholder = { Text("Name or code") },
+                    leadingIcon = { Icon(Icons.Default.Search, null) },
+                    singleLine = true,
+                    shape = MaterialTheme.shapes.medium
+                )
+                results.value.forEach { match ->
+                    Surface(
+                        onClick = { customer.value = match },
+                        shape = MaterialTheme.shapes.medium,
+                        color = MaterialTheme.colorScheme.surface,
+                        border = BorderStroke(1.dp, OceanThemeAccessor.colors.outline)
+                    ) { Text("${match.customerCode}  ${match.name}", modifier = Modifier.padding(12.dp), color = OceanThemeAccessor.colors.ink) }
+                }
+            } else {
+                BillingCard {
+                    Row(verticalAlignment = Alignment.CenterVertically) {
+                        Text("${selected.name} · ${selected.customerCode}", style = MaterialTheme.typography.bodyMedium, color = OceanThemeAccessor.colors.ink, modifier = Modifier.weight(1f))
+                        // Changing customer clears the amount and bill selection so nothing
+                        // carries over, but the note is kept.
+                        TextButton(onClick = { customer.value = null; rawInput.value = ""; selectedBillIds.value = null }) { Text("Change") }
+                    }
+                }
+                // The filter keeps only digits and dots, yet more than one dot can still get
+                // through; for example "12.5.3" does not parse, which disables the button and
+                // leaves its label as "Record payment".
+                OutlinedTextField(
+                    rawInput.value,
+                    { rawInput.value = it.filter { char -> char.isDigit() || char == '.' } },
+                    modifier = Modifier.fillMaxWidth(),
+                    label = { Text("Amount received") },
+                    supportingText = { Text("Any extra is kept as advance") },
+                    keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+                    singleLine = true,
+                    shape = MaterialTheme.shapes.medium
+                )
+                OutlinedTextField(note.value, { note.value = it }, modifier = Modifier.fillMaxWidth(), label = { Text("Note") }, shape = MaterialTheme.shapes.medium)
+                val amountText = rawInput.value.toDoubleOrNull()?.moneyText() ?: "payment"
+                val loading = vm.isSaving()
+                // Blank, unparseable or zero input keeps the button disabled, so no collection is
+                // sent without a positive amount.
+                val enabled = (rawInput.value.toDoubleOrNull() ?: 0.0) > 0.0
+                BillingButton("Record $amountText", {
+                    // The raw text is sent, not the parsed number. The result is only set when the
+                    // call returns, and that switches the screen to the receipt.
+                    scope.launch { result.value = vm.collectCash(selected.id, rawInput.value, note.value) }
+                }, Modifier.fillMaxWidth(), enabled = enabled, loading = loading)
+            }
+        }
+    }
+}
+
+@Composable
+fun ConnectedStage(
+    result: CreatedCustomer,
+    onOpenCustomer: () -> Unit,
+    onClose: () -> Unit,
+) {
+    // Read once here and handed to the details card below.
+    val clipboardManager = LocalClipboardManager.current
+    Column(
+        modifier = Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(24.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        Spacer(Modifier.height(24.dp))
+        GlowLoader()
+        Spacer(Modifier.height(16.dp))
+        Text(
+            "${result.customer?.fullName} is connected",
+            style = MaterialTheme.typography.titleLarge,
+            color = OceanThemeAccessor.currentOceanColors().ink,
+        )
+        Text(
+            "Their ID, password and the app link were sent on WhatsApp.",
+            style = MaterialTheme.typography.bodyMedium,
+            color = OceanThemeAccessor.currentOceanColors().inkSoft,
+        )
+        Spacer(Modifier.height(20.dp))
+        SurfaceCard(Modifier.fillMaxWidth()) { CustomerDetailsContent(result, clipboardManager) }
+        Spacer(Modifier.height(8.dp))
+        StatusLabel("The password is shown only once.", StatusTone.Warn)
+        Spacer(Modifier.height(20.dp))
+        ActionButton("Open customer", onOpenCustomer, modifier = Modifier.fillMaxWidth())
+        TextButton(onClose) { Text("Done") }
+    }
+}
+
+@JvmField
+var primaryCache: ImageVector? = null
+
+@JvmField
+var callIconCache: ImageVector? = null
+
+@Composable
+fun StaffCustomerScreen(
+    vm: StaffViewModel,
+    id: String,
+    onBack: () -> Unit,
+    onCall: (StaffCustomer, StaffConnection?) -> Unit,
+    onCash: (String) -> Unit,
+    onOpen: (String) -> Unit
+) {
+    // Keyed by id, so a new id drops the previous customer and connections and shows the skeleton
+    // again. showAdd and reloadKey are not keyed and carry over.
+    val customer = remember(id) { mutableStateOf<StaffCustomer?>(null) }
+    val connections = remember(id) { mutableStateOf<List<StaffConnection>>(emptyList()) }
+    val showAdd = remember { mutableStateOf(false) }
+    val reloadKey = remember { mutableIntStateOf(0) }
+
+    // Reloads whenever the id changes or a connection was added
+    LaunchedEffect(id, reloadKey.intValue) {
+        // The customer is set before connections load, so the list can briefly render empty for a
+        // loaded customer.
+        customer.value = vm.loadCustomer(id)
+        connections.value = vm.loadConnections(id)
+    }
+
+    // Null when no connection shares the screen's id, and onCall then receives null.
+    val connection = connections.value.firstOrNull { it.id == id }
+
+    Column(Modifier.fillMaxSize()) {
+        ScreenHeader(customer.value?.fullName ?: "Customer", onBack, customer.value?.customerCode)
+
+        val current = customer.value
+        if (current == null) {
+            Column(Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
+                SkeletonBox(height = 140.dp, cornerRadius = 20.dp)
+                SkeletonList(count = 4)
+            }
+            // Column is inline, so this returns from the whole screen while the customer is
+            // loading, and the add dialog below is not shown either.
+            return
+        }
+
+        Column(
+            Modifier
+                .verticalScroll(rememberScrollState())
+                .padding(16.dp),
+            verticalArrangement = Arrangement.spacedBy(14.dp)
+        ) {
+            SectionCard {
+                Text(current.fullName ?: "Customer", style = MaterialTheme.typography.titleMedium)
+                Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+                    TextButton(onClick = { onCall(current, connection) }) {
+                        Icon(callIcon(), contentDescription = null)
+                        Text("Call")
+                    }
+                    TextButton(onClick = { onCash(id) }) {
+                        Text("Cash")
+                    }
+                }
+            }
+            SectionCard(contentPadding = PaddingValues(16.dp, 6.dp, 16.dp, 6.dp)) {
+                Text(current.customerCode.orEmpty())
+            }
+            SectionHeader("Connections") {
+                IconButton(onClick = { showAdd.value = true }) {
+                    Icon(addIcon(), contentDescription = "Add")
+                }
+            }
+            for (item in connections.value) {
+                // Tapping the entry for the current id does nothing.
+                val open = { if (item.id != id) item.id?.let(onOpen) }
+                val background = if (item.id == id) {
+                    MaterialTheme.colorScheme.primaryContainer
+                } else {
+                    MaterialTheme.colorScheme.surfaceVariant
+                }
+                Surface(
+                    onClick = open,
+                    shape = MaterialTheme.shapes.medium,
+                    color = background,
+                    border = BorderStroke(1.dp, OceanThemeAccessor.colors.border)
+                ) {
+                    // Labels are 1-based list positions. Equal items share the first one's number.
+                    Text(
+                        "Connection ${connections.value.indexOf(item) + 1}",
+                        modifier = Modifier.padding(12.dp)
+                    )
+                }
+            }
+        }
+    }
+
+    if (showAdd.value) {
+        AddConnectionDialog(
+            vm,
+            id,
+            { showAdd.value = false },
+            {
+                showAdd.value = false
+                // Bumping the key restarts the LaunchedEffect, which refetches the customer and
+                // connections.
+                reloadKey.intValue++
+            }
+        )
+    }
+}
+
+fun addIcon(): ImageVector {
+    // The icon is built on the first call and the same instance is returned afterwards.
+    val cached = primaryCache
+    if (cached != null) {
+        return cached
+    }
+    val builder = ImageVector.Builder(
+        name = "Filled.Add",
+        defaultWidth = 24.dp,
+        defaultHeight = 24.dp,
+        viewportWidth = 24f,
+        viewportHeight = 24f
+    )
+    builder.path(fill = SolidColor(Color.Black)) {
+        moveTo(19f, 13f)
+        horizontalLineToRelative(-6f)
+        verticalLineToRelative(6f)
+        horizontalLineToRelative(-2f)
+        verticalLineToRelative(-6f)
+        horizontalLineTo(5f)
+        verticalLineToRelative(-2f)
+        horizontalLineToRelative(6f)
+        verticalLineTo(5f)
+        horizontalLineToRelative(2f)
+        verticalLineToRelative(6f)
+        horizontalLineToRelative(6f)
+        verticalLineToRelative(2f)
+        close()
+    }
+    return builder.build().also { primaryCache = it }
+}
+
+fun callIcon(): ImageVector {
+    // Built once like addIcon and then reused from callIconCache.
+    val cached = callIconCache
+    if (cached != null) {
+        return cached
+    }
+    val builder = ImageVector.Builder(
+        name = "Filled.Call",
+        defaultWidth = 24.dp,
+        defaultHeight = 24.dp,
+        viewportWidth = 24f,
+        viewportHeight = 24f
+    )
+    builder.path(fill = SolidColor(Color.Black)) {
+        moveTo(20.01f, 15.38f)
+        curveToRelative(-1.23f, 0.0f, -2.42f, -0.2f, -3.53f, -0.56f)
+        curveToRelative(-0.35f, -0.12f, -0.74f, -0.03f, -1.01f, 0.24f)
+        lineToRelative(-1.57f, 1.97f)
+        curveToRelative(-2.83f, -1.35f, -5.48f, -3.9f, -6.89f, -6.83f)
+        lineToRelative(1.95f, -1.66f)
+        curveToRelative(0.27f, -0.28f, 0.35f, -0.67f, 0.24f, -1.02f)
+        curveToRelative(-0.37f, -1.11f, -0.56f, -2.3f, -0.56f, -3.53f)
+        curveToRelative(0.0f, -0.54f, -0.45f, -0.99f, -0.99f, -0.99f)
+        horizontalLineTo(4.19f)
+        curveTo(3.65f, 3.0f, 3.0f, 3.24f, 3.0f, 3.99f)
+        curveTo(3.0f, 13.28f, 10.73f, 21.0f, 20.01f, 21.0f)
+        curveToRelative(0.71f, 0.0f, 0.99f, -0.63f, 0.99f, -1.18f)
+        verticalLineToRelative(-3.45f)
+        curveToRelative(0.0f, -0.54f, -0.45f, -0.99f, -0.99f, -0.99f)
+        close()
+    }
+    return builder.build().also { callIconCache = it }
+}
+
+/**
+ * Area picker; once an area is chosen, lists that area's staff plans plus a custom option
+ * that reveals a numeric rate field.
+ */
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun showStaffPlans(
+    staffViewModel: StaffViewModel,
+    area: String,
+    selectedPlanId: String,
+    customRate: String,
+    onAreaSelected: (String) -> Unit,
+    onPlanSelected: (StaffPlan?) -> Unit,
+    onCustomRateChange: (String) -> Unit
+) {
+    var plans by remember { mutableStateOf<List<StaffPlan>>(emptyList()) }
+    var areaMenuOpen by remember { mutableStateOf(false) }
+    // Runs once each time this composable enters composition, not on recomposition.
+    LaunchedEffect(Unit) {
+        staffViewModel.loadAreas()
+    }
+    // Reruns on every area change, including a blank one. A selected id that the new area lacks is
+    // dropped by sending null, the same value the Custom option sends.
+    LaunchedEffect(area) {
+        val loaded = staffViewModel.plansForArea(area)
+        plans = loaded
+        // A blank id already means Custom, so no callback is fired for it.
+        if (selectedPlanId.isNotBlank() && loaded.none { it.id == selectedPlanId }) {
+            onPlanSelected(null)
+        }
+    }
+    ExposedDropdownMenuBox(
+        expanded = areaMenuOpen,
+        onExpandedChange = { areaMenuOpen = it }
+    ) {
+        // The value changes only through the menu items. menuAnchor positions the menu against
+        // this field.
+        OutlinedTextField(
+            value = staffViewModel.areas.firstOrNull { it.id == area }?.name ?: area,
+            onValueChange = {},
+            readOnly = true,
+            label = { Text("Area") },
+            trailingIcon = { ExposedDropdownMenuDefaults.TrailingIcon(expanded = areaMenuOpen) },
+            modifier = Modifier
+                .menuAnchor()
+                .fillMaxWidth()
+        )
+        ExposedDropdownMenu(
+            expanded = areaMenuOpen,
+            onDismissRequest = { areaMenuOpen = false }
+        ) {
+            staffViewModel.areas.forEach { name ->
+                DropdownMenuItem(
+                    text = { Text(name.name.orEmpty()) },
+                    onClick = {
+                        areaMenuOpen = false
+                        onAreaSelected(name.id.orEmpty())
+                    }
+                )
+            }
+        }
+    }
+    // With no area chosen, only the picker shows.
+    if (area.isBlank()) return
+    Spacer(Modifier.height(10.dp))
+    Text(
+        "Package",
+        color = AppTheme.labelColor,
+        style = MaterialTheme.typography.labelMedium
+    )
+    plans.forEach { plan ->
+        val selected = plan.id == selectedPlanId
+        Surface(
+            onClick = { onPlanSelected(plan) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp),
+            shape = MaterialTheme.shapes.medium,
+            color = if (selected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface,
+            border = BorderStroke(1.dp, if (selected) MaterialTheme.colorScheme.primary else AppTheme.colors.border)
+        ) {
+            Row(
+                modifier = Modifier.padding(10.dp),
+                verticalAlignment = Alignment.CenterVertically
+            ) {
+                // The Surface handles the click, so the whole row selects. A null onClick keeps
+                // the radio from taking a separate tap.
+                RadioButton(selected = selected, onClick = null)
+                Spacer(Modifier.width(8.dp))
+                Text(plan.planName, style = MaterialTheme.typography.bodyMedium)
+            }
+        }
+    }
+    // Custom counts as chosen whenever no plan id is set, so it is also the initial state.
+    val customSelected = selectedPlanId.isBlank()
+    Surface(
+        onClick = { onPlanSelected(null) },
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(top = 8.dp),
+        shape = MaterialTheme.shapes.medium,
+        color = if (customSelected) MaterialTheme.colorScheme.primaryContainer else MaterialTheme.colorScheme.surface,
+        border = BorderStroke(1.dp, if (customSelected) MaterialTheme.colorScheme.primary else AppTheme.colors.border)
+    ) {
+        Row(
+            modifier = Modifier.padding(10.dp),
+            verticalAlignment = Alignment.CenterVertically
+        ) {
+            RadioButton(selected = customSelected, onClick = null)
+            Spacer(Modifier.width(8.dp))
+            Text("Custom", style = MaterialTheme.typography.bodyMedium)
+        }
+    }
+    if (customSelected) {
+        // The number keyboard only picks the soft keyboard layout. The raw text still reaches
+        // onCustomRateChange unfiltered.
+        OutlinedTextField(
+            value = customRate,
+            onValueChange = { onCustomRateChange(it) },
+            modifier = Modifier
+                .fillMaxWidth()
+                .padding(top = 8.dp),
+            label = { Text("Rate") },
+            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
+            singleLine = true,
+            shape = MaterialTheme.shapes.medium
+        )
+    }
+}
+
+/**
+ * Null, blank or non-numeric text such as "abc" all give 0.0.
+ */
+fun parseDoubleOrZero(value: String?): Double {
+    return value?.toDoubleOrNull() ?: 0.0
+}
+
+@OptIn(ExperimentalMaterial3Api::class)
+@Composable
+fun AddConnectionSheet(
+    vm: StaffViewModel,
+    customerId: String,
+    onDismiss: () -> Unit,
+    onSaved: () -> Unit,
+) {
+    val scope = rememberCoroutineScope()
+    // The draft survives recomposition but starts empty each time the sheet enters composition
+    // again.
+    val draft = remember { mutableStateOf(ConnectionDraft()) }
+    ModalBottomSheet(
+        onDismissRequest = onDismiss,
+        sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true),
+        containerColor = MaterialTheme.colorScheme.surface,
+    ) {
+        AddConnectionSheetContent(draft, vm, customerId, onSaved, scope)
+    }
 }

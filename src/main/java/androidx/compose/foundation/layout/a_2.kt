@@ -1,4 +1,4 @@
-// androidx.compose.foundation.layout (d = Spacer, p = offset)
+// androidx.compose.foundation.layout (d = Spacer, p = offset, m = imePadding)
 package androidx.compose.foundation.layout
 
 import androidx.compose.runtime.Composer
@@ -9,4 +9,5 @@ import g0.call
 object a_2 {
     fun d(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }
     fun p(modifier: Modifier, x: Float, y: Float): Modifier = modifier.offset(x.dp, y.dp)
+    fun m(modifier: Modifier): Modifier = modifier.imePadding()
 }
