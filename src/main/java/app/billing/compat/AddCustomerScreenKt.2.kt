@@ -317,29 +317,6 @@ fun installProfile(
     e3.k_2.b(context, completed && diagnose)
 }
 
-@Composable
-fun ColorPalettePreview(
-    modifier: Modifier = Modifier,
-) {
-    val infiniteTransition = rememberInfiniteTransition(
-        label = "fibre",
-    )
-    // The value sweeps from -1 to 1 in 5.2 s, then back, for a full cycle of 10.4 s.
-    val progress by infiniteTransition.animateFloat(
-        initialValue = -1f,
-        targetValue = 1f,
-        animationSpec = infiniteRepeatable(
-            animation = tween(
-                durationMillis = 5_200,
-                easing = FastOutSlowInEasing,
-            ),
-            repeatMode = RepeatMode.Reverse,
-        ),
-        label = "drift",
-    )
-    FibreDrift(modifier, progress)
-}
-
 @OptIn(InternalCoroutinesApi::class)
 suspend fun delayMillis(timeMillis: Long) {
     // Zero or negative delays return at once without suspending.
