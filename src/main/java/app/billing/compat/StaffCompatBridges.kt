@@ -115,3 +115,31 @@ fun Text(
     color: Long,
     style: androidx.compose.ui.text.TextStyle = androidx.compose.material3.LocalTextStyle.current,
 ) = androidx.compose.material3.Text(text, modifier, color = androidx.compose.ui.graphics.Color(color.toULong()), style = style)
+
+/** [parseDoubleOrZero] called on the text. */
+fun String?.parseDoubleOrZero(): Double = parseDoubleOrZero(this)
+
+/** [StaffCustomerScreen] */
+@Composable
+fun ConnectionScreen(
+    vm: StaffViewModel,
+    id: String,
+    onBack: () -> Unit,
+    onCall: (StaffCustomer, StaffConnection?) -> Unit,
+    onCash: (String) -> Unit,
+    onOpen: (String) -> Unit,
+) = StaffCustomerScreen(vm, id, onBack, onCall, onCash, onOpen)
+
+/** A 42 dp round avatar with the initials of [title] (the readable form of ScreenTitle in AddCustomerScreenKt.7.kt). */
+@Composable
+fun NameText(title: String) {
+    Surface(Modifier.size(42.dp), shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer) {
+        Box(contentAlignment = Alignment.Center) {
+            androidx.compose.material3.Text(
+                com.evnoto.billing.ui.components.initials(title),
+                color = MaterialTheme.colorScheme.onPrimaryContainer,
+                style = MaterialTheme.typography.labelLarge,
+            )
+        }
+    }
+}

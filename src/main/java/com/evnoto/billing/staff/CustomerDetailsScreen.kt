@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composable
+import app.billing.compat.CustomerConnectedContent
 import com.evnoto.billing.data.CreatedCustomer
 
 @Composable

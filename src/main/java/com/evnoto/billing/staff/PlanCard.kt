@@ -14,6 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.billing.compat.parseDoubleOrZero
 import com.evnoto.billing.data.StaffPlan
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 
