@@ -148,4 +148,55 @@ class StaffTest {
         vm.loadToday()
         assertTrue(awaitUntil { (vm.stats?.pendingPayments ?: 0) > (before.pendingPayments ?: 0) })
     }
+
+    @Test
+    fun customersAreFoundOpenedWithTheirConnections() {
+        val vm = staff("admin@billing.test", "admin123")
+        vm.searchCustomers("Ahmed", true)
+        assertTrue(awaitUntil { vm.customers.orEmpty().any { it.customerCode == "OCN-0012" } })
+        val ahmed = vm.customers!!.first { it.customerCode == "OCN-0012" }
+        assertEquals("OCN-0012", runBlocking { vm.fetchCustomer(ahmed.id!!) }?.customerCode)
+        assertEquals(2, runBlocking { vm.fetchConnections(ahmed.id!!) }.size)
+    }
+
+    @Test
+    fun cashIsRecordedAndTheAdvanceKept() {
+        val vm = staff("admin@billing.test", "admin123")
+        vm.searchCustomers("OCN-0021", true)
+        assertTrue(awaitUntil { vm.customers.orEmpty().any { it.customerCode == "OCN-0021" } })
+        val id = vm.customers!!.first { it.customerCode == "OCN-0021" }.id!!
+        val receipt = runBlocking { vm.collectCash(id, 20000.0, "Paid at the office") }!!
+        assertEquals(20000.0, receipt.confirmedAmount!!, 0.01)
+        assertTrue((receipt.remainingCredit?.toDouble() ?: 0.0) > 0)
+    }
+
+    @Test
+    fun addCustomerChecksItsFieldsThenCreatesTheCustomerAndAConnection() {
+        val vm = staff("admin@billing.test", "admin123")
+        val name = mutableStateOf("Sana Iqbal")
+        val cnic = mutableStateOf("42101-98765")
+        val phone = mutableStateOf("03215556667")
+        val conns = mutableStateOf(listOf(ConnectionDraft("area-north", "plan-nt-10", "")))
+        val password = mutableStateOf("")
+        val error = mutableStateOf<String?>(null)
+        val created = mutableStateOf<com.evnoto.billing.data.CreatedCustomer?>(null)
+        val scope = kotlinx.coroutines.CoroutineScope(kotlinx.coroutines.Dispatchers.Main)
+        val create = CreateCustomerAction(scope, name, cnic, phone, conns, password, error, mutableStateOf("Street 9"), vm, created)
+        create()
+        assertEquals("Enter the full 13-digit CNIC.", error.value)
+        cnic.value = "42101-9876543-1"
+        password.value = "abc"
+        create()
+        assertEquals("The password needs at least 6 characters.", error.value)
+        password.value = ""
+        create()
+        assertEquals(null, error.value)
+        assertTrue(awaitUntil { created.value != null })
+        val customer = created.value!!.customer!!
+        assertTrue(created.value!!.temporaryPassword.orEmpty().isNotBlank())
+        assertEquals("4210198765431", customer.cnic?.filter { it.isDigit() })
+        val withSecond = runBlocking { vm.addCustomer(customer.id!!, mapOf("areaId" to "area-river", "planId" to "plan-rs-8")) }
+        assertTrue(withSecond != null)
+        assertEquals(2, runBlocking { vm.fetchConnections(customer.id!!) }.size)
+    }
 }
