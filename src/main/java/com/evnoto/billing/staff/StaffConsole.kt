@@ -37,7 +37,9 @@ class StaffConsoleCallback(val activity: MainActivity) : (String?) -> Unit {
 /** The staff console: top bar, tabs with badges, sub-screens and back. */
 fun StaffConsole(callback: StaffConsoleCallback, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        val vm = remember { ViewModelProvider(callback.activity)[StaffViewModel::class.java] }
+        // One view model per signed-in session: its role is read from that session's token.
+        val session = com.evnoto.billing.data.Auth.token
+        val vm = remember(session) { ViewModelProvider(callback.activity)["staff:$session", StaffViewModel::class.java] }
         StaffConsoleContent(vm, callback)
     }
     @Suppress("UNCHECKED_CAST")

@@ -1,0 +1,91 @@
+package com.evnoto.billing.staff
+
+import android.app.Application
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithContentDescription
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ApplicationProvider
+import com.evnoto.billing.MainActivity
+import com.evnoto.billing.StandInServer
+import com.evnoto.billing.data.LiveHub
+import com.evnoto.billing.data.OceanApi
+import com.evnoto.billing.data.StaffApi
+import com.evnoto.billing.settle
+import com.evnoto.billing.update.UpdateState
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The staff console as a restored staff session opens it: the menu by role, and lists that follow the live stream. */
+@RunWith(RobolectricTestRunner::class)
+class StaffConsoleTest {
+    init {
+        StandInServer.baseUrl
+        // Each test starts signed out, as after a sign-out.
+        runBlocking { com.evnoto.billing.data.SessionStore(ApplicationProvider.getApplicationContext<Application>()).clear() }
+        com.evnoto.billing.data.Auth.token = ""
+    }
+
+    @get:Rule
+    val rule = createAndroidComposeRule<MainActivity>()
+
+    @After
+    fun stopLive() = LiveHub.stop()
+
+    private fun shown(text: String) = rule.onAllNodesWithText(text).fetchSemanticsNodes().isNotEmpty()
+
+    /** Signs in through the app's own staff sign-in; the console opens. */
+    private fun openAs(email: String, password: String) {
+        UpdateState.laterAt = System.currentTimeMillis()
+        rule.settle { shown("Staff") }
+        runBlocking { rule.activity.viewModel.signInStaff(email, password) }
+        rule.settle { shown("Payments") }
+    }
+
+    private fun openMenu() {
+        rule.onAllNodesWithContentDescription("More").onFirst().performClick()
+        rule.settle(600)
+    }
+
+    @Test
+    fun theMenuOffersCashCollectionToAdminsOnly() {
+        openAs("admin@billing.test", "admin123")
+        openMenu()
+        assertTrue(shown("Cash collection"))
+        assertTrue(shown("Add customer"))
+    }
+
+    @Test
+    fun staffWhoAreNotAdminsSeeNoCashCollection() {
+        openAs("staff@billing.test", "staff123")
+        openMenu()
+        assertFalse(shown("Cash collection"))
+        assertTrue(shown("Add customer"))
+    }
+
+    @Test
+    fun aReceiptSentMeanwhileShowsUpFromTheLiveStream() {
+        openAs("admin@billing.test", "admin123")
+        rule.settle(3000) { LiveHub.connected.value }
+        val number = runBlocking {
+            val api = OceanApi.create()
+            val token = "Bearer " + api.login(mapOf("customerCode" to "OCN-0012", "password" to "pass1234")).data!!.accessToken
+            val challan = api.createChallan(token, mapOf("months" to 1)).data!!
+            api.uploadReceipt(token, challan.id!!, MultipartBody.Part.createFormData("receipt", "r.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType())))
+            challan.challanNumber!!
+        }
+        rule.onAllNodesWithText("Payments").onFirst().performClick()
+        rule.settle { rule.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(rule.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty())
+    }
+}
