@@ -48,15 +48,6 @@ class CustomerTest {
         LiveHub.stop()
     }
 
-    private fun awaitUntil(ms: Long = 10_000, what: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return what()
-    }
-
     /** Runs a guarded action and waits for its outcome and the refresh after it. */
     private fun guarded(action: ((Boolean) -> Unit) -> Unit): Boolean {
         var outcome: Boolean? = null

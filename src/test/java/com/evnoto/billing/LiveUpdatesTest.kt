@@ -49,15 +49,6 @@ class LiveUpdatesTest {
         token
     }
 
-    private fun awaitUntil(ms: Long = 10_000, what: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return what()
-    }
-
     @Test
     fun aStaffReplyReachesTheCustomerAsASystemNotificationInTheBackground() {
         val token = customerToken("OCN-0021", "river123")

@@ -41,15 +41,6 @@ class NoticesAndComplaintFormTest {
         LiveHub.stop()
     }
 
-    private fun awaitUntil(ms: Long = 10_000, what: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return what()
-    }
-
     private fun signedIn(code: String, password: String): AppViewModel {
         StandInServer.baseUrl
         runBlocking { SessionStore(app).clear() }

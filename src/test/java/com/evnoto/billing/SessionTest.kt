@@ -39,14 +39,6 @@ class SessionTest {
         LiveHub.stop()
     }
 
-    private fun awaitUntil(ms: Long = 10_000, what: () -> Boolean) {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(10)
-        }
-    }
-
     @Test
     fun customerSignInPadsTheCodeAndTheNextStartRestoresTheSession() {
         val vm = AppViewModel(app)

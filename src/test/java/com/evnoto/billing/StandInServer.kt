@@ -34,3 +34,13 @@ fun ComposeTestRule.settle(ms: Long = 5000, done: () -> Boolean = { false }) {
         Thread.sleep(20)
     }
 }
+
+/** Idles the main looper until [what] holds or [ms] pass; returns whether it holds. */
+fun awaitUntil(ms: Long = 10_000, what: () -> Boolean): Boolean {
+    val end = System.currentTimeMillis() + ms
+    while (!what() && System.currentTimeMillis() < end) {
+        ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
+        Thread.sleep(20)
+    }
+    return what()
+}

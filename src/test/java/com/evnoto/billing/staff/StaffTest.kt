@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.compose.runtime.mutableStateOf
 import androidx.test.core.app.ApplicationProvider
 import com.evnoto.billing.StandInServer
+import com.evnoto.billing.awaitUntil
 import com.evnoto.billing.data.Auth
 import com.evnoto.billing.data.LiveHub
 import com.evnoto.billing.data.OceanApi
@@ -38,15 +39,6 @@ class StaffTest {
     fun settle() {
         awaitUntil(1000) { false }
         LiveHub.stop()
-    }
-
-    private fun awaitUntil(ms: Long = 10_000, what: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + ms
-        while (!what() && System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS)
-            Thread.sleep(20)
-        }
-        return what()
     }
 
     private fun staff(email: String, password: String): StaffViewModel {
