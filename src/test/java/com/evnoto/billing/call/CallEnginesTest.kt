@@ -61,8 +61,11 @@ class CallEnginesTest {
         LiveHub.start(app)
         // The staff side's live events: the admin stream, as LiveHub streams it in staff mode.
         testScope.launch {
-            customerEvents(staff.removePrefix("Bearer "), StandInServer.baseUrl, "api/admin/events")
-                .collect { CallManager.syncStaff(it) }
+            // The stream ends with the test, often with a closed socket.
+            runCatching {
+                customerEvents(staff.removePrefix("Bearer "), StandInServer.baseUrl, "api/admin/events")
+                    .collect { CallManager.syncStaff(it) }
+            }
         }
         runBlocking { withTimeout(10_000) { LiveHub.connected.first { it } } }
         Thread.sleep(300) // the admin stream opens too
