@@ -55,6 +55,13 @@ class StaffTest {
         challan.id!!
     }
 
+    /** The receipt for [challanId] as the staff's pending list shows it. */
+    private fun pendingReceipt(vm: StaffViewModel, challanId: String): com.evnoto.billing.data.Submission {
+        vm.loadPayments()
+        assertTrue(awaitUntil { vm.payments.orEmpty().any { it.challanId == challanId } })
+        return vm.payments!!.first { it.challanId == challanId }
+    }
+
     private fun challanStatus(id: String): String? = runBlocking {
         val token = "Bearer " + customerApi.login(mapOf("customerCode" to "OCN-0021", "password" to "river123")).data!!.accessToken
         customerApi.challans(token).data!!.first { it.id == id }.status
@@ -65,9 +72,7 @@ class StaffTest {
         val vm = staff("admin@billing.test", "admin123")
         assertTrue(vm.isAdmin)
         val challanId = customerSendsReceipt()
-        vm.loadPayments()
-        assertTrue(awaitUntil { vm.payments.orEmpty().any { it.challanId == challanId } })
-        val submission = vm.payments!!.first { it.challanId == challanId }
+        val submission = pendingReceipt(vm, challanId)
         var done = false
         vm.recordCashPayment(submission.id!!, submission.challan!!.totalAmount!!.toDouble()) { done = true }
         assertTrue(awaitUntil { done })
@@ -79,9 +84,7 @@ class StaffTest {
     fun aRejectionNeedsAReasonAndThenReachesTheCustomer() {
         val vm = staff("admin@billing.test", "admin123")
         val challanId = customerSendsReceipt()
-        vm.loadPayments()
-        assertTrue(awaitUntil { vm.payments.orEmpty().any { it.challanId == challanId } })
-        val submission = vm.payments!!.first { it.challanId == challanId }
+        val submission = pendingReceipt(vm, challanId)
         var dismissed = false
         val reason = mutableStateOf("   ")
         SubmitReasonAction(reason, vm, submission.id!!) { dismissed = true }()
@@ -98,9 +101,7 @@ class StaffTest {
         val vm = staff("staff@billing.test", "staff123")
         assertFalse(vm.isAdmin)
         val challanId = customerSendsReceipt()
-        vm.loadPayments()
-        assertTrue(awaitUntil { vm.payments.orEmpty().any { it.challanId == challanId } })
-        val submission = vm.payments!!.first { it.challanId == challanId }
+        val submission = pendingReceipt(vm, challanId)
         var done = false
         vm.recordCashPayment(submission.id!!, 1500.0) { done = true }
         awaitUntil(3000) { done }
