@@ -13,3 +13,10 @@ internal suspend fun CreateCustomerCoroutine(
 ) {
     vm.createCustomer(body)?.let { created.value = it }
 }
+
+class CreateCustomerCoroutine(val vm: StaffViewModel, val body: Map<String, Any?>) : suspend (String) -> Any? {
+    /**
+     * The caller supplies the token; body goes unchanged to createCustomer.
+     */
+    override suspend fun invoke(token: String): Any? = vm.api.createCustomer(token, body)
+}

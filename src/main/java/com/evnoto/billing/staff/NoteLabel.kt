@@ -11,3 +11,9 @@ internal val NoteLabel: @Composable () -> Unit = @Composable {
                                                             Text("Note for the customer (optional)")
 
                                                         }
+
+@Composable
+private fun NoteLabel() {
+    // Plain text in the default style, with no theme colour applied.
+    Text("Note (optional)")
+}
