@@ -2,6 +2,7 @@ package com.evnoto.billing
 
 import androidx.compose.runtime.MutableState
 import com.evnoto.billing.data.Challan
+import c.q1
 
 /** "Upload receipt" callback for a challan: remembers the challan and opens the image picker. */
 class ChallanPickCallback(

@@ -2,6 +2,7 @@ package com.evnoto.billing
 
 import com.evnoto.billing.data.SessionExpired
 import com.evnoto.billing.data.toUserMessage
+import e6.o
 
 /** Refreshes all dashboard data and snapshots it. */
 private class RefreshDataCoroutine(private val vm: AppViewModel) {

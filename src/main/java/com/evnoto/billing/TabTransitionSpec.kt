@@ -1,6 +1,9 @@
 package com.evnoto.billing
 
 import com.evnoto.billing.ui.components.MotionTokens
+import l.b
+import l.c
+import l.l
 
 object TabTransitionSpec : Function1<l.x_2, l.i0_2> {
   override fun invoke(attr: l.x_2): l.i0_2 {

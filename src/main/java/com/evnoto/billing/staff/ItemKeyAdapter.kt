@@ -3,7 +3,7 @@ package com.evnoto.billing.staff
 // Resolves a list index to the key of the item at that index.
 private class ItemKeyAdapter(
     private val items: List<Any?>,
-    private val key: CallIdSelector,
+    private val key: (Any?) -> Any?,
 ) : (Int) -> Any? {
     /**
      * An out-of-range index throws; the key comes from the item, not its position.

@@ -6,16 +6,18 @@ import androidx.compose.material3.Surface
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.call.RingingCall
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.cardColor
+import androidx.compose.runtime.Composer
+import g0.call
 
 /**
  * Renders items[index] inside a themed card for each lazy-list slot.
  */
 private class ItemRowRenderer(
     private val items: List<RingingCall>,
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
 
-    @Composable
-    override fun LazyItemScope.invoke(index: Int) {
+    override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, changed: Int) = composer.call {
         // The index must be below items.size, or this throws.
         val item = items[index]
         Surface(

@@ -3,6 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import g0.call
 
 /**
  * Singleton content for loading rows. The index is ignored, so every placeholder renders the same
@@ -15,7 +16,6 @@ object LoadingIndicatorContent : Function4<
         Int,
         Unit
         > {
-    @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
@@ -23,6 +23,8 @@ object LoadingIndicatorContent : Function4<
         changed: Int
     ) {
         // Placeholder shown while the list is loading
+        composer.call {
         InfoTooltip(lines = 1)
+        }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.AmountText
 import shared.StaffComplaintScreen
+import g0.call
 
 class MonthlyBillAmountContent(
     private val cust: StaffCustomer
@@ -14,7 +15,9 @@ class MonthlyBillAmountContent(
             p1.skipToGroupEnd()
         } else {
             // The raw bill string goes through parseAmount before display.
+            p1!!.call {
             AmountText(StaffComplaintScreen.parseAmount(cust.monthlyBillAmount))
+            }
         }
     }
 }

@@ -17,7 +17,7 @@ class OpenComplaintsLoader(private val vm: StaffViewModel) {
             // On failure a list already shown is kept; only a never-loaded null list becomes
             // empty.
             if (vm.complaints == null) vm.complaints = emptyList()
-            vm.messages.send(e.toUserMessage())
+            vm.messageChannel.send(e.toUserMessage())
         }
     }
 }

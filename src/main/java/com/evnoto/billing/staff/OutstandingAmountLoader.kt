@@ -11,7 +11,7 @@ internal suspend fun loadOutstandingAmounts(
 ) {
     // With no selected customer, nothing is fetched and all three states stay unchanged.
     val customerId = customer.value?.id ?: return
-    val fresh = vm.fetchComplaints(customerId)
+    val fresh = vm.fetchConnections(customerId)
     val match = fresh.firstOrNull { it.id == customerId }
     outstanding.value = match?.outstanding
     if (amount.value.isBlank()) {

@@ -1,5 +1,6 @@
 package com.evnoto.billing.staff
 
+import com.evnoto.billing.data.ApiEnvelope
 import com.evnoto.billing.data.Reconciliation
 
 /**
@@ -7,6 +8,6 @@ import com.evnoto.billing.data.Reconciliation
  */
 private class ReconciliationLoader(
     private val viewModel: StaffViewModel,
-) : suspend (String) -> Reconciliation {
-    override suspend fun invoke(date: String): Reconciliation = viewModel.api.reconciliation(date)
+) : suspend (String) -> ApiEnvelope<Reconciliation> {
+    override suspend fun invoke(date: String): ApiEnvelope<Reconciliation> = viewModel.api.reconciliation(date)
 }

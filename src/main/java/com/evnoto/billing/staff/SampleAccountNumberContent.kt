@@ -3,6 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import g0.call
 
 /**
  * Placeholder text with a sample CNIC number.
@@ -12,14 +13,15 @@ object SampleAccountNumberContent : Function2<
         Int,
         Unit
         > {
-    @Composable
     override fun invoke(
         composer: Composer,
         changed: Int
     ) {
         // A fixed sample in the 5-7-1 digit grouping with dashes. It does not depend on any input.
+        composer.call {
         Text(
             text = "12345-1234567-1"
         )
+        }
     }
 }

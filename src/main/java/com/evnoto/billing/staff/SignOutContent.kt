@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import account.AccountScreen
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
+import app.billing.compose.j_2.W1 as updateChangedFlags
 
 class SignOutContent(
     private val changed: Int,

@@ -2,13 +2,15 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composable
 import app.billing.compat.ConnectionScreen
+import com.evnoto.billing.data.StaffConnection
+import com.evnoto.billing.data.StaffCustomer
 
 @Composable
 private fun StaffScreenContent2(
     vm: StaffViewModel,
     id: String,
     onBack: () -> Unit,
-    onCall: (number: String, connectionId: Int?, name: String) -> Unit,
+    onCall: (StaffCustomer, StaffConnection?) -> Unit,
     onCash: (String) -> Unit,
     onOpen: (String) -> Unit,
 ) {

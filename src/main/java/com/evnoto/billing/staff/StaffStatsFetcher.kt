@@ -1,10 +1,11 @@
 package com.evnoto.billing.staff
 
+import com.evnoto.billing.data.ApiEnvelope
 import com.evnoto.billing.data.StaffStats
 
 /**
  * Loads StaffStats for a key through the view model's api. Errors reach the caller.
  */
-class StaffStatsFetcher(private val viewModel: StaffViewModel) : suspend (String) -> StaffStats {
-    override suspend operator fun invoke(key: String): StaffStats = viewModel.api.stats(key)
+class StaffStatsFetcher(private val viewModel: StaffViewModel) : suspend (String) -> ApiEnvelope<StaffStats> {
+    override suspend operator fun invoke(key: String): ApiEnvelope<StaffStats> = viewModel.api.stats(key)
 }

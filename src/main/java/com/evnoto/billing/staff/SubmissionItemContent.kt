@@ -11,6 +11,9 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.Submission
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.border
+import androidx.compose.material3.c
+import g0.call
 
 /**
  * Item content of the submission list.  Each call renders the submission at the
@@ -28,13 +31,13 @@ class SubmissionItemContent(
         > {
     // Lazy item content for one submission row. The index range is 0 until items.size, as set by
     // SubmissionListBuilder.
-    @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int
     ) {
+        composer.call {
         // Throws if the list shrinks after the count was taken.
         val submission = items[index]
         // The click handler is kept across recompositions for the same state and submission.
@@ -55,5 +58,6 @@ class SubmissionItemContent(
                 SubmissionRow(submission)
             }
         )
+        }
     }
 }
