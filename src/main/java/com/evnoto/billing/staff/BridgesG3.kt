@@ -1,6 +1,5 @@
 package com.evnoto.billing.staff
 
-import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.ColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
@@ -8,7 +7,6 @@ import androidx.compose.ui.graphics.Color
 import com.evnoto.billing.data.ApiEnvelope
 import com.evnoto.billing.data.CreatedCustomer
 import com.evnoto.billing.data.Page
-import com.evnoto.billing.data.StaffCall
 import com.evnoto.billing.data.StaffComplaint
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.data.Submission
@@ -23,11 +21,6 @@ typealias ComplaintItem = StaffComplaint
 /** [showStatusChip] on the screens facade. */
 @Composable
 fun StaffScreens.showStatusChip(info: StatusInfo) = com.evnoto.billing.staff.showStatusChip(info)
-
-/** The call-history page, as the worker [StaffViewModel.callAuthed] runs. */
-fun FetchCallsAction(vm: StaffViewModel): suspend (String) -> ApiEnvelope<Page<StaffCall>> = { vm.api.calls(it) }
-
-fun setCalls(vm: StaffViewModel, calls: List<StaffCall>) { vm.calls = calls }
 
 /** The pending bank receipts (first page of 50). */
 suspend fun StaffViewModel.loadPendingPayments(): ApiEnvelope<Page<Submission>> = call { api.pendingPayments(it) }
