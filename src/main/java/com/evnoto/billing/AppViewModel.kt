@@ -90,6 +90,9 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     // ----- guest tracked requests -----
     var trackedRequests by mutableStateOf<List<RequestInfo>>(emptyList()); private set
 
+    /** Sets [trackedRequests] from the (request, phone) pairs that [SavedRequestTracker] builds. */
+    fun setTrackedRequestsList(list: List<Pair<RequestInfo, String>>) { trackedRequests = list.map { it.first } }
+
     var speed by mutableStateOf(SpeedTestState())
     var speedHistory by mutableStateOf<List<SpeedResult>>(emptyList())
 

@@ -89,3 +89,13 @@ fun InitialsAvatar(name: String?) = CustomerAvatar(name)
 val androidx.compose.material3.Typography.i: androidx.compose.ui.text.TextStyle get() = titleSmall
 val androidx.compose.material3.Typography.l: androidx.compose.ui.text.TextStyle get() = bodySmall
 val androidx.compose.material3.Typography.n: androidx.compose.ui.text.TextStyle get() = labelMedium
+
+/** The staff figures for a token, as the function reference [loadStaffData] hands to [StaffViewModel.callAuthed]. */
+suspend fun fetchStats(token: String) = StaffApi.create().stats(token)
+
+/** Today's reconciliation for a token, as the function reference [loadStaffData] hands on. */
+suspend fun fetchReconciliation(token: String) = StaffApi.create().reconciliation(token)
+
+fun StaffViewModel.setStats(value: com.evnoto.billing.data.StaffStats?) { stats = value }
+
+fun StaffViewModel.setToday(value: com.evnoto.billing.data.Reconciliation?) { today = value }

@@ -63,6 +63,9 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     /** True once a fetch came back 401 — show "Session ended", not "Offline". */
     var isSessionEnded by mutableStateOf(false); private set
 
+    /** A 401 seen outside [call]: show "Session ended". */
+    fun markSessionEnded() { isSessionEnded = true }
+
     /**
      * The buffered channel lets send return without suspending while no collector is active, until
      * the buffer fills. Each message reaches one collector only.
