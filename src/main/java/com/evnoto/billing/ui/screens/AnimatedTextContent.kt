@@ -6,6 +6,8 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import androidx.compose.material3.g
+import com.evnoto.billing.ui.theme.textPrimary
 
 object AnimatedTextContent {
     @SuppressLint("ComposableNaming")

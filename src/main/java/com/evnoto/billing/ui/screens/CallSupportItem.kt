@@ -7,7 +7,7 @@ import app.billing.compose.appearAnimation
 
 internal class CallSupportItem(
 	private val onCallOcean: () -> Unit,
-) : @Composable LazyItemScope.() -> Unit {
+) : (@Composable (LazyItemScope) -> Unit) {
 	@Composable
 	override fun invoke(item: LazyItemScope) {
 		// Lazy list item showing the support banner; every click calls onCallOcean.

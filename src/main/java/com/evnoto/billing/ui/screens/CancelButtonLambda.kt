@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 
 /** Cancel button label. */
 object CancelButtonLambda :
-    @Composable (RowScope.() -> Unit) {
+    (@Composable (RowScope) -> Unit) {
 
     /**
      * The RowScope receiver is unused, so the label takes no part in row layout.

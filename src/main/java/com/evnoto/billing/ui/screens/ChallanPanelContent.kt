@@ -21,9 +21,16 @@ import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.theme.AppThemeAccessor
+import androidx.compose.material3.f
+import androidx.compose.material3.h
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import x1.u
+import z3.m0
 
 /** Panel for a challan: amount, payment step and what to do next for its status. */
-private class ChallanPanelContent(
+internal class ChallanPanelContent(
     private val challan: Challan,
     private val step: Int,
     private val onUpload: () -> Unit,

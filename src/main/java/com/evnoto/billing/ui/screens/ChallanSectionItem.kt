@@ -21,6 +21,8 @@ import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.components.appearAnimation
 import com.evnoto.billing.ui.components.formatDate
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 @Composable
 fun ChallanSectionItem(vm: AppViewModel) {

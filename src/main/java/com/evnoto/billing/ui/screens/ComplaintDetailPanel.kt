@@ -20,6 +20,17 @@ import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.components.formatDate
 import com.evnoto.billing.ui.theme.AppTheme
+import androidx.compose.material3.c
+import androidx.compose.material3.i
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.l
+import androidx.compose.material3.m
+import androidx.compose.material3.n
+import androidx.compose.material3.s
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
+import g0.call
 
 // ── panel content ───────────────────────────────────────────────
 class ComplaintDetailPanel(
@@ -31,6 +42,7 @@ class ComplaintDetailPanel(
      * the written reply.
      */
     override fun invoke(panelScope: ColumnScope, composer: Composer?, num: Int) {
+        composer!!.call {
         // Top alignment keeps the badge level with the subject when the subject and meta text
         // wrap.
         Row(verticalAlignment = Alignment.Top) {
@@ -88,6 +100,7 @@ class ComplaintDetailPanel(
                 Text("Reply from Harborline", color = MaterialTheme.colorScheme.j(), style = MaterialTheme.typography.n)
                 Text(complaint.adminNotes, color = MaterialTheme.colorScheme.j(), style = MaterialTheme.typography.k)
             }
+        }
         }
     }
 }

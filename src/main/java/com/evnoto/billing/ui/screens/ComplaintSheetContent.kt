@@ -1,7 +1,6 @@
 package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import com.evnoto.billing.AppViewModel
 
 class ComplaintSheetContent(

@@ -20,7 +20,7 @@ class ComplaintVoiceNoteToggle(private val vm: AppViewModel, private val complai
             val uri = Uri.parse(OceanApi.BASE_URL + "api/customer/complaints/" + complaintId + "/voice-note")
 
             // The voice note endpoint needs the same auth header as the API calls
-            val headers = mapOf("Authorization" to AppViewModel.authToken)
+            val headers = mapOf("Authorization" to vm.authToken)
 
             VoicePlayer.play(context, complaintId, uri, headers, StopPlayingAction(playing))
         }

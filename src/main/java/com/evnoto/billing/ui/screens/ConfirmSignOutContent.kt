@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
+import y.k
 
 class ConfirmSignOutContent(private val confirmSignOut: androidx.compose.runtime.MutableState<Boolean>) {
     @Composable

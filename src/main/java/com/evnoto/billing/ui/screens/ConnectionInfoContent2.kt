@@ -19,13 +19,14 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.ConnectionInfo
 import com.evnoto.billing.ui.theme.LocalOceanColors
+import com.evnoto.billing.ui.theme.textSecondary
 
 /**
  * The compact connection strip: customer code · plan · area, with the
  * connection count, or a spinner while switching.
  */
 @Composable
-private fun ConnectionInfoContent2(
+internal fun ConnectionInfoContent2(
     info: ConnectionInfo?,
     total: Int,
     switching: Boolean,
@@ -49,7 +50,7 @@ private fun ConnectionInfoContent2(
         Text(
             text = listOfNotNull(info?.customerCode, info?.planName, info?.areaName)
                 .joinToString(" · "),
-            color = O.muted,
+            color = O.textSecondary,
             style = MaterialTheme.typography.labelLarge,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.screens
 
 import java.io.File
+import k4.o
 
 class DeleteVoiceFileAction(private val voice: androidx.compose.runtime.MutableState<k4.f_2<*, *>?>) : () -> Unit {
     override fun invoke() {

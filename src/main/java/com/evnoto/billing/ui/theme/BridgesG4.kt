@@ -1,0 +1,29 @@
+// Theme names the challan sheets read (AppThemeAccessor, NumberTextStyle); each hands on to OceanColors / TabularFigures.
+package com.evnoto.billing.ui.theme
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.TextStyle
+
+/** Tabular figures under the name the challan sheet uses. */
+val NumberTextStyle: TextStyle get() = TabularFigures
+
+/** The current [OceanColors] as the colour roles the challan sheets read. */
+object AppThemeAccessor {
+    @Composable
+    fun titleColor(): Color = OceanThemeAccessor.currentOceanColors().textPrimary
+
+    @Composable
+    fun currentColors(): AppColorRoles = AppColorRoles(OceanThemeAccessor.currentOceanColors())
+
+    val currentAppColors: AppColorRoles
+        @Composable get() = currentColors()
+}
+
+/** Text roles of [colors] as colours. */
+class AppColorRoles(private val colors: OceanColors) {
+    val text: Color get() = colors.textPrimary
+    val ink: Color get() = colors.textPrimary
+    val textMuted: Color get() = colors.textMuted
+    val inkSoft: Color get() = colors.inkSoft
+}

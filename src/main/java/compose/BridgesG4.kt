@@ -1,0 +1,16 @@
+// The connection strip (ConnectionCard): the compact strip of the current connection; a tap opens the picker.
+package compose
+
+import androidx.compose.foundation.clickable
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.evnoto.billing.data.ConnectionInfo
+import com.evnoto.billing.ui.screens.ConnectionInfoContent2
+
+@Composable
+fun ConnectionCard(current: ConnectionInfo, count: Int, switching: Boolean, onClick: () -> Unit) =
+    Surface(Modifier.clickable(onClick = onClick), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
+        ConnectionInfoContent2(current, count, switching)
+    }
