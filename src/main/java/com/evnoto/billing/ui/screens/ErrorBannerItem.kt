@@ -9,11 +9,11 @@ import com.evnoto.billing.ui.components.StatusTone
 /** Catalogue error banner shown as a list item. */
 class ErrorBannerItem(
     private val vm: BillingViewModel
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(p1: LazyItemScope) {
         // Throws if catalogueError is null, so this item must only be added while an error is set.
-        StatusLabel(vm.catalogueError!!, StatusTone.Bad, action = ErrorBannerAction(vm))
+        StatusLabel(vm.catalogueError!!, StatusTone.Bad, action = { ErrorBannerAction(vm) })
     }
 }

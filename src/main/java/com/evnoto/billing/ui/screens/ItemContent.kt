@@ -17,7 +17,7 @@ internal class ItemContent(
 	private val busy: MutableState<Boolean>,
 	private val vm: AppViewModel,
 	private val scope: CoroutineScope,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 	@Composable
 	override fun invoke(item: LazyItemScope) {
 		SurfaceCard {

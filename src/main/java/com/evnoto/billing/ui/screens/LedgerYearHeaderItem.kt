@@ -14,6 +14,8 @@ import com.evnoto.billing.data.LedgerEntry
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.theme.AppTheme
 import kotlin.jvm.functions.Function3
+import g0.call
+import com.evnoto.billing.ui.theme.textSecondary
 
 internal class LedgerYearHeaderItem(
     private val index: Int,
@@ -21,20 +23,22 @@ internal class LedgerYearHeaderItem(
     private val entries: List<LedgerEntry>,
 ) : Function3<LazyItemScope, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int) {
-        // Passes index + 1, so the item at index 0 passes 1 to appearAnimation.
-        val modifier = appearAnimation(Modifier, index + 1)
-        Column(modifier) {
-            // A null year renders as the text "null", since toString is called on the nullable
-            // Int.
-            Text(
-                year.toString(),
-                Modifier.padding(start = 4.dp, bottom = 8.dp),
-                color = AppTheme.colors.textSecondary,
-                style = MaterialTheme.typography.labelLarge,
-            )
-            // All entries for this year share a single card.
-            SurfaceCard(contentPadding = PaddingValues(horizontal = 16.dp)) {
-                LedgerEntriesPanel(entries)
+        composer.call {
+            // Passes index + 1, so the item at index 0 passes 1 to appearAnimation.
+            val modifier = appearAnimation(Modifier, index + 1)
+            Column(modifier) {
+                // A null year renders as the text "null", since toString is called on the nullable
+                // Int.
+                Text(
+                    year.toString(),
+                    Modifier.padding(start = 4.dp, bottom = 8.dp),
+                    color = AppTheme.colors.textSecondary,
+                    style = MaterialTheme.typography.labelLarge,
+                )
+                // All entries for this year share a single card.
+                SurfaceCard(contentPadding = PaddingValues(horizontal = 16.dp)) {
+                    LedgerEntriesPanel(entries)
+                }
             }
         }
     }

@@ -3,13 +3,15 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.Stop
 
 @Composable
 private fun ListenButtonContent(playing: State<Boolean>) {
     // Icon and description both follow playing, so accessibility services announce "Stop" during
     // playback.
     Icon(
-        imageVector = if (playing.value) app.billing.compose.j_2.R0() else g5.x_2.p0(),
+        imageVector = if (playing.value) Icons.Filled.Stop else g5.x_2.p0(),
         contentDescription = if (playing.value) "Stop" else "Listen",
     )
 }

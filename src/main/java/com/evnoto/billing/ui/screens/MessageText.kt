@@ -3,6 +3,8 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import g0.call
+import com.evnoto.billing.ui.components.SectionTitle
 
 /**
  * Shows the message using SectionTitle styling.
@@ -11,8 +13,9 @@ private class MessageText(
     private val text: String,
     private val modifier: Modifier,
 ) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        SectionTitle(text, modifier)
+        composer.call {
+            SectionTitle(text, modifier)
+        }
     }
 }

@@ -3,6 +3,8 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import g0.call
+import com.evnoto.billing.BillingScreen
 
 /**
  * Captures the card arguments and passes them unchanged to metricCard.
@@ -13,8 +15,9 @@ private class MetricCardContent(
     private val modifier: Modifier,
     private val emphasis: Boolean,
 ) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        BillingScreen.metricCard(label, value, modifier, emphasis)
+        composer.call {
+            BillingScreen.metricCard(label, value, modifier, emphasis)
+        }
     }
 }

@@ -3,6 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
+import g0.call
 
 /**
  * Wraps FeatureList and its modifier as composable content that takes no arguments.
@@ -11,6 +12,8 @@ internal class ModifierOnlyContent(
     private val modifier: Modifier,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        FeatureList(modifier)
+        composer.call {
+            FeatureList(modifier)
+        }
     }
 }

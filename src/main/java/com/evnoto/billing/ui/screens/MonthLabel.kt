@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 internal class MonthLabel(private final val n: Int) {
-    @SuppressLint(["ComposableNaming"])
+    @SuppressLint("ComposableNaming")
     @Composable
     operator fun invoke() {
         val n = this.n;

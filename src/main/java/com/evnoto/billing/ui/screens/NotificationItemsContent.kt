@@ -1,5 +1,6 @@
 package com.evnoto.billing.ui.screens
 
+import widgets.NotificationClickHandler
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -10,6 +11,7 @@ import com.evnoto.billing.data.AppNotification
 import com.evnoto.billing.ui.components.SectionDivider
 import kotlin.jvm.functions.Function4
 import widgets.NotificationRow
+import g0.call
 
 internal class NotificationItemsContent(
     private val items: List<AppNotification>,
@@ -17,13 +19,15 @@ internal class NotificationItemsContent(
     private val vm: AppViewModel,
 ) : Function4<LazyItemScope, Int, Composer, Int, Unit> {
     override fun invoke(scope: LazyItemScope, index: Int, composer: Composer, flags: Int) {
-        val item = items[index]
-        val rowModifier = appearAnimation(Modifier, index)
-        // Remembered per callback and item, so the row keeps the same click handler across
-        // recompositions.
-        val onClick = remember(onOpen, item) { NotificationClickHandler(onOpen, item) }
-        NotificationRow(item, rowModifier, onClick)
-        // Skips the divider after the last row, judged against vm.notifications rather than items.
-        if (index < vm.notifications.lastIndex) SectionDivider()
+        composer.call {
+            val item = items[index]
+            val rowModifier = appearAnimation(Modifier, index)
+            // Remembered per callback and item, so the row keeps the same click handler across
+            // recompositions.
+            val onClick = remember(onOpen, item) { NotificationClickHandler(onOpen, item) }
+            NotificationRow(item, rowModifier, onClick)
+            // Skips the divider after the last row, judged against vm.notifications rather than items.
+            if (index < vm.notifications.lastIndex) SectionDivider()
+        }
     }
 }

@@ -4,6 +4,9 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.AppViewModel
+import app.billing.compose.appearAnimation
+import common.SummaryCard
+import g0.call
 
 class PayButtonItem(
     private val vm: AppViewModel,
@@ -14,8 +17,10 @@ class PayButtonItem(
         composer: Composer?,
         num: Int
     ) {
-        // Passes 1 to appearAnimation, where SummaryItem passes 0; the vm and onPay captured here
-        // go straight to SummaryCard.
-        SummaryCard(vm, onPay, appearAnimation(Modifier, 1))
+        composer!!.call {
+            // Passes 1 to appearAnimation, where SummaryItem passes 0; the vm and onPay captured here
+            // go straight to SummaryCard.
+            SummaryCard(vm, onPay, appearAnimation(Modifier, 1))
+        }
     }
 }

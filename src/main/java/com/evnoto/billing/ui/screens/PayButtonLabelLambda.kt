@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 class PayButtonLabelLambda(
     private val hasOpenChallan: Boolean,
     private val outstanding: Double,
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(p1: RowScope) {

@@ -9,7 +9,7 @@ import com.evnoto.billing.data.VoiceRecorder
 fun PermissionResultHandler(
     error: MutableState<String?>,
     recorder: VoiceRecorder,
-    state: MutableState<VoiceRecorder.Data?>
+    state: MutableState<RecorderState>
 ): (Boolean) -> Unit {
     return { granted: Boolean ->
         if (granted) startRecording(error, recorder, state)

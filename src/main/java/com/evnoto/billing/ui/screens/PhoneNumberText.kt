@@ -3,13 +3,15 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.material3.Text
+import g0.call
 
 /**
  * Fixed text that no input changes.
  */
 private object PhoneNumberText : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        Text("0300 1234567")
+        composer.call {
+            Text("0300 1234567")
+        }
     }
 }

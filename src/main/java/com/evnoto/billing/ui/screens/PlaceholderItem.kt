@@ -4,10 +4,11 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.billing.compose.InfoTooltip
 import kotlin.jvm.functions.Function3
+import g0.call
 
 /**
  * A stateless singleton that always shows InfoTooltip with a fixed count of 4.
  */
 internal object PlaceholderItem : Function3<LazyItemScope, Composer, Int, Unit> {
-    override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int) = InfoTooltip(count = 4)
+    override fun invoke(scope: LazyItemScope, composer: Composer, flags: Int) = composer.call { InfoTooltip(count = 4) }
 }

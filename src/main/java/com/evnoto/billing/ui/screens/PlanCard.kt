@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.data.PublicPlan
+import g0.call
 
 /**
  * Forwards all five arguments to PlanCard in the same order.
@@ -15,8 +16,9 @@ private class PlanCardContent(
     private val current: Boolean,
     private val modifier: Modifier,
 ) : (Composer, Int) -> Unit {
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
-        PlanCard(plan, onChoose, actionLabel, current, modifier)
+        composer.call {
+            PlanCard(plan, onChoose, actionLabel, current, modifier)
+        }
     }
 }

@@ -9,7 +9,7 @@ import com.evnoto.billing.data.PublicPlan
 
 private class PlanListContent(
     private val plans: List<Pair<*, PublicPlan>>,
-    private val onApply: (PublicPlan) -> Unit,
+    private val onApply: (String?) -> Unit,
     private val onSpeedTest: () -> Unit,
 ) {
     @Composable

@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.billing.compose.MenuList
 import kotlin.jvm.functions.Function2
+import g0.call
 
 internal class PlanOverviewContent(
     private val modifier: Modifier,
@@ -13,8 +14,10 @@ internal class PlanOverviewContent(
     private val planLabel: String,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {
-        // Arguments are positional, so swapping the three () -> Unit callbacks still compiles but
-        // rewires them.
-        MenuList(modifier, onSupport, onSpeedTest, onBills, planLabel)
+        composer.call {
+            // Arguments are positional, so swapping the three () -> Unit callbacks still compiles but
+            // rewires them.
+            MenuList(modifier, onSupport, onSpeedTest, onBills, planLabel)
+        }
     }
 }

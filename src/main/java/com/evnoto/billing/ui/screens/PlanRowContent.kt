@@ -15,6 +15,8 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.ConnectionInfo
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.onSurfaceVariant
 
 @Composable
 internal fun PlanRowContent(selected: Boolean, info: ConnectionInfo) {
@@ -32,7 +34,7 @@ internal fun PlanRowContent(selected: Boolean, info: ConnectionInfo) {
             val speedLabel = info.planSpeedMbps?.let { " · $it Mbps" } ?: ""
             Text(
                 display + speedLabel,
-                color = OceanThemeAccessor.current,
+                color = OceanThemeAccessor.current.textPrimary,
                 style = MaterialTheme.typography.titleSmall
             )
             // listOfNotNull drops missing fields, so no stray " · " separators appear; "Suspended"

@@ -6,6 +6,8 @@ import androidx.compose.runtime.Composable
 import com.evnoto.billing.data.PublicPlan
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.components.formatRupees
+import com.evnoto.billing.ui.theme.primary
+import com.evnoto.billing.ui.theme.textPrimary
 
 @Composable
 private fun PlanSummaryContent(plan: PublicPlan) {

@@ -11,6 +11,9 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.theme.AppTheme
 import icons.reportProblemIcon
+import com.evnoto.billing.ui.theme.currentColors
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 /**
  * Column content for the complaints panel: a heading, an explanation, then a full-width button
@@ -18,7 +21,7 @@ import icons.reportProblemIcon
  */
 internal class ProblemPanelContent(
 	private val onNewComplaint: () -> Unit,
-) : (@Composable ColumnScope.() -> Unit) {
+) : (@Composable (ColumnScope) -> Unit) {
 	@Composable
 	override fun invoke(panel: ColumnScope) {
 		Text(

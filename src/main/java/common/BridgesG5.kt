@@ -1,0 +1,41 @@
+// Names imported from `common`: the staggered entrance modifier and the dashboard's balance card.
+package common
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import com.evnoto.billing.AppViewModel
+import com.evnoto.billing.ui.components.AmountText
+import com.evnoto.billing.ui.components.Caption
+import com.evnoto.billing.ui.components.SurfaceCard
+import com.evnoto.billing.ui.screens.PayButtonLabelLambda
+
+/** [app.billing.compose.appearAnimation]. */
+fun Modifier.appearAnimation(index: Int): Modifier = app.billing.compose.appearAnimation(this, index)
+
+/** The balance card: due, billed and paid, and the pay button (disabled while a challan is open). */
+@Composable
+fun SummaryCard(vm: AppViewModel, onPay: () -> Unit, modifier: Modifier) {
+    val summary = vm.summary
+    SurfaceCard(modifier.fillMaxWidth()) {
+        Caption("Balance due")
+        AmountText(summary?.outstanding ?: 0.0, style = MaterialTheme.typography.headlineMedium)
+        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+            Column { Caption("Billed"); AmountText(summary?.billed ?: 0.0) }
+            Column { Caption("Paid"); AmountText(summary?.paid ?: 0.0) }
+        }
+        Button(
+            onClick = onPay,
+            modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
+            enabled = vm.openChallan == null,
+            content = PayButtonLabelLambda(vm.openChallan != null, summary?.outstanding ?: 0.0),
+        )
+    }
+}

@@ -1,0 +1,32 @@
+// A notification row as the notifications sheet shows it: title and body in a card; tapping opens it.
+package widgets
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import com.evnoto.billing.data.AppNotification
+import com.evnoto.billing.ui.components.Caption
+import com.evnoto.billing.ui.components.SurfaceCard
+
+@Composable
+fun NotificationRow(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) {
+    SurfaceCard(modifier.fillMaxWidth()) {
+        TextButton(onClick = onClick) {
+            Column {
+                Text(notification.title.orEmpty(), style = MaterialTheme.typography.titleSmall)
+                notification.body?.let { Caption(it) }
+            }
+        }
+    }
+}
+
+/** Opens one notification. */
+fun NotificationClickHandler(onOpen: (AppNotification) -> Unit, notification: AppNotification): () -> Unit =
+    { onOpen(notification) }
+
+/** Track-list key: the reference number, or the request's hash code. */
+val RequestInfoKeySelector: (com.evnoto.billing.data.RequestInfo) -> Any = { it.referenceNumber ?: it.hashCode() }
