@@ -45,6 +45,8 @@ import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.StatusNotice
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.components.SurfaceCard
+import androidx.compose.runtime.internal.ComposableLambda
+import app.billing.compose.appearAnimation
 import g0.castTo
 import kotlinx.coroutines.CoroutineScope
 import ledger.LedgerRow
@@ -197,3 +199,35 @@ fun BillingScreen.metricCard(label: String, value: Double, modifier: Modifier, e
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long) =
     Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))
+
+/** What an apply action gets: the area id to preset, or null for none. */
+typealias ApplyTarget = String?
+
+/** [LazyListScope.item] with the content as a composable lambda instance. */
+fun LazyListScope.item(content: ComposableLambda) = item(content = content.castTo<@Composable LazyItemScope.() -> Unit>())
+
+/** The landing page's promo carousel item (the plans of the featured pairs). */
+fun PlanListItem(plans: List<Pair<*, *>>, onApply: (String?) -> Unit, onSpeedTest: () -> Unit): @Composable LazyItemScope.() -> Unit = {
+    PlanCarousel(plans.map { it.second as PublicPlan }, remember(onApply) { ClearApplyAction(onApply) }, onSpeedTest, Modifier.appearAnimation(0))
+}
+
+/** The landing page's service tiles item. */
+fun QuickActionsItem(onApply: (String?) -> Unit, onSpeedTest: () -> Unit, onTrack: () -> Unit, onCustomerLogin: () -> Unit): @Composable LazyItemScope.() -> Unit = {
+    ServicesListContent(onApply, onSpeedTest, onTrack, onCustomerLogin)
+}
+
+/** The coverage areas item. */
+fun AreaListItemContent(areas: List<CatalogueArea>, onApply: (String?) -> Unit): @Composable LazyItemScope.() -> Unit = {
+    AreaListItem(areas, onApply)
+}
+
+/** The apply banner item at the end of the landing page. */
+fun ApplyCallToActionItem(onApply: (String?) -> Unit): @Composable LazyItemScope.() -> Unit = {
+    SwitchBanner(Modifier.padding(horizontal = 16.dp)) { onApply(null) }
+}
+
+/** Shared item contents of the landing page. */
+object LambdaSingletonCache {
+    /** The "why us" card. */
+    val landingInfoItem: @Composable LazyItemScope.() -> Unit = { LandingInfo() }
+}

@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.AppViewModel
+import com.evnoto.billing.data.CatalogueArea
 import com.evnoto.billing.data.PublicPlan
 
 /**
@@ -9,17 +10,17 @@ import com.evnoto.billing.data.PublicPlan
  */
 fun PlanScreenUpdateContent(
     vm: AppViewModel,
-    onApply: (PublicPlan) -> Unit,
-    onChoose: (PublicPlan, String?) -> Unit,
+    onApply: (String?) -> Unit,
+    onChoose: (CatalogueArea, PublicPlan) -> Unit,
     onSpeedTest: () -> Unit,
     onTrack: () -> Unit,
     onCustomerLogin: () -> Unit,
 ): @Composable () -> Unit = {
     PlanList(
         vm = vm, onApply,
-        onChoose = onChoose,
+        onAreaSelected = onChoose,
         onSpeedTest = onSpeedTest,
-        onTrack = onTrack,
+        onTabRequested = onTrack,
         onCustomerLogin = onCustomerLogin,
     )
 }
