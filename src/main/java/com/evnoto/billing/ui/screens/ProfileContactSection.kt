@@ -6,7 +6,7 @@ import com.evnoto.billing.ui.components.InfoRow
 import com.evnoto.billing.ui.components.SectionDivider
 
 @Composable
-private fun ProfileContactSection(profile: Profile) {
+private fun ProfileContactRows(profile: Profile) {
     // Phone and address rows, in this fixed order, separated by a divider.
     InfoRow("Phone") { PhoneNumberContent(profile) }
     SectionDivider()

@@ -5,6 +5,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.k
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -12,9 +13,10 @@ import com.evnoto.billing.data.Profile
 import com.evnoto.billing.ui.components.InfoRow
 import com.evnoto.billing.ui.components.SectionDivider
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textMuted
 
-internal class ProfileDetailsPanel(private final val profile: Profile?) {
-    @SuppressLint(["ComposableNaming"])
+internal class ProfileDetailsPanelContent(private final val profile: Profile?) {
+    @SuppressLint("ComposableNaming")
     @Composable
     operator fun invoke(scope: ColumnScope) {
         val profile = this.profile;

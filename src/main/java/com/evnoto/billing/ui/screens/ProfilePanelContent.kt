@@ -11,6 +11,10 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.h
+import androidx.compose.material3.j
+import androidx.compose.material3.k
+import androidx.compose.material3.s
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -20,8 +24,10 @@ import com.evnoto.billing.data.Profile
 import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.components.initials
 import com.evnoto.billing.ui.theme.AppTheme
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
-class ProfilePanelContent(
+class ProfilePanelHeader(
     private val profile: Profile?,
     private val name: String,
     private val code: String,

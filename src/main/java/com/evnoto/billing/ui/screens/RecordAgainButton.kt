@@ -4,13 +4,15 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import g0.call
 
 /**
  * Stateless label, so one shared object serves every button.
  */
 private object RecordAgainButton : (RowScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(scope: RowScope, composer: Composer, changed: Int) {
+        composer.call {
         Text("Record again")
+        }
     }
 }

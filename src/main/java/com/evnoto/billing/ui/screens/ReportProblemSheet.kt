@@ -31,6 +31,8 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.heading
+import com.evnoto.billing.ui.theme.title
 import java.io.File
 
 /**

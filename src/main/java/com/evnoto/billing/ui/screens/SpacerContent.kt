@@ -3,6 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import e2.d_2
 import app.billing.compose.c_2
+import app.billing.compose.k
 
 internal object SpacerContent {
     @Composable

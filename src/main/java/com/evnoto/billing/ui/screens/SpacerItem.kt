@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import g0.call
 
 object SpacerItem : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(
@@ -10,6 +11,8 @@ object SpacerItem : Function3<LazyItemScope, Composer?, Int, Unit> {
         num: Int
     ) {
         // Fixed height 210 and corner radius 20, with no dependence on any data.
+        composer!!.call {
         LoadingBlock(height = 210, cornerRadius = 20)
+        }
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.material3.Tab
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
+import com.evnoto.billing.ui.screens.LeaveStaffModeAction as ResetStaffState
 
 /** Two tabs that switch the staff flag. */
 class StaffSelectorContent(

@@ -3,6 +3,8 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
+import app.billing.compose.appearAnimation
+import g0.call
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.Summary
@@ -16,6 +18,8 @@ class SummaryItem(private val summary: Summary) : Function3<LazyItemScope, Compo
     ) {
         // Passes zero padding to SectionCard and 0 to appearAnimation; PayButtonItem passes 1
         // there.
+        composer!!.call {
         SectionCard(appearAnimation(Modifier, 0), PaddingValues(0.dp), SummaryContent(summary))
+        }
     }
 }

@@ -1,5 +1,6 @@
 package com.evnoto.billing.ui.screens
 
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 import billing.BillingScreen
 import com.evnoto.billing.AppViewModel
@@ -10,4 +11,9 @@ import com.evnoto.billing.AppViewModel
 class ViewModelContent(private val vm: AppViewModel) {
     @Composable
     operator fun invoke() = BillingScreen(vm)
+
+    companion object {
+        /** The "Retry" label of the catalogue's retry button. */
+        val lambda7: @Composable RowScope.() -> Unit = { RetryButtonContent2() }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Context
 import android.net.Uri
 import androidx.compose.runtime.MutableState
 import com.evnoto.billing.data.VoicePlayer
+import com.evnoto.billing.ui.screens.StopPlayingAction as ResetPlayingAction
 import java.io.File
 
 class VoicePlaybackToggle(

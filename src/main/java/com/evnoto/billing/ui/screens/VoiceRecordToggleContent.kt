@@ -1,8 +1,16 @@
 package com.evnoto.billing.ui.screens
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.unit.dp
 import com.evnoto.billing.R
 
 object VoiceRecordToggleContent {
@@ -11,5 +19,5 @@ object VoiceRecordToggleContent {
      * none.
      */
     @Composable
-    operator fun invoke(selected: Boolean) = if (selected) r.s_2.a(androidx.compose.foundation.a_2.f(androidx.compose.ui.draw.a_2.b(androidx.compose.foundation.layout.d_2.l(Modifier, 24), x.f_2.b(5)), w0.q_2.c)) else Icon(app.billing.compose.j_2.Z1(R.drawable.ic_mic), "Record a voice note", androidx.compose.foundation.layout.d_2.l(Modifier, 34))
+    operator fun invoke(selected: Boolean) = if (selected) Box(Modifier.size(24.dp).clip(RoundedCornerShape(5.dp)).background(Color.White)) else Icon(painterResource(R.drawable.ic_mic), "Record a voice note", Modifier.size(34.dp))
 }

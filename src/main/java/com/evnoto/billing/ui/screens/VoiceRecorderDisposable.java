@@ -5,7 +5,7 @@ import com.evnoto.billing.data.VoiceRecorder;
 
 /** On dispose, cancels a running recording and stops playback. */
 public final class VoiceRecorderDisposable implements g0.p0_2 {
-   final g0.g1_2 stateDelegate;
+   final androidx.compose.runtime.MutableState stateDelegate;
    final VoiceRecorder recorder;
 
    @Override
@@ -21,7 +21,7 @@ public final class VoiceRecorderDisposable implements g0.p0_2 {
    /**
     * The parameter order differs from the field order.
     */
-   public VoiceRecorderDisposable(VoiceRecorder recorder, g0.g1_2 stateDelegate) {
+   public VoiceRecorderDisposable(VoiceRecorder recorder, androidx.compose.runtime.MutableState stateDelegate) {
       super();
       this.stateDelegate = stateDelegate;
       this.recorder = recorder;
