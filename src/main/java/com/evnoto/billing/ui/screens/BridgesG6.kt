@@ -18,6 +18,7 @@ import com.evnoto.billing.data.amount
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SkeletonBox
+import com.evnoto.billing.ui.components.staggeredEntrance
 import com.evnoto.billing.ui.theme.AppTheme
 import com.evnoto.billing.ui.theme.danger
 import com.evnoto.billing.ui.theme.textPrimary
@@ -149,4 +150,29 @@ internal class LeaveStaffModeAction(
         staff.value = false
         error.value = null
     }
+}
+
+/** The staggered entrance under the name the dashboard sections use. */
+fun Modifier.staggered(index: Int): Modifier = staggeredEntrance(index)
+
+/** [com.evnoto.billing.ui.components.SectionHeader] with the see-all button as its action. */
+@Composable
+fun SectionHeader(title: String, modifier: Modifier, action: SeeAllBillsButtonLambda) =
+    com.evnoto.billing.ui.components.SectionHeader(title, modifier) { action() }
+
+/** The landing page's "why us" card, placed by [modifier]. */
+@Composable
+fun FeatureList(modifier: Modifier = Modifier) = androidx.compose.foundation.layout.Box(modifier) { LandingInfo() }
+
+/** The staff console's "Sign out" label as screen content. */
+@Composable
+internal fun SignOutButtonContent() = com.evnoto.billing.staff.SignOutButtonContent(androidx.compose.runtime.currentComposer, 0)
+
+/** The background-permission prompt (as the file-private BackgroundPermissionContent shows it). */
+@Composable
+internal fun BackgroundPermissionNotice() {
+    Text(
+        text = "Calls not ringing? Allow Brightline to run in the background",
+        style = androidx.compose.material3.MaterialTheme.typography.labelLarge,
+    )
 }

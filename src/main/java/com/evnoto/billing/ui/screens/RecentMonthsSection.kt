@@ -9,6 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.SectionHeader
 import com.evnoto.billing.ui.components.SurfaceCard
+import g0.call
 
 /**
  * Header with a see-all action above a card holding the ledger entries.
@@ -17,13 +18,14 @@ private class RecentMonthsSection(
     private val onSeeAllBills: () -> Unit,
     private val vm: AppViewModel,
 ) : (LazyItemScope, Composer, Int) -> Unit {
-    @Composable
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
+        composer.call {
         // Indices 4 and 5 keep the header and card adjacent in the staggered sequence.
         SectionHeader("Recent months", Modifier.staggered(4), action = SeeAllBillsButtonLambda(onSeeAllBills))
         // Only horizontal padding is applied here.
         SurfaceCard(Modifier.staggered(5), PaddingValues(horizontal = 16.dp)) {
             LedgerEntriesPanel2(vm)
+        }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
+import com.evnoto.billing.ui.screens.BackgroundPermissionNotice as BackgroundPermissionContent
 
 /**
  * Composable lambdas kept as shared values, so each use gets the same instance.
