@@ -3,6 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
+import g0.castTo
 import kotlinx.coroutines.CoroutineScope
 
 /** Wrapper that validates and submits the sign-in form from keyboard actions. */
@@ -37,3 +38,17 @@ private class SignInKeyboardActions(
         )
     }
 }
+
+/** compat [app.billing.compat.submitLogin] under this file's name; the arguments go on unchanged. */
+private fun validateAndSubmitLogin(
+    focus: FocusManager,
+    scope: CoroutineScope,
+    staff: MutableState<Boolean>,
+    email: MutableState<String>,
+    code: MutableState<String>,
+    password: MutableState<String>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
+    onStaffSignIn: (String, String, String) -> Unit,
+    onSignIn: (String, String, String) -> Unit,
+) = app.billing.compat.submitLogin(focus.castTo(), scope.castTo(), staff, email, code, password, error, loading, onStaffSignIn.castTo(), onSignIn.castTo())
