@@ -176,3 +176,9 @@ internal fun BackgroundPermissionNotice() {
         style = androidx.compose.material3.MaterialTheme.typography.labelLarge,
     )
 }
+
+/** The "Cancel" label (as the CancelButtonLambda object shows it) as row content. */
+@Composable
+fun RowScope.CancelButtonLambda() {
+    Text("Cancel")
+}
