@@ -1,6 +1,8 @@
 // R8 merged class: kotlin.io.FilesKt, kotlinx.coroutines builders, S = the CNIC formatter "XXXXX-XXXXXXX-X", T = normalizeCnic (digits only, at most 13), m0 = a material icon getter.
 package d4
 
+import kotlinx.coroutines.launch
+
 import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
 
 object o_2 {
@@ -34,4 +36,18 @@ object o_2 {
     /** Material icon getter: Icons.Outlined.ReceiptLong (the receipts card). */
     @JvmStatic
     fun m0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong
+
+    /** CoroutineScope.launch(context, start, block), the \$default form: [mask] tells which arguments were left out. */
+    @JvmStatic
+    fun C0(
+        scope: kotlinx.coroutines.CoroutineScope,
+        context: kotlin.coroutines.CoroutineContext?,
+        start: Int,
+        block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit,
+        mask: Int,
+    ): kotlinx.coroutines.Job = scope.launch(
+        if (mask and 1 != 0 || context == null) kotlin.coroutines.EmptyCoroutineContext else context,
+        if (mask and 2 != 0) kotlinx.coroutines.CoroutineStart.DEFAULT else kotlinx.coroutines.CoroutineStart.entries[start],
+        block,
+    )
 }

@@ -9,4 +9,8 @@ object k_2 {
     /** CharSequence.trim(). */
     @JvmStatic
     fun l2(text: CharSequence): CharSequence = text.trim()
+
+    /** String.startsWith(prefix, ignoreCase). */
+    @JvmStatic
+    fun f2(text: String, prefix: String, ignoreCase: Boolean): Boolean = text.startsWith(prefix, ignoreCase)
 }

@@ -1,6 +1,8 @@
 // kotlin.ranges.coerceIn (g0); i = material3 TextButton; R0 / O0 / F0 = material icon getters (Icons.Outlined.TrackChanges / Person / SupportAgent)
 package y
 
+import androidx.lifecycle.viewModelScope
+
 import androidx.compose.material.icons.outlined.TrackChanges
 import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.SupportAgent
@@ -29,4 +31,8 @@ object f1_2 {
         modifier: androidx.compose.ui.Modifier = androidx.compose.ui.Modifier,
         content: @androidx.compose.runtime.Composable androidx.compose.foundation.layout.RowScope.() -> Unit,
     ) = androidx.compose.material3.TextButton(onClick, modifier, content = content)
+
+    /** ViewModel.viewModelScope. */
+    @JvmStatic
+    fun W0(viewModel: androidx.lifecycle.ViewModel): kotlinx.coroutines.CoroutineScope = viewModel.viewModelScope
 }
