@@ -164,6 +164,43 @@ import com.evnoto.billing.ui.theme.headerGradientStart
 import com.evnoto.billing.ui.theme.textPrimary
 import kotlinx.coroutines.Delay
 import kotlin.coroutines.ContinuationInterceptor
+import blocks.TimeoutBlock
+import com.evnoto.billing.ui.screens.ProfileContactSection
+import com.evnoto.billing.ui.screens.ProfileDetailsPanel
+import com.evnoto.billing.ui.screens.ProfilePanelContent
+import coroutines.TimeoutCancellation
+import coroutines.TimeoutScope
+import graphics.VectorNode
+import results.Failure
+import runtime.ComposerKey
+import androidx.emoji2.text.u_2
+import g0.i1_2
+import a1.b0
+import com.evnoto.billing.ui.screens.ConnectionPanelContent
+import androidx.compose.material3.b3_2
+import g0.v0_2
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.content.res.TypedArray
+import android.util.TypedValue
+import androidx.compose.material3.e6_2
+import androidx.compose.material3.l1_2
+import androidx.compose.material3.n9
+import androidx.compose.material3.p9
+import androidx.compose.material3.q9
+import com.evnoto.billing.staff.CustomerSearchChange
+import g0.g1_2
+import g0.p2_2
+import g5.x0_2
+import org.xmlpull.v1.XmlPullParser
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.FunctionReferenceImpl
+import g0.getValue
+import coroutines.setupTimeout
+import coroutines.coroutine
+import e6.A
+import e6.B
+import androidx.compose.material3.e
 
 @JvmField
 var firstCache: a1.f_2? = null
@@ -1134,3 +1171,754 @@ fun ColorPalettePreview(
     )
     FibreDrift(modifier, progress)
 }
+
+@JvmField
+var cachedIcon: ImageVector? = null
+
+@JvmField
+var cachedIconAlt: ImageVector? = null
+
+@JvmField
+var cachedIconExtra: ImageVector? = null
+
+@JvmField
+var cachedVectorNode: VectorNode? = null
+
+@JvmField
+val providerKey = ComposerKey("provider")
+
+@JvmField
+val PENDING = androidx.emoji2.text.u_2("PENDING", 1)
+
+@JvmField
+val NULL = androidx.emoji2.text.u_2("NULL", 1)
+
+@JvmField
+val EMPTY_INT_ARRAY = IntArray(0)
+
+/** Strips leading whitespace followed by "|" from every line; blank first and last lines are dropped. */
+fun trimMargin(s: String): String {
+    val marginPrefix = "|"
+    require(!marginPrefix.isBlank()) { "marginPrefix must be non-blank string." }
+    val lines = s.lines()
+    val newIndent = ""
+    val indentAddFunction: (String) -> String = { line -> line }
+    val lastIndex = lines.lastIndex
+    return lines.mapIndexedNotNull { index, line ->
+        if ((index == 0 || index == lastIndex) && line.isBlank()) {
+            null
+        } else {
+            val firstNonWhitespaceIndex = line.indexOfFirst { !it.isWhitespace() }
+            // Lines whose first non-whitespace character is not "|" pass through unchanged,
+            // leading spaces included; "  x" stays "  x".
+            val stripped = if (firstNonWhitespaceIndex != -1 && line.startsWith(marginPrefix, firstNonWhitespaceIndex)) {
+                line.substring(firstNonWhitespaceIndex + marginPrefix.length)
+            } else {
+                null
+            }
+            stripped?.let(indentAddFunction) ?: line
+        }
+    }.joinTo(StringBuilder(s.length + lines.size * newIndent.length), "\n").toString()
+}
+
+fun createAsyncHandler(looper: Looper): Handler {
+    // From API 28 Handler.createAsync is public. Older releases reach the hidden Handler(Looper,
+    // Callback, boolean) constructor, passing true for async.
+    if (Build.VERSION.SDK_INT >= 28) {
+        return Handler.createAsync(looper)
+    }
+    try {
+        return Handler::class.java
+            .getDeclaredConstructor(Looper::class.java, Handler.Callback::class.java, Boolean::class.javaPrimitiveType)
+            .newInstance(looper, null, true)
+    } catch (e: IllegalAccessException) {
+        // If the constructor is missing or inaccessible, this falls back to a plain Handler on the
+        // same looper. Its messages are then not marked async, but callers still get a working
+        // handler.
+        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+        return Handler(looper)
+    } catch (e: InstantiationException) {
+        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+        return Handler(looper)
+    } catch (e: NoSuchMethodException) {
+        Log.w("HandlerCompat", "Unable to invoke Handler(Looper, Callback, boolean) constructor", e)
+        return Handler(looper)
+    } catch (e: InvocationTargetException) {
+        // Unwraps the constructor's own failure. RuntimeException and Error are rethrown
+        // unchanged; anything else is wrapped in a RuntimeException.
+        val cause = e.cause
+        if (cause is RuntimeException) {
+            throw cause
+        }
+        if (cause is Error) {
+            throw cause
+        }
+        throw RuntimeException(cause)
+    }
+}
+
+/**
+ * Always throws IllegalArgumentException; it never returns normally.
+ */
+fun throwUnsupportedType(type: String) {
+    val hint = "If you wish to display this " + type + ", use androidx.compose.foundation.Image."
+    throw IllegalArgumentException("Unsupported type: " + type + ". " + hint)
+}
+
+
+fun createFailure(exception: Throwable): Failure {
+    return Failure(exception)
+}
+
+/** Runs [block] with a deadline; returns null when it times out or when [timeMillis] is not positive. */
+suspend fun withTimeoutOrNull(timeMillis: Long, block: TimeoutBlock): Any? {
+    // A zero or negative deadline returns null at once, without ever running block.
+    if (timeMillis <= 0L) {
+        return null
+    }
+    var coroutine: TimeoutScope? = null
+    try {
+        return suspendCoroutineUninterceptedOrReturn<Any?> { continuation ->
+            val timeoutScope = TimeoutScope(timeMillis, continuation)
+            // Kept outside the lambda so the catch below can compare the thrown cancellation
+            // against this exact scope.
+            coroutine = timeoutScope
+            setupTimeout(timeoutScope, block)
+        }
+    } catch (e: TimeoutCancellation) {
+        // Only a timeout raised by this call's own scope is turned into null. The identity check
+        // lets a timeout from an enclosing withTimeoutOrNull propagate to its owner instead of
+        // being swallowed here.
+        if (e.coroutine !== coroutine) {
+            throw e
+        }
+        return null
+    }
+}
+
+@JvmField
+var cachedPrimary: f_2? = null
+
+@JvmField
+var cachedAlternate: f_2? = null
+
+@JvmField
+var cachedExtra: f_2? = null
+
+@JvmField
+var reflectedMethod: Method? = null
+
+@JvmField
+val captionFont = i1_2("provider")
+
+@JvmField
+val secondaryCache = i1_2("providers")
+
+fun installProfile(
+    context: Context,
+    profileSource: h.a_2?,
+    callback: e3.d_2,
+    diagnose: Boolean,
+) {
+    val application = context.applicationContext
+    val packageName = application.packageName
+    val applicationInfo = application.applicationInfo
+    val assets = application.assets
+    val apkName = File(applicationInfo.sourceDir).name
+    val pm = context.packageManager
+    val pkfo = try {
+        pm.getPackageInfo(packageName, 0)
+    } catch (e: PackageManager.NameNotFoundException) {
+        callback.c(7, e)
+        e3.k_2.b(context, false)
+        return
+    }
+    val filesDir = context.filesDir
+    // Skip installation if a profile was already written for this install
+    if (!diagnose) {
+        // The file holds one long, the package's lastUpdateTime from the last successful install.
+        // A missing or unreadable file means the profile is installed again.
+        val profileMetaFile = File(filesDir, "profileinstaller_profileWrittenFor_lastUpdateTime.dat")
+        var alreadyWritten = false
+        if (profileMetaFile.exists()) {
+            val lastUpdateTime = try {
+                DataInputStream(FileInputStream(profileMetaFile)).use { it.readLong() }
+            } catch (e: IOException) {
+                null
+            }
+            if (lastUpdateTime != null) {
+                // An app update changes lastUpdateTime, so an updated app gets its profile
+                // installed again. Only an exact match skips the install.
+                alreadyWritten = lastUpdateTime == pkfo.lastUpdateTime
+                if (alreadyWritten) {
+                    callback.c(2, null)
+                }
+            }
+        }
+        if (alreadyWritten) {
+            Log.d("ProfileInstaller", "Skipping profile installation for ${context.packageName}")
+            e3.k_2.b(context, false)
+            return
+        }
+    }
+    Log.d("ProfileInstaller", "Installing profile for ${context.packageName}")
+    val sdkInt = Build.VERSION.SDK_INT
+    // This is the primary profile for this package under user 0's current-profile directory. It is
+    // passed to e3.b_2 as the target file.
+    val baseProfile = File(File("/data/misc/profiles/cur/0", packageName), "primary.prof")
+    val installRequest = e3.b_2(
+        assets,
+        profileSource,
+        callback,
+        apkName,
+        baseProfile,
+    )
+    val desiredVersion = installRequest.d
+    // The profile can only be installed for a known format and a writable target file
+    val supported = if (desiredVersion != null) {
+        // An existing target must already be writable. A missing target is created here, and an
+        // IOException while creating it counts as not writable.
+        val writable = if (baseProfile.exists()) {
+            baseProfile.canWrite()
+        } else {
+            try {
+                baseProfile.createNewFile()
+                true
+            } catch (ignored: IOException) {
+                false
+            }
+        }
+        if (writable) {
+            // g is set only on this path. The steps below throw IllegalStateException if they run
+            // without it.
+            installRequest.g = true
+            true
+        } else {
+            installRequest.b(4, null)
+            false
+        }
+    } else {
+        // No format for this device, so nothing is read or written. sdkInt is reported with code
+        // 3.
+        installRequest.b(3, sdkInt)
+        false
+    }
+    var completed = false
+    if (supported) {
+        val assetManager = installRequest.a
+        val diagnostics = installRequest.c
+        if (!installRequest.g) {
+            throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
+        }
+        val profileMagic = o_2.m
+        if (desiredVersion != null) {
+            val profileStream = try {
+                installRequest.a(assetManager, "dexopt/baseline.prof")
+            } catch (e: FileNotFoundException) {
+                diagnostics.c(6, e)
+                null
+            } catch (e: IOException) {
+                diagnostics.c(7, e)
+                null
+            }
+            if (profileStream != null) {
+                installRequest.h = try {
+                    // The first 4 bytes must equal profileMagic. The next 4 bytes are read and
+                    // passed to o_2.N0 with the rest of the stream.
+                    if (!Arrays.equals(profileMagic, t0_2.x(profileStream, 4))) {
+                        throw IllegalStateException("Invalid magic")
+                    }
+                    o_2.N0(profileStream, t0_2.x(profileStream, 4), installRequest.f)
+                } catch (e: IOException) {
+                    diagnostics.c(7, e)
+                    null
+                } catch (e: IllegalStateException) {
+                    diagnostics.c(8, e)
+                    null
+                } finally {
+                    // The stream is closed whether parsing succeeded or not. A failed close
+                    // reports code 7 but keeps the parsed data in h.
+                    try {
+                        profileStream.close()
+                    } catch (e: IOException) {
+                        diagnostics.c(7, e)
+                    }
+                }
+            }
+            val completeData = installRequest.h
+            if (completeData != null) {
+                // These API levels also need the profile metadata
+                val needsMetadata = when (Build.VERSION.SDK_INT) {
+                    // Only these SDK levels also read baseline.profm. Every other level keeps the
+                    // data parsed from baseline.prof alone.
+                    24, 25, 31, 32, 33, 34 -> true
+                    else -> false
+                }
+                if (needsMetadata) {
+                    try {
+                        // Like baseline.prof, this file starts with a 4-byte magic followed by 4
+                        // more header bytes read before the rest.
+                        installRequest.a(assetManager, "dexopt/baseline.profm")?.use { inputStream ->
+                            if (!Arrays.equals(o_2.n_3, t0_2.x(inputStream, 4))) {
+                                throw IllegalStateException("Invalid magic")
+                            }
+                            installRequest.h = o_2.K0(
+                                inputStream,
+                                t0_2.x(inputStream, 4),
+                                desiredVersion,
+                                completeData,
+                            )
+                        }
+                    } catch (e: FileNotFoundException) {
+                        // A missing baseline.profm reports code 9 but leaves h set, so the profile
+                        // is still written.
+                        diagnostics.c(9, e)
+                    } catch (e: IOException) {
+                        diagnostics.c(7, e)
+                    } catch (e: IllegalStateException) {
+                        // Bad metadata content clears h, so nothing is transcoded or written.
+                        installRequest.h = null
+                        diagnostics.c(8, e)
+                    }
+                }
+            }
+        }
+        val completeProfileData = installRequest.h
+        if (completeProfileData != null) {
+            installRequest.d?.let { metadata ->
+                if (!installRequest.g) {
+                    throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
+                }
+                try {
+                    // The output is the 4-byte magic, then the version bytes from d, then what
+                    // o_2.f1 writes. When f1 returns false, h is cleared and no bytes are kept.
+                    ByteArrayOutputStream().use { baos ->
+                        baos.write(profileMagic)
+                        baos.write(metadata)
+                        val success = o_2.f1(
+                            baos,
+                            metadata,
+                            completeProfileData,
+                        )
+                        if (success) {
+                            installRequest.i = baos.toByteArray()
+                        } else {
+                            diagnostics.c(5, null)
+                            // With h cleared, i stays unset and the copy below is skipped.
+                            installRequest.h = null
+                        }
+                    }
+                } catch (e: IOException) {
+                    diagnostics.c(7, e)
+                    installRequest.h = null
+                } catch (e: IllegalStateException) {
+                    diagnostics.c(8, e)
+                    installRequest.h = null
+                }
+            }
+        }
+        val transcoded = installRequest.i
+        if (transcoded != null) {
+            if (!installRequest.g) {
+                throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
+            }
+            try {
+                // Copy in chunks of up to 512 bytes. A ByteArrayInputStream returns -1 at the end,
+                // which stops the loop.
+                ByteArrayInputStream(transcoded).use { input ->
+                    FileOutputStream(installRequest.e).use { output ->
+                        val buffer = ByteArray(512)
+                        while (true) {
+                            val read = input.read(buffer)
+                            if (read <= 0) {
+                                break
+                            }
+                            output.write(buffer, 0, read)
+                        }
+                        // Code 1 is reported once every byte has been written, just before the
+                        // output stream closes.
+                        installRequest.b(1, null)
+                    }
+                }
+                completed = true
+            } catch (e: FileNotFoundException) {
+                installRequest.b(6, e)
+            } catch (e: IOException) {
+                installRequest.b(7, e)
+            } finally {
+                // The buffers are cleared whether or not the write succeeded.
+                installRequest.i = null
+                installRequest.h = null
+            }
+        }
+        // Write timestamp only if profile was successfully installed.
+        if (completed) {
+            // Without this timestamp the next call runs the whole install again. A failed attempt
+            // is therefore retried.
+            writeInstallTime(pkfo, filesDir)
+        }
+    }
+    // The second argument is true only when diagnose was requested and the profile was written.
+    e3.k_2.b(context, completed && diagnose)
+}
+
+@OptIn(InternalCoroutinesApi::class)
+suspend fun delayMillis(timeMillis: Long) {
+    // Zero or negative delays return at once without suspending.
+    if (timeMillis <= 0L) {
+        return
+    }
+    suspendCancellableCoroutine<Unit> { continuation ->
+        // Long.MAX_VALUE means waiting forever, so nothing is scheduled
+        if (timeMillis < Long.MAX_VALUE) {
+            delayOf(continuation.context).scheduleResumeAfterDelay(timeMillis, continuation)
+        }
+    }
+}
+
+
+/**
+ * Deletes the contents of directory depth first, leaving directory itself in place. A directory
+ * that does not exist is a no-op.
+ */
+fun deleteRecursively(fileSystem: n3.e_2, directory: c6.y_2) {
+    val children = try {
+        fileSystem.g(directory)
+    } catch (e: FileNotFoundException) {
+        return
+    }
+    // Keep deleting the other children and report only the first failure
+    var firstError: IOException? = null
+    for (child in children) {
+        try {
+            // When fileSystem.h(child).b is true, the child's contents are deleted before the
+            // child itself.
+            if (fileSystem.h(child).b) {
+                deleteRecursively(fileSystem, child)
+            }
+            fileSystem.d(child)
+        } catch (e: IOException) {
+            if (firstError == null) {
+                firstError = e
+            }
+        }
+    }
+    if (firstError != null) {
+        // Thrown only after every child has been tried. Later failures are dropped.
+        throw firstError
+    }
+}
+
+var bodyFont: f_2? = null
+
+var paintCache: f_2? = null
+
+var fallbackDispatcher: f_2? = null
+
+var fontProvider: b0? = null
+
+val secondProviderKey = i1_2("provider")
+
+val pendingState = u_2("PENDING", 1)
+
+@Composable
+fun CallsAndNotificationsSection(vm: AppViewModel) {
+    val context = LocalContext.current
+    SectionTitle("Calls & notifications")
+    BillingCard(contentPadding = PaddingValues(16.dp, 4.dp, 16.dp, 4.dp)) {
+        ConnectionPanelContent(vm, context)
+    }
+}
+
+/** Deletes everything below [file]; a directory itself is left in place. */
+fun deleteRecursively(file: File): Boolean {
+    if (file.isDirectory) {
+        // listFiles returns null when the directory cannot be read, which is reported as failure
+        // without touching anything below it.
+        val children = file.listFiles() ?: return false
+        var ok = true
+        // A failed child does not stop the loop, so every remaining sibling is still tried and
+        // only the combined result reports the failure.
+        for (child in children) {
+            if (!deleteRecursively(child)) ok = false
+        }
+        return ok
+    }
+    file.delete()
+    return true
+}
+
+@JvmField
+var thirdIconCache: ImageVector? = null
+
+@JvmField
+var fourthIconCache: ImageVector? = null
+
+@JvmField
+var fifthIconCache: ImageVector? = null
+
+@JvmField
+var sixthIconCache: ImageVector? = null
+
+@JvmField
+var seventhIconCache: ImageVector? = null
+
+
+@OptIn(InternalCoroutinesApi::class)
+fun rethrowIfFailed(context: CoroutineContext) {
+    // A context without a Job never throws here.
+    val job = context[Job]
+    if (job != null && !job.isActive) {
+        throw job.getCancellationException()
+    }
+}
+
+fun densityOf(context: Context): Density {
+    // The values are read from the context's current resources on every call and are never cached.
+    val density = context.resources.displayMetrics.density
+    val fontScale = context.resources.configuration.fontScale
+    return Density(density, fontScale)
+}
+
+fun <E : Enum<E>> entriesOf(entries: Array<E>): r4.b_2<E> = r4.b_2(entries)
+
+fun dpOffsetBits(x: Float, y: Float): Long {
+    val high = x.toRawBits().toLong()
+    // toLong sign-extends the raw bits, so without the mask a negative y would overwrite x in the
+    // high half. For x = 1f and y = -1f the result is 0x3F800000BF800000.
+    return (y.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+}
+
+@Composable
+fun filledContainerColors(
+    containerColor: Color = Color(m1_2.e(20, currentComposer).toULong()),
+    contentColor: Color = contentColorFor(containerColor)
+): b3_2 {
+    // Disabled colors come from the same source with alpha 0.12 for the container and 0.38 for
+    // content.
+    val disabledContainerColor = Color(m1_2.e(14, currentComposer).toULong()).copy(alpha = 0.12f)
+    val disabledContentColor = Color(m1_2.e(14, currentComposer).toULong()).copy(alpha = 0.38f)
+    return b3_2(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+}
+
+fun dpSizeBits(width: Float, height: Float): Long {
+    // Same layout as dpOffsetBits, with width high and height low.
+    val high = width.toRawBits().toLong()
+    return (height.toRawBits().toLong() and 0xffffffffL) or (high shl 32)
+}
+
+// Binary search by location; returns -(insertion point + 1) when absent
+fun indexOfLocation(location: Int, list: List<v0_2>): Int {
+    var low = 0
+    var high = list.size - 1
+    while (low <= high) {
+        // The unsigned shift keeps mid non-negative even if low + high passes Int.MAX_VALUE.
+        val mid = (low + high) ushr 1
+        val cmp = list[mid].b.compareTo(location)
+        if (cmp < 0) {
+            low = mid + 1
+            continue
+        }
+        // cmp is zero here, since negatives continued above, so this is an exact match.
+        if (cmp <= 0) {
+            return mid
+        }
+        high = mid - 1
+    }
+    // The loop exits with low at the insertion point, so a missing location comes back negative.
+    // An empty list gives -1, and a location above every entry in a 3-item list gives -4.
+    return -(low + 1)
+}
+
+@Composable
+fun ColorPalettePreview(modifier: Modifier = Modifier, alpha: Float = 0f) {
+    val palette = listOf(
+        BrandColors.warm,
+        BrandColors.warm,
+        BrandColors.hot,
+        BrandColors.warm,
+        BrandColors.spectrumPink,
+        BrandColors.accentLight,
+        BrandColors.spectrumGreen
+    )
+    // With the default alpha of 0f the gradient draws fully transparent.
+    Canvas(modifier) {
+        drawRect(brush = Brush.horizontalGradient(palette), alpha = alpha)
+    }
+}
+
+
+/**
+ * x goes in the high 32 bits and y in the low 32. The mask stops a negative y from filling the
+ * high half, so x = 1 and y = -1 give 0x00000001FFFFFFFF.
+ */
+fun packInts(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
+
+var tertiaryCache: a1.f_2? = null
+
+var reflectionHolder: b0? = null
+
+val nullSymbol = u_2("NULL", 1)
+
+val conditionFalseState = u_2("CONDITION_FALSE", 1)
+
+val emptyReflectionHolder = b0(null as Method?, null as Method?, null as Method?)
+
+fun readListState(state: g1_2): List<*>? {
+    // The cast is unchecked for element types; a value that is not a List throws
+    // ClassCastException.
+    return state.getValue() as List<*>?
+}
+
+fun wrapValue(value: Any?): j5.t0_2 {
+    // Null is stored as nullSymbol, so the wrapped value itself is never null.
+    return j5.t0_2(value ?: nullSymbol)
+}
+
+fun requireJob(context: o4.h_2): x0_2 {
+    // This throws IllegalStateException when the context has no element under this key.
+    return context.u(e6.d_2.B) as x0_2?
+        ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
+}
+
+fun handleCoroutineException(context: o4.h_2, exception: Throwable) {
+    var error = exception
+    try {
+        val handler = context.u(e6.d_2.A) as g5.u_2?
+        if (handler != null) {
+            handler.r(context, error)
+            return
+        }
+    } catch (handlerError: Throwable) {
+        // If the handler rethrew the very same instance, there is nothing new to report, so it is
+        // passed on unwrapped. Otherwise the handler's failure becomes the cause of a wrapper, and
+        // the original error is passed with it to o_2.F.
+        if (error !== handlerError) {
+            val wrapped = RuntimeException("Exception while trying to handle coroutine exception", handlerError)
+            o_2.F(wrapped, error)
+            error = wrapped
+        }
+        o_2.w0(context, error)
+        return
+    }
+    // When no handler is found in the context, the error always goes to o_2.w0.
+    o_2.w0(context, error)
+}
+fun loadColorStateList(
+    array: TypedArray,
+    parser: XmlPullParser,
+    theme: Resources.Theme?
+): ColorStateList? {
+    val hasTint = hasAttribute(parser, "tint")
+    var list: ColorStateList? = null
+    if (hasTint) {
+        val value = TypedValue()
+        // Index 1 is fixed here, whatever the styleable layout of the array.
+        array.getValue(1, value)
+        val type = value.type
+        // Type 2 is TypedValue.TYPE_ATTRIBUTE, a theme reference that was never resolved, and it
+        // cannot be turned into a list.
+        if (type == 2) {
+            throw UnsupportedOperationException("Failed to resolve attribute at index 1: $value")
+        }
+        // Types 28-31 are the inline color ints (TYPE_FIRST_COLOR_INT to TYPE_LAST_COLOR_INT). A
+        // literal color becomes a single-color list without reading any XML.
+        if (type >= 28 && type <= 31) {
+            return ColorStateList.valueOf(value.data)
+        }
+        val resources = array.resources
+        val resId = array.getResourceId(1, 0)
+        try {
+            // If inflation fails, the failure is logged and null is returned, the same result as
+            // when there is no tint at all.
+            list = k2.b_2.a(resources, resources.getXml(resId), theme)
+        } catch (e: Exception) {
+            Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
+        }
+        return list
+    }
+    return null
+}
+
+fun hasAttribute(parser: XmlPullParser, attribute: String): Boolean {
+    // Only attributes in the Android namespace count; a name without that namespace reads as
+    // absent.
+    return parser.getAttributeValue("http://schemas.android.com/apk/res/android", attribute) != null
+}
+
+fun getIntAttribute(array: TypedArray, parser: XmlPullParser, attribute: String, index: Int, fallback: Int): Int {
+    // The XML attribute decides, so a value the TypedArray resolves from a theme is ignored when
+    // the tag does not set it.
+    return if (hasAttribute(parser, attribute)) array.getInt(index, fallback) else fallback
+}
+
+fun emptyTypeWithWarning(array: TypedArray, parser: XmlPullParser, attribute: String, index: Int, fallbackValue: Float): Float {
+    return if (hasAttribute(parser, attribute)) array.getFloat(index, fallbackValue) else fallbackValue
+}
+
+fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, attribute: String, index: Int): h0.b_2 {
+    if (hasAttribute(parser, attribute)) {
+        val value = TypedValue()
+        array.getValue(index, value)
+        val type = value.type
+        // A literal color int is wrapped directly; only resource references go through inflation.
+        if (type >= 28 && type <= 31) {
+            val data = value.data
+            return h0.b_2(null, null, data)
+        }
+        val resources = array.resources
+        val resId = array.getResourceId(index, 0)
+        var complexColor: h0.b_2?
+        try {
+            complexColor = androidx.core.content.res.ComplexColorCompat.inflate(resources, resId, theme)
+        } catch (e: Exception) {
+            Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
+            complexColor = null
+        }
+        if (complexColor != null) {
+            return complexColor
+        }
+    }
+    // Never returns null. An absent attribute or a failed inflation both give a value holding
+    // color 0.
+    return h0.b_2(null, null, 0)
+}
+
+fun readBooleanState(state: g1_2): Boolean {
+    // A null or non-Boolean value in the state throws instead of returning false.
+    return state.getValue() as Boolean
+}
+
+// Maps primitive classes to their boxed counterparts.
+fun toBoxedClass(kClass: d5.b_2): Class<*> {
+    // Non-primitive classes are returned as they are. Primitives map to their boxed class, and
+    // "void" maps to Void.
+    var javaClass: Class<*> = kClass.java
+    if (!javaClass.isPrimitive) {
+        return javaClass
+    }
+    when (javaClass.name) {
+        "double" -> javaClass = java.lang.Double::class.java
+        "int" -> javaClass = java.lang.Integer::class.java
+        "byte" -> javaClass = java.lang.Byte::class.java
+        "char" -> javaClass = java.lang.Character::class.java
+        "long" -> javaClass = java.lang.Long::class.java
+        "void" -> javaClass = java.lang.Void::class.java
+        "boolean" -> javaClass = java.lang.Boolean::class.java
+        "float" -> javaClass = java.lang.Float::class.java
+        "short" -> javaClass = java.lang.Short::class.java
+        else -> {}
+    }
+    return javaClass
+}
+
+/**
+ * Callable reference to System.currentTimeMillis; each invoke reads the wall clock afresh.
+ */
+internal object CurrentTimeMillis :
+    FunctionReferenceImpl(0, System::class.java, "currentTimeMillis", "currentTimeMillis()J", 0),
+    Function0<Any?> {
+
+    override fun invoke(): Long = System.currentTimeMillis()
+}
+

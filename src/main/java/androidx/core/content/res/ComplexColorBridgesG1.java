@@ -1,0 +1,20 @@
+package androidx.core.content.res;
+
+import android.content.res.ColorStateList;
+import android.graphics.Shader;
+
+/** ComplexColorCompat's package-private factories, for h0.b_2. */
+public final class ComplexColorBridgesG1 {
+    private ComplexColorBridgesG1() {
+    }
+
+    public static ComplexColorCompat create(Shader shader, ColorStateList colorStateList, int color) {
+        if (shader != null) {
+            return ComplexColorCompat.from(shader);
+        }
+        if (colorStateList != null) {
+            return ComplexColorCompat.from(colorStateList);
+        }
+        return ComplexColorCompat.from(color);
+    }
+}

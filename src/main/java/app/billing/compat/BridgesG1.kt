@@ -1,0 +1,79 @@
+// Library members that the library copies in AddCustomerScreenKt.kt call by their R8 names, and the one colour
+// they name that the palette lacks.
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+package app.billing.compat
+
+import android.content.pm.PackageInfo
+import androidx.compose.ui.graphics.Color
+import androidx.profileinstaller.ProfileInstaller
+import androidx.profileinstaller.ProfileInstallerBridgesG1
+import com.evnoto.billing.ui.theme.BrandColors
+import d4.o_2
+import java.io.File
+import java.io.InputStream
+import java.io.OutputStream
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Delay
+import kotlinx.coroutines.InternalCoroutinesApi
+import okio.FileMetadata
+import okio.FileSystem
+import okio.Path
+import y.t0_2
+
+/** The hot stop of the header spectrum: the palette's spectrum yellow. */
+val BrandColors.hot: Color get() = BrandColors.spectrumYellow
+
+/** [findHostScope] (kotlinx.coroutines' CoroutineContext.delay). */
+@OptIn(InternalCoroutinesApi::class)
+fun delayOf(context: CoroutineContext): Delay = findHostScope(context)
+
+/** ProfileInstaller.noteProfileWrittenFor: keeps the install's lastUpdateTime so the next start skips the install. */
+fun writeInstallTime(packageInfo: PackageInfo, filesDir: File) = ProfileInstallerBridgesG1.noteProfileWrittenFor(packageInfo, filesDir)
+
+/** DiagnosticsCallback.onResultReceived */
+fun ProfileInstaller.DiagnosticsCallback.c(code: Int, data: Any?) = onResultReceived(code, data)
+
+/** ProfileTranscoder.MAGIC_PROF */
+val o_2.m: ByteArray get() = ProfileInstallerBridgesG1.magicProf()
+
+/** ProfileTranscoder.MAGIC_PROFM */
+val o_2.n_3: ByteArray get() = ProfileInstallerBridgesG1.magicProfm()
+
+/** ProfileTranscoder.readProfile */
+fun o_2.N0(input: InputStream, version: ByteArray, apkName: String): Any? = ProfileInstallerBridgesG1.readProfile(input, version, apkName)
+
+/** ProfileTranscoder.readMeta */
+fun o_2.K0(input: InputStream, metadataVersion: ByteArray, desiredVersion: ByteArray, profile: Any?): Any? =
+    ProfileInstallerBridgesG1.readMeta(input, metadataVersion, desiredVersion, profile)
+
+/** ProfileTranscoder.transcodeAndWriteBody */
+fun o_2.f1(output: OutputStream, desiredVersion: ByteArray, profile: Any?): Boolean =
+    ProfileInstallerBridgesG1.transcodeAndWriteBody(output, desiredVersion, profile)
+
+/** Encoding.read: exactly [length] bytes of [input]. */
+fun t0_2.x(input: InputStream, length: Int): ByteArray = ProfileInstallerBridgesG1.read(input, length)
+
+/** Throwable.addSuppressed */
+fun o_2.F(error: Throwable, suppressed: Throwable) = error.addSuppressed(suppressed)
+
+/** kotlinx.coroutines' handleUncaughtCoroutineException */
+fun o_2.w0(context: CoroutineContext, error: Throwable) = kotlinx.coroutines.internal.handleUncaughtCoroutineException(context, error)
+
+/** CoroutineContext.get */
+fun <E : CoroutineContext.Element> CoroutineContext.u(key: CoroutineContext.Key<E>): E? = get(key)
+
+/** CoroutineExceptionHandler.handleException */
+fun CoroutineExceptionHandler.r(context: CoroutineContext, error: Throwable) = handleException(context, error)
+
+/** FileSystem.list */
+fun FileSystem.g(dir: Path): List<Path> = list(dir)
+
+/** FileSystem.metadata */
+fun FileSystem.h(path: Path): FileMetadata = metadata(path)
+
+/** FileSystem.delete */
+fun FileSystem.d(path: Path) = delete(path)
+
+/** FileMetadata.isDirectory */
+val FileMetadata.b: Boolean get() = isDirectory

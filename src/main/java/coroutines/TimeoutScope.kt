@@ -1,0 +1,18 @@
+// kotlinx.coroutines' TimeoutCoroutine, setupTimeout and TimeoutCancellationException (the coroutine and setup are private there).
+package coroutines
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+
+/** The deadline [time] (ms) and the continuation [uCont] that gets the block's result. */
+class TimeoutScope(@JvmField val time: Long, @JvmField val uCont: Continuation<Any?>)
+
+typealias TimeoutCancellation = kotlinx.coroutines.TimeoutCancellationException
+
+/** The coroutine whose deadline passed. */
+@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+val kotlinx.coroutines.TimeoutCancellationException.coroutine: Any? get() = this.coroutine
+
+/** Starts [block] under [scope]'s deadline (kotlinx.coroutines.withTimeoutOrNull): its result, null when the deadline passed, or COROUTINE_SUSPENDED. */
+fun setupTimeout(scope: TimeoutScope, block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? =
+    suspend { kotlinx.coroutines.withTimeoutOrNull(scope.time) { block() } }.startCoroutineUninterceptedOrReturn(scope.uCont)

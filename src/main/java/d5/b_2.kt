@@ -1,0 +1,4 @@
+// kotlin.reflect.KClass
+package d5
+
+typealias b_2 = kotlin.reflect.KClass<*>
