@@ -10,8 +10,7 @@ class TimeoutScope(@JvmField val time: Long, @JvmField val uCont: Continuation<A
 typealias TimeoutCancellation = kotlinx.coroutines.TimeoutCancellationException
 
 /** The coroutine whose deadline passed. */
-@Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-val kotlinx.coroutines.TimeoutCancellationException.coroutine: Any? get() = this.coroutine
+val kotlinx.coroutines.TimeoutCancellationException.coroutine: Any? get() = TimeoutFields.coroutineOf(this)
 
 /** Starts [block] under [scope]'s deadline (kotlinx.coroutines.withTimeoutOrNull): its result, null when the deadline passed, or COROUTINE_SUSPENDED. */
 fun setupTimeout(scope: TimeoutScope, block: suspend kotlinx.coroutines.CoroutineScope.() -> Any?): Any? =

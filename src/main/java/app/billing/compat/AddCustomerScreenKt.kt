@@ -1187,15 +1187,6 @@ var cachedVectorNode: VectorNode? = null
 @JvmField
 val providerKey = ComposerKey("provider")
 
-@JvmField
-val PENDING = androidx.emoji2.text.u_2("PENDING", 1)
-
-@JvmField
-val NULL = androidx.emoji2.text.u_2("NULL", 1)
-
-@JvmField
-val EMPTY_INT_ARRAY = IntArray(0)
-
 /** Strips leading whitespace followed by "|" from every line; blank first and last lines are dropped. */
 fun trimMargin(s: String): String {
     val marginPrefix = "|"
@@ -1307,12 +1298,6 @@ var cachedExtra: f_2? = null
 
 @JvmField
 var reflectedMethod: Method? = null
-
-@JvmField
-val captionFont = i1_2("provider")
-
-@JvmField
-val secondaryCache = i1_2("providers")
 
 fun installProfile(
     context: Context,
@@ -1614,12 +1599,6 @@ var bodyFont: f_2? = null
 var paintCache: f_2? = null
 
 var fallbackDispatcher: f_2? = null
-
-var fontProvider: b0? = null
-
-val secondProviderKey = i1_2("provider")
-
-val pendingState = u_2("PENDING", 1)
 
 @Composable
 fun CallsAndNotificationsSection(vm: AppViewModel) {

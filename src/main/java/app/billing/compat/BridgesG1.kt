@@ -1,12 +1,14 @@
-// Library members that the library copies in AddCustomerScreenKt.kt call by their R8 names, and the one colour
-// they name that the palette lacks.
+// Library members that the library copies in AddCustomerScreenKt.kt call by their R8 names, the one colour they
+// name that the palette lacks, and the names of the decompiled composables whose readable forms stand elsewhere.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.billing.compat
 
 import android.content.pm.PackageInfo
+import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerBridgesG1
+import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.theme.BrandColors
 import d4.o_2
 import java.io.File
@@ -77,3 +79,11 @@ fun FileSystem.d(path: Path) = delete(path)
 
 /** FileMetadata.isDirectory */
 val FileMetadata.b: Boolean get() = isDirectory
+
+/** The initials avatar ([NameText]). */
+@Composable
+fun ScreenTitle(title: String) = NameText(title)
+
+/** The package-change sheet ([PackageChangeDialog]). */
+@Composable
+fun ExpandableContainer(vm: AppViewModel, onDismiss: () -> Unit) = PackageChangeDialog(vm, onDismiss)

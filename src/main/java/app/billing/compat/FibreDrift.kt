@@ -8,7 +8,6 @@ import androidx.compose.animation.core.rememberInfiniteTransition
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.Canvas
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -42,6 +41,3 @@ fun FibreDrift(modifier: Modifier) {
 fun FibreDrift(modifier: Modifier, drift: Float) {
     Canvas(modifier, onDraw = SpectrumWaveCanvas(FibreSpectrum, drift))
 }
-
-/** Reads a Boolean state (the same reader as readBooleanState in AddCustomerScreenKt.7.kt, still out of the build). */
-fun readBooleanState(state: MutableState<Boolean>): Boolean = state.value
