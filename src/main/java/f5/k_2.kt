@@ -4,7 +4,7 @@ package f5
 object k_2 {
     /** CharSequence.isBlank(). */
     @JvmStatic
-    fun P1(text: CharSequence): Boolean = text.isBlank()
+    fun P1(text: CharSequence?): Boolean = text!!.isBlank()
 
     /** CharSequence.trim(). */
     @JvmStatic

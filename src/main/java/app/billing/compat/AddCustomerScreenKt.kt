@@ -62,7 +62,9 @@ import com.evnoto.billing.ui.theme.outline
 import com.evnoto.billing.ui.theme.inkSoft
 import androidx.compose.material3.c
 import palette.labelColor
+import com.evnoto.billing.ui.screens.SignInTask
 import d4.o_2
+import g5.w_2
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -190,6 +192,7 @@ import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import com.evnoto.billing.staff.CustomerSearchChange
 import g0.g1_2
+import g0.setValue
 import g0.p2_2
 import g5.x0_2
 import org.xmlpull.v1.XmlPullParser
@@ -1866,6 +1869,35 @@ fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.
 fun readBooleanState(state: g1_2): Boolean {
     // A null or non-Boolean value in the state throws instead of returning false.
     return state.getValue() as Boolean
+}
+
+fun submitLogin(
+    focusManager: u0.e_2,
+    scope: w_2,
+    useEmail: g1_2,
+    email: g1_2,
+    username: g1_2,
+    password: g1_2,
+    error: g1_2,
+    loading: g1_2,
+    signIn: w4.f_2,
+    onSignedIn: w4.f_2
+) {
+    // Submission needs both the active identifier and the password to fail P1. Which identifier is
+    // active (email or username) follows useEmail. Otherwise only the matching error message is
+    // set and no task is started.
+    if (!f5.k_2.P1(if (isEmailLogin(useEmail)) email.getValue() as String? else username.getValue() as String?)
+        && !f5.k_2.P1(password.getValue() as String?)
+    ) {
+        focusManager.clearFocus()
+        // Loading is set and the previous error cleared before the task is launched, so the task
+        // starts from a clean state.
+        loading.setValue(true)
+        error.setValue(null)
+        o_2.C0(scope, null, 0, SignInTask(signIn, onSignedIn, useEmail, email, password, username, error, loading, null), 3)
+    } else {
+        error.setValue(if (isEmailLogin(useEmail)) "Enter your email and password." else "Enter your username and password.")
+    }
 }
 
 // Maps primitive classes to their boxed counterparts.

@@ -87,3 +87,6 @@ fun ScreenTitle(title: String) = NameText(title)
 /** The package-change sheet ([PackageChangeDialog]). */
 @Composable
 fun ExpandableContainer(vm: AppViewModel, onDismiss: () -> Unit) = PackageChangeDialog(vm, onDismiss)
+
+/** Whether the sign-in form is in its email (staff) mode. */
+fun isEmailLogin(useEmail: g0.g1_2): Boolean = readBooleanState(useEmail)
