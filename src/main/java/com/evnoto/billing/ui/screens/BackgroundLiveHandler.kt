@@ -5,7 +5,7 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.BackgroundLiveToggle
 import kotlinx.coroutines.launch
 
-private class BackgroundLiveHandler(
+internal class BackgroundLiveHandler(
     private val receiver: AppViewModel,
 ) : (Boolean) -> Unit {
     override fun invoke(value: Boolean) {

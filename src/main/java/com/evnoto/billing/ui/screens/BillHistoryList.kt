@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.currentComposer
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.Summary
 
@@ -9,14 +10,14 @@ class BillHistoryList(
     private val summary: Summary?,
     private val viewModel: AppViewModel,
     private val tab: MutableIntState
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     /**
      * Tab 0 shows the summary and the ledger by year. Any other tab value shows challans.
      */
     override fun invoke(it: LazyListScope) {
         if (tab.intValue == 0) {
             summary?.let { s ->
-                it.item { SummaryItem(s) }
+                it.item { SummaryItem(s)(this, currentComposer, 0) }
             }
             if (viewModel.ledger.isEmpty()) {
                 it.item { emptyLedgerContent() }
@@ -26,7 +27,7 @@ class BillHistoryList(
                 val byYear = viewModel.ledger.groupBy { e -> e.periodYear }
                 byYear.entries.forEachIndexed { index, (year, entries) ->
                     it.item(key = "y$year") {
-                        LedgerYearHeaderItem(index, year, entries)
+                        LedgerYearHeaderItem(index, year, entries)(this, currentComposer, 0)
                     }
                 }
             }

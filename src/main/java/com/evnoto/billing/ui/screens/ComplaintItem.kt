@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.components.SurfaceCard
 
 internal class ComplaintItem(private final val onNewComplaint: () -> Unit) {
-    @SuppressLint(["ComposableNaming"])
+    @SuppressLint("ComposableNaming")
     @Composable
     operator fun invoke(scope: LazyItemScope) {
         // Wrapping the prompt in a SurfaceCard gives it the same card look as other entries.

@@ -20,12 +20,14 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.BillingViewModel
 import com.evnoto.billing.ui.components.SectionDivider
 import com.evnoto.billing.ui.theme.OceanTheme
+import com.evnoto.billing.ui.theme.text
+import com.evnoto.billing.ui.theme.textMuted
 
 /** Background connection switch with its explanation and a settings button. */
-class ConnectionPanelContent(
+class ConnectionPanelSection(
     private val vm: BillingViewModel,
     private val context: Context,
-) : (@Composable ColumnScope.() -> Unit) {
+) : (@Composable (ColumnScope) -> Unit) {
 
     @Composable
     override fun invoke(p1: ColumnScope) {
@@ -43,7 +45,7 @@ class ConnectionPanelContent(
                 )
                 Text(
                     "Stay connected so Ocean\u2019s calls ring and bill or complaint updates arrive. Shows a small \u201cOcean is connected\u201d notice.",
-                    color = OceanTheme.colors.muted,
+                    color = OceanTheme.colors.textMuted,
                     style = MaterialTheme.typography.bodySmall,
                 )
             }
