@@ -5,19 +5,33 @@ package com.evnoto.billing.ui.screens
 import android.content.Context
 import android.content.Intent
 import android.provider.Settings
+import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Receipt
+import androidx.compose.material.icons.outlined.SupportAgent
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.internal.ComposableLambda
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.AppNotification
 import com.evnoto.billing.data.Complaint
+import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.EmptyState
+import com.evnoto.billing.ui.components.SkeletonBox
+import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textPrimary
+import g0.call
 import g0.castTo
 
 /** The empty bill list of the Bills tab. */
@@ -64,3 +78,61 @@ fun OpenBatterySettingsAction(context: Context, scope: ColumnScope): () -> Unit 
 
 /** The battery settings button's label. */
 val BatterySettingsButtonLabel: @Composable RowScope.() -> Unit = { Text("Battery settings") }
+
+/** [com.evnoto.billing.ui.components.SectionCard] with its content as a decompiled composable lambda. */
+@Composable
+fun SectionCard(content: Function3<Any?, Composer, Int, Any?>) =
+    com.evnoto.billing.ui.components.SectionCard(content = content.castTo<@Composable ColumnScope.() -> Unit>())
+
+/** The empty-state layout (centred, padded column) around given content. */
+@Composable
+fun EmptyState(content: Function2<Composer, Int, Any?>) {
+    Column(
+        Modifier.fillMaxWidth().padding(horizontal = 24.dp, vertical = 32.dp),
+        horizontalAlignment = Alignment.CenterHorizontally,
+    ) {
+        content.castTo<@Composable () -> Unit>()()
+    }
+}
+
+// The screens' label and placeholder composables as the decompiled lambda values ScreenLambdas wraps.
+internal val StaffButtonLabel: (Any?, Composer, Int) -> Unit = { _, c, _ -> c.call { StaffButtonLabel() } }
+internal val RetryButtonContent2: (Any?, Composer, Int) -> Unit = { scope, c, _ -> c.call { (scope as RowScope).RetryButtonContent2() } }
+internal val IconContent: (Any?, Any?, Composer, Int) -> Unit = { _, _, c, _ -> c.call { IconContent() } }
+internal val NotesInputContent: (Any?, Composer, Int) -> Unit = { _, c, _ -> c.call { NotesInputContent() } }
+internal val AccountNumberContent: (Composer, Int) -> Unit = { c, _ -> c.call { AccountNumberContent() } }
+internal val FullNameTextContent: (Composer, Int) -> Unit = { c, _ -> c.call { FullNameTextContent() } }
+internal val ReferenceLabel: (Any?, Composer, Int) -> Unit = { _, c, _ -> c.call { ReferenceLabel() } }
+internal val RecommendOneTextContent: (Composer, Int) -> Unit = { c, _ -> c.call { RecommendOneTextContent() } }
+
+/** The Track tab's title ([TrackRequestTitle]) without its list-item receiver. */
+internal val TrackRequestTitle: (Composer, Int) -> Unit = { c, _ ->
+    c.call { Text("Track your request", color = OceanThemeAccessor.currentOceanColors().textPrimary, style = MaterialTheme.typography.headlineSmall) }
+}
+
+/** The dashboard's "See all" button label. */
+internal val SeeAllButtonLabel: (Any?, Any?, Composer, Int) -> Unit = { _, _, c, _ -> c.call { Text("See all") } }
+
+/** The request form's title. */
+internal val TitleText: (Composer, Int) -> Unit = { c, _ ->
+    c.call { Text("Your details", color = OceanThemeAccessor.colors.textPrimary, style = MaterialTheme.typography.headlineSmall) }
+}
+
+/** A loading card's skeleton block. */
+internal val LoadingPlaceholders: (Composer, Int) -> Unit = { c, _ -> c.call { SkeletonBox(220.dp) } }
+
+/** The request form's address field label. */
+internal val InstallationAddressLabelContent: (Composer, Int) -> Unit = { c, _ -> c.call { Text("Installation address") } }
+
+/** The complaints list's empty state, as item content. */
+internal val EmptyStateContent: (Any?, Composer, Int) -> Unit = { _, c, _ ->
+    c.call { EmptyState(Icons.Outlined.SupportAgent, "No complaints yet", "Tell us what\u2019s wrong and a technician will follow up.") }
+}
+
+/** The message shown while no packages are listed yet, as item content. */
+internal val EmptyStateMessage: (Any?, Composer, Int) -> Unit = { _, c, _ ->
+    c.call { Caption("Packages are being set up. Please check back shortly.") }
+}
+
+/** The reference field's label. */
+internal val ReferenceNumberPreview: (Composer, Int) -> Unit = { c, _ -> c.call { ReferenceLabel() } }

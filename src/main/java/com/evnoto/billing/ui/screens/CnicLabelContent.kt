@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * Stateless label that always shows the text CNIC.
  */
-private object CnicLabelContent {
+internal object CnicLabelContent {
     @Composable
     operator fun invoke() {
         Text("CNIC")

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 
 /** Label for the optional notes field. */
 @Composable
-private fun NotesInputContent() {
+internal fun NotesInputContent() {
     // Static label only; nothing here reads or holds the notes value.
     Text("Anything else? (optional)")
 }

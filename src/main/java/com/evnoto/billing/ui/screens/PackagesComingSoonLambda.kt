@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.components.EmptyState
 
-private object PackagesComingSoonLambda {
+internal object PackagesComingSoonLambda {
     /**
      * Renders a fixed empty state; the text depends on no data.
      */

@@ -8,7 +8,7 @@ import g0.call
 /**
  * Fixed text that no input changes.
  */
-private object PhoneNumberText : (Composer, Int) -> Unit {
+internal object PhoneNumberText : (Composer, Int) -> Unit {
     override fun invoke(composer: Composer, changed: Int) {
         composer.call {
             Text("0300 1234567")
