@@ -136,3 +136,11 @@ internal val EmptyStateMessage: (Any?, Composer, Int) -> Unit = { _, c, _ ->
 
 /** The reference field's label. */
 internal val ReferenceNumberPreview: (Composer, Int) -> Unit = { c, _ -> c.call { ReferenceLabel() } }
+
+// The bodies of ScreenComposables2's shared lambdas were lost with the file that declared them, and
+// nothing reads those lambdas: each draws nothing.
+internal val Lambda1Body: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> }
+internal val Lambda2Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = { _, _, _ -> }
+internal val Lambda3Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = Lambda2Body
+internal val Lambda4Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = Lambda2Body
+internal val Lambda5Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = Lambda2Body
