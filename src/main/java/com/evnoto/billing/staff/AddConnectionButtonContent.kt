@@ -2,6 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import g0.call
 
 object AddConnectionButtonContent : Function3<Any?, Composer?, Int, Unit> {
     override fun invoke(p1: Any?, changed: Composer?, bits: Int) {
@@ -9,7 +10,9 @@ object AddConnectionButtonContent : Function3<Any?, Composer?, Int, Unit> {
         if (((bits and 0x51) == 16) && changed!!.skipping) {
             changed.skipToGroupEnd()
         } else {
+            changed!!.call {
             Text("Add connection")
+            }
         }
     }
 }

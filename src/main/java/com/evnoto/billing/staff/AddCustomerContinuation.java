@@ -17,6 +17,6 @@ public final class AddCustomerContinuation extends q4.c_2 {
     public final Object invokeSuspend(Object result) {
         this.result = result;
         this.label |= Integer.MIN_VALUE;
-        return viewModel.addCustomer((CustomerInput) null, (ConnectionDraft) null, this);
+        return viewModel.addCustomer((String) null, (java.util.Map<String, Object>) null, this);
     }
 }

@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
+import g0.call
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.Caption
 
@@ -13,7 +14,9 @@ class AreaNameContent(
             p1.skipToGroupEnd()
         } else {
             // A null areaName is displayed as an em dash.
+            p1!!.call {
             Caption(cust.areaName ?: "—")
+            }
         }
     }
 }

@@ -2,6 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
+import g0.call
 import icons.BillingScreen
 
 object BackButtonContent : Function2<Composer?, Int, Unit> {
@@ -10,10 +11,12 @@ object BackButtonContent : Function2<Composer?, Int, Unit> {
         if (((changed and 0x0000000b) == 0x00000002) && p1?.skipping == true) {
             p1.skipToGroupEnd()
         } else {
+            p1!!.call {
             Icon(
                 imageVector = BillingScreen.backIcon(),
                 contentDescription = "Back"
             )
+            }
         }
     }
 }

@@ -9,6 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import app.billing.compat.getCallIcon
 
 /**
  * Row content for the call button: a 16 dp icon, a 6 dp gap, then the "Call" label.

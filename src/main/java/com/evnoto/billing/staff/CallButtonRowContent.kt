@@ -3,6 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import z3.n0
 
 internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> {
     override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {

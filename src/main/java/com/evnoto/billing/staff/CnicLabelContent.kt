@@ -3,6 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import g0.call
 
 /**
  * Label content showing the text "CNIC".
@@ -13,10 +14,11 @@ object CnicLabelContent : Function2<
         Unit
         > {
     // This is a singleton with no parameters, so one shared instance serves every CNIC label.
-    @Composable
     override fun invoke(composer: Composer, changed: Int) {
+        composer.call {
         Text(
             text = "CNIC"
         )
+        }
     }
 }

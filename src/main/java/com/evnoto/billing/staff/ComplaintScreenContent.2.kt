@@ -11,7 +11,7 @@ private fun ComplaintScreenContent(
     vm: StaffViewModel,
     initial: StaffComplaint,
     onDismiss: () -> Unit,
-    onCall: (String, String?, String?) -> Unit,
+    onCall: (String?, String?, String?) -> Unit,
     onOpenCustomer: (String) -> Unit,
 ) {
     showComplaintDetail(vm = vm, c = initial, onDismiss = onDismiss, onCall = onCall, onOpenCustomer = onOpenCustomer)

@@ -2,6 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import g0.call
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.formatDate
@@ -16,13 +17,14 @@ class ConnectionDateContent(
         Int,
         Unit
         > {
-    @Composable
     override fun invoke(
         composer: Composer,
         changed: Int
     ) {
         // The customer is fixed at construction, so showing another customer's date needs a new
         // instance.
+        composer.call {
         Caption(formatDate(customer.connectionDate))
+        }
     }
 }

@@ -16,6 +16,9 @@ import com.evnoto.billing.data.StaffConnection
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.danger
+import com.evnoto.billing.ui.theme.text
+import com.evnoto.billing.ui.theme.textMuted
 
 @Composable
 private fun ConnectionRowContent(connection: StaffConnection, conns: MutableState<List<StaffConnection>>) {

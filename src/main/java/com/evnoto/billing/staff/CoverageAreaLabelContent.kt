@@ -2,6 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import g0.call
 
 object CoverageAreaLabelContent : Function2<Composer?, Int, Unit> {
     override fun invoke(p1: Composer?, changed: Int) {
@@ -9,7 +10,9 @@ object CoverageAreaLabelContent : Function2<Composer?, Int, Unit> {
         if (((changed and 0x0000000b) == 0x00000002) && p1?.skipping == true) {
             p1.skipToGroupEnd()
         } else {
+            p1!!.call {
             Text("Coverage area")
+            }
         }
     }
 }

@@ -18,6 +18,6 @@ public final class CreateCustomerContinuation extends q4.c_2 {
         // Setting the sign bit turns label negative, e.g. 1 into -2147483647, before
         // createCustomer is called with this.
         this.label |= Integer.MIN_VALUE;
-        return viewModel.createCustomer((ConnectionDraft) null, this);
+        return viewModel.createCustomer((java.util.Map<String, Object>) null, this);
     }
 }

@@ -8,6 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.RadioButton
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
+import g0.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -19,6 +20,7 @@ class CustomRateContent(private val custom: Boolean) : Function2<Composer?, Int,
         if (((changed and 0x0000000b) == 0x00000002) && p1?.skipping == true) {
             p1.skipToGroupEnd()
         } else {
+            p1!!.call {
             Row(
                 modifier = Modifier.padding(14.dp),
                 verticalAlignment = Alignment.CenterVertically
@@ -35,6 +37,7 @@ class CustomRateContent(private val custom: Boolean) : Function2<Composer?, Int,
                     color = OceanThemeAccessor.currentOceanColors(),
                     style = MaterialTheme.typography.i
                 )
+            }
             }
         }
     }

@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer

@@ -10,11 +10,14 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import g0.call
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.textPrimary
+import com.evnoto.billing.ui.theme.textSecondary
 
 /**
  * Header row for a customer: an avatar built from the name, followed by the
@@ -27,13 +30,13 @@ class CustomerHeaderContent(
         Int,
         Unit
         > {
-    @Composable
     override fun invoke(
         composer: Composer,
         changed: Int
     ) {
         // Children are centered vertically, so the avatar lines up with the two text lines beside
         // it.
+        composer.call {
         Row(
             modifier = Modifier.fillMaxWidth().padding(14.dp),
             verticalAlignment = Alignment.CenterVertically
@@ -59,6 +62,7 @@ class CustomerHeaderContent(
                 val color = OceanThemeAccessor.currentOceanColors().textSecondary
                 Text(text = caption, color = color, style = MaterialTheme.typography.l)
             }
+        }
         }
     }
 }

@@ -5,6 +5,6 @@ class FetchCallsAction(private val viewModel: StaffViewModel) {
      * Suspends on the api call; its exceptions reach the caller.
      */
     operator suspend fun invoke(phone: String): List<CallRecord> {
-        return viewModel.api.calls(phone)
+        return viewModel.api.calls(phone).data?.items.orEmpty()
     }
 }

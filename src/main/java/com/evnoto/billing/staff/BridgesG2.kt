@@ -1,0 +1,79 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+import app.billing.compat.AddConnectionSheet
+import app.billing.compat.showCashCollection
+import com.evnoto.billing.data.ApiEnvelope
+import com.evnoto.billing.data.StaffApi
+import com.evnoto.billing.data.StaffArea
+import com.evnoto.billing.data.StaffCall
+import com.evnoto.billing.data.StaffComplaint
+import com.evnoto.billing.data.StaffCustomer
+import com.evnoto.billing.ui.theme.OceanColors
+import com.evnoto.billing.ui.theme.textPrimary
+import g0.call
+import g0.castTo
+import java.io.File
+
+// Names the G2 staff pieces call for members and screens that stand under other names.
+
+/** What [StaffApi.addConnection] answers. */
+typealias CashierResult = ApiEnvelope<StaffCustomer>
+
+/** A call of the history ([StaffApi.calls]). */
+typealias CallRecord = StaffCall
+
+/** [StaffApi.addConnection] with the body handed on as it is, even when null. */
+suspend fun StaffApi.addConnection(auth: String, id: String, body: Map<String, Any?>?): ApiEnvelope<StaffCustomer> =
+    addConnection(auth, id, body.castTo<Map<String, Any?>>())
+
+/** The add-connection sheet ([AddConnectionSheet]) run from a restart lambda. */
+fun StaffItemCard(vm: StaffViewModel, customerId: String, onDismiss: () -> Unit, onAdded: () -> Unit, composer: Composer, changed: Int) =
+    composer.call { AddConnectionSheet(vm, customerId, onDismiss, onAdded) }
+
+/** [ShowAddingAction] for a state held untyped. */
+fun ShowAddingAction(adding: MutableState<Any?>): () -> Unit = ShowAddingAction(adding.castTo<MutableState<Boolean>>())
+
+/** [StaffViewModel.areas] as a call. */
+fun StaffViewModel.getAreas(): List<StaffArea> = areas
+
+/** Closes the area menu, then hands the chosen area on. */
+fun AreaSelectAction(onArea: (StaffArea) -> Unit, area: StaffArea, areaOpen: MutableState<Boolean>): () -> Unit =
+    { areaOpen.value = false; onArea(area) }
+
+/** [StaffViewModel.uploadVoiceReply] */
+suspend fun StaffViewModel.recordComplaint(id: String, file: File, seconds: Int): StaffComplaint? = uploadVoiceReply(id, file, seconds)
+
+/** [showCashCollection] */
+@Composable
+fun CustomerDetail(vm: StaffViewModel, customerId: String, onBack: () -> Unit) = showCashCollection(vm, customerId, onBack)
+
+/** [app.billing.compat.ConnectionScreen] with the call handed on as (customer id, name, code). */
+@Composable
+fun ConnectionScreen(
+    vm: StaffViewModel,
+    id: String,
+    onBack: () -> Unit,
+    onCall: (String, String, String) -> Unit,
+    onCash: (String) -> Unit,
+    onOpen: (String) -> Unit,
+) = app.billing.compat.ConnectionScreen(
+    vm, id, onBack, { c, _ -> onCall(c.id.orEmpty(), c.fullName ?: "Customer", c.customerCode.orEmpty()) }, onCash, onOpen,
+)
+
+/** material3 Text coloured with the palette's text role. */
+@Composable
+fun Text(text: String, modifier: Modifier = Modifier, color: OceanColors, style: TextStyle) =
+    androidx.compose.material3.Text(text, modifier, color = color.textPrimary, style = style)
+
+/** [com.evnoto.billing.ui.components.AmountText] with the amount named value. */
+@Composable
+fun AmountText(value: Double, style: TextStyle) = com.evnoto.billing.ui.components.AmountText(value, style = style)
+
+/** material3 Text of a text that may be missing (shown empty). */
+@Composable
+fun Text(text: String?) = androidx.compose.material3.Text(text.orEmpty())

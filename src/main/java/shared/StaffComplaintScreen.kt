@@ -1,0 +1,11 @@
+package shared
+
+import androidx.compose.runtime.Composer
+import com.evnoto.billing.staff.StaffViewModel
+import g0.call
+
+/** Facade name for the cash collection screen ([app.billing.compat.showCashCollection]). */
+object StaffComplaintScreen {
+    fun showCashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Unit, composer: Composer?, changed: Int) =
+        composer!!.call { app.billing.compat.showCashCollection(vm, customerId, onBack) }
+}
