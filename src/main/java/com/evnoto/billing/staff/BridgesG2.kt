@@ -8,6 +8,7 @@ import androidx.compose.ui.text.TextStyle
 import app.billing.compat.AddConnectionSheet
 import app.billing.compat.showCashCollection
 import com.evnoto.billing.data.ApiEnvelope
+import com.evnoto.billing.data.Page
 import com.evnoto.billing.data.StaffApi
 import com.evnoto.billing.data.StaffArea
 import com.evnoto.billing.data.StaffCall
@@ -77,3 +78,28 @@ fun AmountText(value: Double, style: TextStyle) = com.evnoto.billing.ui.componen
 /** material3 Text of a text that may be missing (shown empty). */
 @Composable
 fun Text(text: String?) = androidx.compose.material3.Text(text.orEmpty())
+
+/** An area of the catalogue ([StaffArea]). */
+typealias Area = StaffArea
+
+/** The area list call ([AreaLoader]) as the block [StaffViewModel.callAuthed] takes; the second argument is not used. */
+@Suppress("UNUSED_PARAMETER")
+internal fun AreaLoader(vm: StaffViewModel, unused: Any?): suspend (String) -> ApiEnvelope<List<StaffArea>> = { AreaLoader(vm)(it) }
+
+/** Sets [StaffViewModel.areas]. */
+fun StaffViewModel.setAreas(list: List<StaffArea>) { areas = list }
+
+/** [StaffViewModel.customers] as a call. */
+fun StaffViewModel.getCustomers(): List<StaffCustomer>? = customers
+
+/** Sets [StaffViewModel.customers]. */
+fun StaffViewModel.setCustomers(list: List<StaffCustomer>?) { customers = list }
+
+/** Sets [StaffViewModel.customersTotal]. */
+fun StaffViewModel.setCustomersTotal(total: Int) { customersTotal = total }
+
+/** One page of the customer search ([StaffApi.customers]); an empty page when the answer holds none. */
+suspend fun loadCustomersPage(vm: StaffViewModel, q: String): Page<StaffCustomer> = vm.call { vm.api.customers(it, q) }.data ?: Page()
+
+/** A page read where its envelope's data was expected: the page itself. */
+val <T> Page<T>.data: Page<T> get() = this

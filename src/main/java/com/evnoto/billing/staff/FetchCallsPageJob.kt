@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff
 
 import com.evnoto.billing.data.Page
+import com.evnoto.billing.data.StaffCustomer
 
 internal suspend fun fetchCallsPageJob(vm: StaffViewModel, immediate: Boolean, q: String) {
     // Non-immediate loads wait 300 ms first; cancelling during the wait skips the request.
