@@ -1,9 +1,15 @@
 package com.evnoto.billing.staff
 
+import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import app.billing.compat.AddConnectionSheet
 import app.billing.compat.showCashCollection
@@ -103,3 +109,19 @@ suspend fun loadCustomersPage(vm: StaffViewModel, q: String): Page<StaffCustomer
 
 /** A page read where its envelope's data was expected: the page itself. */
 val <T> Page<T>.data: Page<T> get() = this
+
+/** Opens [complaint]: the open state (typed Boolean where it is passed on) receives the complaint itself. */
+fun ComplaintClickAction(open: MutableState<Boolean>, complaint: StaffComplaint): () -> Unit =
+    { open.castTo<MutableState<StaffComplaint?>>().value = complaint }
+
+/** The complaint list key ([ComplaintIdSelector]) for any item. */
+internal val ComplaintKeyMapper: (Any?) -> Any? = ComplaintIdSelector.castTo()
+
+/** LazyListScope.items with key and content type as built by the list builders, and item content as a lowered class. */
+fun LazyListScope.items(count: Int, key: (Int) -> Any?, contentType: (Int) -> Any?, itemContent: (LazyItemScope, Int, Composer, Int) -> Unit) =
+    items(count, key.castTo<(Int) -> Any>(), contentType) { index -> itemContent(this, index, currentComposer, 0) }
+
+/** material3 clickable Surface with a packed colour. */
+@Composable
+fun Surface(onClick: () -> Unit, shape: Shape, color: Long, border: BorderStroke?, content: @Composable () -> Unit) =
+    androidx.compose.material3.Surface(onClick = onClick, shape = shape, color = Color(color.toULong()), border = border, content = content)

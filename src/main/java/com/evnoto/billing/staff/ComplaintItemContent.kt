@@ -8,6 +8,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.c
+import androidx.compose.material3.v
+import com.evnoto.billing.ui.theme.border
+import g0.call
 import com.evnoto.billing.data.StaffComplaint
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 
@@ -27,13 +31,13 @@ class ComplaintItemContent(
         > {
     // Lazy item content for one complaint row. The index comes from items(size, ...) with size
     // equal to items.size, so it is always a valid position.
-    @Composable
     override fun invoke(
         scope: LazyItemScope,
         index: Int,
         composer: Composer,
         changed: Int
     ) {
+        composer.call {
         // Throws if the list shrinks after the count was taken, because the index is not checked.
         val complaint = items[index]
         // Clicking the card updates the shared open state with this complaint.
@@ -51,5 +55,6 @@ class ComplaintItemContent(
                 ComplaintRow(complaint)
             }
         )
+        }
     }
 }
