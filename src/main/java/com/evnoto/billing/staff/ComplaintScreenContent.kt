@@ -18,7 +18,7 @@ private fun ComplaintScreenContent(
 
     onDismiss: () -> Unit,
 
-    onCall: @Composable RowScope.() -> Unit,
+    onCall: (String?, String?, String?) -> Unit,
 
     onOpenCustomer: (String) -> Unit,
 
