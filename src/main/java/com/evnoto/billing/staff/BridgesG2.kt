@@ -125,3 +125,14 @@ fun LazyListScope.items(count: Int, key: (Int) -> Any?, contentType: (Int) -> An
 @Composable
 fun Surface(onClick: () -> Unit, shape: Shape, color: Long, border: BorderStroke?, content: @Composable () -> Unit) =
     androidx.compose.material3.Surface(onClick = onClick, shape = shape, color = Color(color.toULong()), border = border, content = content)
+
+/** [ClearCustomerFormAction] for states held untyped. */
+fun ClearCustomerFormAction(customer: MutableState<Any?>, amount: MutableState<Any?>, outstanding: MutableState<Any?>): () -> Unit =
+    ClearCustomerFormAction(customer.castTo<MutableState<StaffCustomer?>>(), amount.castTo<MutableState<String>>(), outstanding.castTo<MutableState<Double?>>())
+
+/** Runs a lowered composable class (Function2 of composer and flags) in place. */
+@Composable
+operator fun ((Composer, Int) -> Unit).invoke() = this(currentComposer, 0)
+
+/** `Piece(args)()` where Piece is now a composable function: the call draws it, the trailing () adds nothing. */
+operator fun Unit.invoke() = Unit

@@ -17,6 +17,8 @@ import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.InfoRow
 import com.evnoto.billing.ui.components.Panel
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.primary
+import com.evnoto.billing.ui.theme.secondary
 
 /**
  * Shows the chosen customer's summary. The customer, amount and outstanding states go to the Clear
