@@ -14,6 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import app.billing.compat.AddConnectionSheet
 import app.billing.compat.showCashCollection
 import com.evnoto.billing.data.ApiEnvelope
+import com.evnoto.billing.data.CallCustomer
 import com.evnoto.billing.data.Page
 import com.evnoto.billing.data.StaffApi
 import com.evnoto.billing.data.StaffArea
@@ -136,3 +137,7 @@ operator fun ((Composer, Int) -> Unit).invoke() = this(currentComposer, 0)
 
 /** `Piece(args)()` where Piece is now a composable function: the call draws it, the trailing () adds nothing. */
 operator fun Unit.invoke() = Unit
+
+/** Calls [customer] back: (customer id, name or "Customer", code or ""); the file-private class of this name does the same. */
+fun CallCustomerClickAction(onCall: (String?, String, String) -> Unit, customer: CallCustomer?): () -> Unit =
+    { onCall(customer?.id, customer?.fullName ?: "Customer", customer?.customerCode.orEmpty()) }

@@ -8,7 +8,7 @@ import com.evnoto.billing.ui.components.SurfaceCard
 fun CallItemContent(
     items: List<StaffCall>,
     index: Int,
-    onCall: (phone: String, name: String, connId: String?) -> Unit,
+    onCall: (String?, String, String) -> Unit,
 ) {
     val call = items[index]
     // Only the exact uppercase "INBOUND" counts as inbound; any other direction is outbound.

@@ -20,9 +20,13 @@ import com.evnoto.billing.data.StaffCall
 import com.evnoto.billing.ui.components.formatDate
 import com.evnoto.billing.ui.screens.formatDuration
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
+import com.evnoto.billing.ui.theme.accent
+import com.evnoto.billing.ui.theme.danger
+import com.evnoto.billing.ui.theme.text
+import com.evnoto.billing.ui.theme.textMuted
 
 @Composable
-private fun CallPanelContent(missed: Boolean, call: StaffCall, onCall: (CallCustomer, androidx.compose.ui.graphics.vector.ImageVector, String) -> Unit, inbound: Boolean) {
+fun CallPanelContent(missed: Boolean, call: StaffCall, onCall: (String?, String, String) -> Unit, inbound: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
             imageVector = getCallIcon(),
