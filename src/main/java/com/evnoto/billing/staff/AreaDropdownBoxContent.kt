@@ -1,8 +1,19 @@
+@file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
+import androidx.compose.material3.a
+import androidx.compose.material3.b
+import androidx.compose.material3.c
+import androidx.compose.material3.consume
+import androidx.compose.material3.d
+import androidx.compose.material3.e
+import androidx.compose.material3.f
+import androidx.compose.material3.g
+import androidx.compose.material3.h
+import androidx.compose.material3.i
 
 /**
  * Builds the area field and its dropdown menu. The field text is looked up from areaId on every
@@ -19,15 +30,15 @@ internal class AreaDropdownBoxContent(
         var areaName = vm.areas.firstOrNull { it.id == areaId }?.name.orEmpty()
         // Anchor modifier built from the dropdown box scope, stretched to full width
         val fieldModifier = androidx.compose.foundation.layout.d_2.f(
-            app.billing.compose.j_2.y0(
+            app.billing.compose.y0(
                 Modifier,
                 androidx.compose.ui.platform.g0_2.D,
                 androidx.compose.material3.h2_2(scope.a, scope.b, scope.c, scope.d, scope.e, scope.f, scope.g, scope.h, scope.i)
             )
         )
         val shape = (composer.consume(androidx.compose.material3.f6_2.a) as androidx.compose.material3.e6_2).c
-        val trailingIcon = app.billing.compose.j_2.w0(composer, -260100514, AreaOpenSwitchContent(this.areaOpen))
-        androidx.compose.material3.f5_2.a(areaName, NoOpStringHandler, fieldModifier, false, true, null, AreaComposableSingletons.lambda_9, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
+        val trailingIcon = app.billing.compose.j_2.w0(composer, -260100514, AreaOpenSwitchIcon(this.areaOpen))
+        androidx.compose.material3.f5_2.a(areaName, {}, fieldModifier, false, true, null, AreaComposableSingletons.lambda_9, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
         )
         // Reading the state here makes this content recompose whenever the menu opens or closes.
         val expanded = this.areaOpen.value

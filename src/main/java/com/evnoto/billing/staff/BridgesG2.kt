@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.foundation.BorderStroke
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.Composable
@@ -141,3 +142,16 @@ operator fun Unit.invoke() = Unit
 /** Calls [customer] back: (customer id, name or "Customer", code or ""); the file-private class of this name does the same. */
 fun CallCustomerClickAction(onCall: (String?, String, String) -> Unit, customer: CallCustomer?): () -> Unit =
     { onCall(customer?.id, customer?.fullName ?: "Customer", customer?.customerCode.orEmpty()) }
+
+/** The area field's composable singletons: lambda_9 is its label, "Coverage area". */
+internal object AreaComposableSingletons {
+    val lambda_9: Any = app.billing.compose.j_2.x0(-1311541577, CoverageAreaLabelContent, false)
+}
+
+/** [AreaOpenSwitchContent] as slot content of the area field. */
+fun AreaOpenSwitchIcon(areaOpen: MutableState<Boolean>): (Composer, Int) -> Unit =
+    { composer, _ -> composer.call { AreaOpenSwitchContent(areaOpen) } }
+
+/** The area menu items ([AreaDropdownContent]) as menu content; an area with a null id reaches onArea as "". */
+fun AreaDropdownContent(vm: StaffViewModel, areaOpen: MutableState<Boolean>, onArea: (String) -> Unit): (ColumnScope, Composer, Int) -> Unit =
+    { scope, composer, _ -> composer.call { with(scope) { AreaDropdownContent(vm, areaOpen) { area: StaffArea -> onArea(area.id ?: "") } } } }
