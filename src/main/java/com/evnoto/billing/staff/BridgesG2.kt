@@ -61,7 +61,7 @@ suspend fun StaffViewModel.recordComplaint(id: String, file: File, seconds: Int)
 @Composable
 fun CustomerDetail(vm: StaffViewModel, customerId: String, onBack: () -> Unit) = showCashCollection(vm, customerId, onBack)
 
-/** [app.billing.compat.ConnectionScreen] with the call handed on as (customer id, name, code). */
+/** [app.billing.compat.ConnectionScreen] with the call handed on as (customer id, name, code), as the screen router does. */
 @Composable
 fun ConnectionScreen(
     vm: StaffViewModel,
@@ -71,7 +71,7 @@ fun ConnectionScreen(
     onCash: (String) -> Unit,
     onOpen: (String) -> Unit,
 ) = app.billing.compat.ConnectionScreen(
-    vm, id, onBack, { c, _ -> onCall(c.id.orEmpty(), c.fullName ?: "Customer", c.customerCode.orEmpty()) }, onCash, onOpen,
+    vm, id, onBack, { customer, _ -> CustomerCallAction(onCall, customer.id ?: id, customer)() }, onCash, onOpen,
 )
 
 /** material3 Text coloured with the palette's text role. */
