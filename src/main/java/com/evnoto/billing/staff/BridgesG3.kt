@@ -25,8 +25,6 @@ fun StaffScreens.showStatusChip(info: StatusInfo) = com.evnoto.billing.staff.sho
 /** The pending bank receipts (first page of 50). */
 suspend fun StaffViewModel.loadPendingPayments(): ApiEnvelope<Page<Submission>> = call { api.pendingPayments(it) }
 
-fun StaffViewModel.getCustomers(): List<StaffCustomer>? = customers
-
 /** [lines] shimmering placeholder rows while a list loads ([SkeletonList]). */
 @Composable
 fun InfoTooltip(lines: Int) = SkeletonList(lines)
