@@ -69,6 +69,32 @@ class LiveUpdatesTest {
     }
 
     @Test
+    fun aReplyMissedWhileDisconnectedIsPostedOnceOnReconnect() {
+        val token = customerToken("OCN-0030", "late1234")
+        LiveHub.start(app)
+        assertTrue(awaitUntil { runBlocking { session.lastNotificationAt() } != null })
+        LiveHub.stop()
+        val complaint = runBlocking {
+            OceanApi.create().createComplaint(token, mapOf("category" to "Billing", "subject" to "Double charge", "description" to "Charged twice"))
+        }.data!!
+        runBlocking {
+            val staff = "Bearer " + StaffApi.create().login(mapOf("email" to "admin@billing.test", "password" to "admin123")).data!!.accessToken
+            StaffApi.create().updateComplaint(staff, complaint.id!!, mapOf("status" to "RESOLVED", "adminNotes" to "Refunded"))
+        }
+        val manager = app.getSystemService(NotificationManager::class.java)
+        val before = shadowOf(manager).allNotifications.size
+        LiveHub.start(app)
+        assertTrue(awaitUntil { shadowOf(manager).allNotifications.size > before })
+        // The checkpoint moved past it: the next reconnect posts nothing again.
+        manager!!.cancelAll()
+        LiveHub.stop()
+        LiveHub.start(app)
+        assertTrue(awaitUntil(40_000) { LiveHub.connected.value })
+        awaitUntil(1_000) { false }
+        assertEquals(0, shadowOf(manager).allNotifications.size)
+    }
+
+    @Test
     fun aNotificationTapOpensTheAppOnItsTab() {
         val intent = Intent(app, MainActivity::class.java).setAction(NotificationHelper.ACTION_OPEN).putExtra(NotificationHelper.EXTRA_TAB, "bills")
         ActivityScenario.launch<MainActivity>(intent).use { scenario ->
