@@ -9,6 +9,6 @@ import coil.compose.SubcomposeAsyncImageScope
 /**
  * Loading slot for the customer image: a 260dp-high placeholder with 16dp corners.
  */
-private val CustomerImageContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+internal val CustomerImageContent: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
     LoadingPlaceholder(height = 260.dp, cornerRadius = 16.dp)
 }

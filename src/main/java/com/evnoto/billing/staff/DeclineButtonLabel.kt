@@ -7,7 +7,7 @@ import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.text
 
 @Composable
-private fun RowScope.DeclineButtonLabel() {
+internal fun RowScope.DeclineButtonLabel() {
     // An explicit colour from currentOceanColors overrides the button's default content colour.
     Text("Decline", color = OceanThemeAccessor.currentOceanColors().text)
 }

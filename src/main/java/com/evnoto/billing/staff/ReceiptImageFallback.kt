@@ -8,6 +8,6 @@ import com.evnoto.billing.ui.components.StatusTone
  * Shown in place of a receipt image that failed to load.
  */
 @Composable
-private fun ReceiptImageFallback() {
+internal fun ReceiptImageFallback() {
     StatusLabel("The receipt image could not be loaded.", tone = StatusTone.Warn)
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * The RowScope receiver limits use to Row content, such as a button.
  */
 @Composable
-private fun RowScope.RejectButtonLabel() {
+internal fun RowScope.RejectButtonLabel() {
     Text("Reject receipt")
 }

@@ -7,4 +7,4 @@ import androidx.compose.runtime.Composable
  * The prompt tells staff that whatever they write is shown to the customer.
  */
 @Composable
-private fun RejectionReasonText() { Text("Why is it rejected? (the customer sees this)") }
+internal fun RejectionReasonText() { Text("Why is it rejected? (the customer sees this)") }
