@@ -19,7 +19,7 @@ internal fun LazyListScope.StaffCallsListContent(
         item { CallingNowItem() }
         // Keys come from call id; two ringing calls with the same id would make the lazy list
         // throw.
-        items(ringing, key = { it.id }, contentType = { _ -> "ringing" }) { c ->
+        items(ringing, key = { it.url }, contentType = { _ -> "ringing" }) { c ->
             RingingCallRow(c)
         }
     }

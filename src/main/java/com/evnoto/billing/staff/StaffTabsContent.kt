@@ -7,6 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import com.evnoto.billing.staff.LegacyStaffScreen as StaffScreens
+import com.evnoto.billing.staff.LegacyStaffTab as StaffTab
 
 @Composable
 fun StaffTabsContent(

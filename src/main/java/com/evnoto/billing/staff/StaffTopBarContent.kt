@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.evnoto.billing.staff
 
 import androidx.compose.foundation.layout.RowScope
