@@ -4,13 +4,6 @@
 # binary manifest) for Robolectric's binary resource mode.
 set -euo pipefail
 BASE=$1; FRAMEWORK=$2; T=$BASE/target
-# 0) the sources that kotlinc and javac read: src/main/java less the files that
-#    tools/excluded-sources.txt still leaves out of the build (one path under src/main/java a line)
-SRC=$T/src-main
-rm -rf "$SRC"; mkdir -p "$SRC"
-(cd "$BASE/src/main/java" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort) \
-  | { grep -vxF -f <(grep -v '^#' "$BASE/tools/excluded-sources.txt" | sed '/^$/d'; echo '#') || true; } \
-  | (cd "$BASE/src/main/java" && xargs -r cp --parents -t "$SRC")
 # 1) unpack each AAR into target/aar/<scope>/<name>/ and explode its classes.jar (and libs/*.jar)
 #    into target/classes (main) or target/test-classes (test-only AARs).
 for scope in main test; do
