@@ -5,7 +5,7 @@ package e3
 
 import android.content.res.AssetManager
 import androidx.profileinstaller.ProfileInstaller
-import androidx.profileinstaller.ProfileInstallerBridgesG1
+import androidx.profileinstaller.ProfileInstallerBridges
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.InputStream
@@ -18,7 +18,7 @@ class b_2(
     @JvmField val f: String,
     @JvmField val e: File,
 ) {
-    @JvmField val d: ByteArray? = ProfileInstallerBridgesG1.desiredVersion()
+    @JvmField val d: ByteArray? = ProfileInstallerBridges.desiredVersion()
     @JvmField var g: Boolean = false
     @JvmField var h: Any? = null
     @JvmField var i: ByteArray? = null

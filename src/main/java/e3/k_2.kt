@@ -2,11 +2,11 @@
 package e3
 
 import android.content.Context
-import androidx.profileinstaller.ProfileInstallerBridgesG1
+import androidx.profileinstaller.ProfileInstallerBridges
 
 object k_2 {
     @JvmStatic
     fun b(context: Context, installed: Boolean) {
-        ProfileInstallerBridgesG1.writeProfileVerification(context, installed)
+        ProfileInstallerBridges.writeProfileVerification(context, installed)
     }
 }

@@ -3,9 +3,9 @@ package h0
 
 import android.content.res.ColorStateList
 import android.graphics.Shader
-import androidx.core.content.res.ComplexColorBridgesG1
+import androidx.core.content.res.ComplexColorBridges
 
 typealias b_2 = androidx.core.content.res.ComplexColorCompat
 
 fun b_2(shader: Any?, colorStateList: Any?, color: Int): b_2 =
-    ComplexColorBridgesG1.create(shader as Shader?, colorStateList as ColorStateList?, color)
+    ComplexColorBridges.create(shader as Shader?, colorStateList as ColorStateList?, color)

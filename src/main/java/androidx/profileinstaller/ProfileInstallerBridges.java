@@ -9,8 +9,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /** The package-private profileinstaller members that the decompiled installProfile (app.billing.compat) calls. */
-public final class ProfileInstallerBridgesG1 {
-    private ProfileInstallerBridgesG1() {
+public final class ProfileInstallerBridges {
+    private ProfileInstallerBridges() {
     }
 
     public static byte[] magicProf() {

@@ -1,13 +1,13 @@
-// androidx.compose.material3: ExposedDropdownMenuBoxScope (i2_2; a … i = the fields of the box scope that its menu
-// anchor reads, a(…) = ExposedDropdownMenu), the menu anchor's composed factory (h2_2), OutlinedTextField with every
-// parameter (f5_2.a) and composer.consume(LocalShapes)
 @file:OptIn(ExperimentalMaterial3Api::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package androidx.compose.material3
 
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.text.KeyboardActions
 import androidx.compose.foundation.text.KeyboardOptions
+import androidx.compose.material3.tokens.ColorSchemeKeyTokens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -16,6 +16,19 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
 import g0.call
 import g0.castTo
+
+// m1_2.e = ColorSchemeKeyTokens.value, the token given by its when-mapping index (its position from 1 among the tokens of the material3 release the app was built with).
+
+/** The tokens of that release: today's, less the later fixed, bright, dim and surface-container roles. */
+private val earlierColorTokens: List<ColorSchemeKeyTokens> = ColorSchemeKeyTokens.entries.filter {
+    !it.name.contains("Fixed") && (!it.name.startsWith("Surface") || it.name in setOf("Surface", "SurfaceTint", "SurfaceVariant"))
+}
+
+fun m1_2.e(token: Int, composer: Composer): Long = composer.call { earlierColorTokens[token - 1].value }.value.toLong()
+
+// androidx.compose.material3: ExposedDropdownMenuBoxScope (i2_2; a … i = the fields of the box scope that its menu
+// anchor reads, a(…) = ExposedDropdownMenu), the menu anchor's composed factory (h2_2), OutlinedTextField with every
+// parameter (f5_2.a) and composer.consume(LocalShapes)
 
 typealias i2_2 = ExposedDropdownMenuBoxScope
 
@@ -111,3 +124,24 @@ fun f5_2.a(
         colors = colors ?: OutlinedTextFieldDefaults.colors(),
     )
 }
+
+/**
+ * R8 name for SnackbarHostState as the decompiled snackbar collectors hold it: [state] is the host, and
+ * [b] is showSnackbar(message) with the other parameters left at their defaults.
+ */
+class u6(val state: SnackbarHostState) {
+    companion object {
+        @JvmStatic
+        suspend fun b(host: u6, message: String): SnackbarResult = host.state.showSnackbar(message)
+    }
+}
+
+// androidx.compose.material3.Typography getters in declaration order (g = titleLarge, h = titleMedium, i = titleSmall, l = bodySmall)
+
+val Typography.g: TextStyle get() = titleLarge
+
+val Typography.h: TextStyle get() = titleMedium
+
+val Typography.i: TextStyle get() = titleSmall
+
+val Typography.l: TextStyle get() = bodySmall

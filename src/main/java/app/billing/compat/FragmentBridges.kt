@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.profileinstaller.ProfileInstaller
-import androidx.profileinstaller.ProfileInstallerBridgesG1
+import androidx.profileinstaller.ProfileInstallerBridges
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.theme.BrandColors
 import d4.o_2
@@ -31,30 +31,30 @@ val BrandColors.hot: Color get() = BrandColors.spectrumYellow
 fun delayOf(context: CoroutineContext): Delay = findHostScope(context)
 
 /** ProfileInstaller.noteProfileWrittenFor: keeps the install's lastUpdateTime so the next start skips the install. */
-fun writeInstallTime(packageInfo: PackageInfo, filesDir: File) = ProfileInstallerBridgesG1.noteProfileWrittenFor(packageInfo, filesDir)
+fun writeInstallTime(packageInfo: PackageInfo, filesDir: File) = ProfileInstallerBridges.noteProfileWrittenFor(packageInfo, filesDir)
 
 /** DiagnosticsCallback.onResultReceived */
 fun ProfileInstaller.DiagnosticsCallback.c(code: Int, data: Any?) = onResultReceived(code, data)
 
 /** ProfileTranscoder.MAGIC_PROF */
-val o_2.m: ByteArray get() = ProfileInstallerBridgesG1.magicProf()
+val o_2.m: ByteArray get() = ProfileInstallerBridges.magicProf()
 
 /** ProfileTranscoder.MAGIC_PROFM */
-val o_2.n_3: ByteArray get() = ProfileInstallerBridgesG1.magicProfm()
+val o_2.n_3: ByteArray get() = ProfileInstallerBridges.magicProfm()
 
 /** ProfileTranscoder.readProfile */
-fun o_2.N0(input: InputStream, version: ByteArray, apkName: String): Any? = ProfileInstallerBridgesG1.readProfile(input, version, apkName)
+fun o_2.N0(input: InputStream, version: ByteArray, apkName: String): Any? = ProfileInstallerBridges.readProfile(input, version, apkName)
 
 /** ProfileTranscoder.readMeta */
 fun o_2.K0(input: InputStream, metadataVersion: ByteArray, desiredVersion: ByteArray, profile: Any?): Any? =
-    ProfileInstallerBridgesG1.readMeta(input, metadataVersion, desiredVersion, profile)
+    ProfileInstallerBridges.readMeta(input, metadataVersion, desiredVersion, profile)
 
 /** ProfileTranscoder.transcodeAndWriteBody */
 fun o_2.f1(output: OutputStream, desiredVersion: ByteArray, profile: Any?): Boolean =
-    ProfileInstallerBridgesG1.transcodeAndWriteBody(output, desiredVersion, profile)
+    ProfileInstallerBridges.transcodeAndWriteBody(output, desiredVersion, profile)
 
 /** Encoding.read: exactly [length] bytes of [input]. */
-fun t0_2.x(input: InputStream, length: Int): ByteArray = ProfileInstallerBridgesG1.read(input, length)
+fun t0_2.x(input: InputStream, length: Int): ByteArray = ProfileInstallerBridges.read(input, length)
 
 /** Throwable.addSuppressed */
 fun o_2.F(error: Throwable, suppressed: Throwable) = error.addSuppressed(suppressed)

@@ -1,4 +1,3 @@
-// The dashboard loaders in the call form LoadDashboardCoroutine uses (`async(X(vm))`), and the setters it calls.
 package com.evnoto.billing
 
 import com.evnoto.billing.data.ApiEnvelope
@@ -10,9 +9,12 @@ import com.evnoto.billing.data.OceanApi
 import com.evnoto.billing.data.Profile
 import com.evnoto.billing.data.RequestInfo
 import com.evnoto.billing.data.Summary
+import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
+
+// The dashboard loaders in the call form LoadDashboardCoroutine uses (`async(X(vm))`), and the setters it calls.
 
 /** The customer's challans, under the name [fetchProfileList] calls. */
 suspend fun OceanApi.profiles(auth: String) = challans(auth)
@@ -55,3 +57,33 @@ internal fun CoroutineScope.async(loader: ListFetchCoroutine): Deferred<List<Req
 fun AppViewModel.setMyRequests(value: List<RequestInfo>) { myRequests = value }
 
 fun AppViewModel.setConnectionsList(value: List<ConnectionInfo>) { connectionsList = value }
+
+// Names the challan and package-change actions in ui/screens call: the view model's old name, the delete
+// callback, and the action coroutines in their compiled call form (the last argument is the continuation slot).
+
+/** The view model under the name the challan delete dialog uses. */
+typealias MainViewModel = AppViewModel
+
+/** Completion of a challan delete: nothing more to do, the guarded runner refreshes the data. */
+val OnChallanDeleted: (Boolean) -> Unit = {}
+
+fun ChallanCreateMessage(vm: AppViewModel, months: Int, @Suppress("UNUSED_PARAMETER") unused: Any?): suspend () -> String =
+    { ChallanCreateMessage(vm, months) }
+
+fun DeleteChallanAction(vm: AppViewModel, id: String, @Suppress("UNUSED_PARAMETER") unused: Any?): suspend () -> String =
+    { DeleteChallanAction(vm, id) }
+
+fun PlanChangeRequestMessage(vm: AppViewModel, planId: String, notes: String, @Suppress("UNUSED_PARAMETER") unused: Any?): suspend () -> String =
+    { PlanChangeRequestMessage(vm, planId, notes) }
+
+// View model names of decompiled screens: all the customer AppViewModel.
+
+typealias BillingViewModel = AppViewModel
+
+// Root names the screen fragments use: the view model under its MainViewModel name and the complaint worker
+// in its decompiled call form.
+
+/** [submitComplaintCoroutine] as the guarded runner's block (the trailing continuation argument is unused). */
+@Suppress("UNUSED_PARAMETER")
+internal fun ComplaintSubmitRequest(voiceNote: File?, vm: AppViewModel, category: String, subject: String, description: String, voiceSeconds: Int?, continuation: Any?): suspend () -> String =
+    { submitComplaintCoroutine(voiceNote, vm, category, subject, description, voiceSeconds) }

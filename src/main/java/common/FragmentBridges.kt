@@ -1,13 +1,13 @@
-// Names imported from `common`: the staggered entrance modifier and the dashboard's balance card.
 package common
 
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -16,6 +16,25 @@ import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.screens.PayButtonLabelLambda
+
+// The challan's payment steps (StepIndicator, imported from common by the challan panel).
+
+/** Pay, receipt sent, paid; [step] and the steps before it are marked done. */
+@Composable
+fun StepIndicator(step: Int, modifier: Modifier = Modifier) {
+    Row(modifier.fillMaxWidth(), horizontalArrangement = Arrangement.spacedBy(8.dp)) {
+        listOf("Pay", "Receipt sent", "Paid").forEachIndexed { index, label ->
+            Text(
+                label,
+                Modifier.weight(1f),
+                color = if (index <= step) MaterialTheme.colorScheme.primary else MaterialTheme.colorScheme.onSurfaceVariant,
+                style = MaterialTheme.typography.labelMedium,
+            )
+        }
+    }
+}
+
+// Names imported from `common`: the staggered entrance modifier and the dashboard's balance card.
 
 /** [app.billing.compose.appearAnimation]. */
 fun Modifier.appearAnimation(index: Int): Modifier = app.billing.compose.appearAnimation(this, index)

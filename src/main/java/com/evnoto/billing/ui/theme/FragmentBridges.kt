@@ -1,9 +1,10 @@
-// Theme names the challan sheets read (AppThemeAccessor, NumberTextStyle); each hands on to OceanColors / TabularFigures.
 package com.evnoto.billing.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.TextStyle
+
+// Theme names the challan sheets read (AppThemeAccessor, NumberTextStyle); each hands on to OceanColors / TabularFigures.
 
 /** Tabular figures under the name the challan sheet uses. */
 val NumberTextStyle: TextStyle get() = TabularFigures
@@ -27,3 +28,12 @@ class AppColorRoles(private val colors: OceanColors) {
     val textMuted: Color get() = colors.textMuted
     val inkSoft: Color get() = colors.inkSoft
 }
+
+// Colour names read under AppTheme.currentColors() (the complaints panel) and ThemeColors.heading.
+
+@Composable
+fun AppTheme.currentColors(): OceanColors = OceanThemeAccessor.currentOceanColors()
+
+/** The heading colour under ThemeColors (the notifications sheet title). */
+val ThemeColors.heading: Color
+    @Composable get() = OceanThemeAccessor.currentOceanColors().heading

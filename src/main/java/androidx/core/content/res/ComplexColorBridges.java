@@ -4,8 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.Shader;
 
 /** ComplexColorCompat's package-private factories, for h0.b_2. */
-public final class ComplexColorBridgesG1 {
-    private ComplexColorBridgesG1() {
+public final class ComplexColorBridges {
+    private ComplexColorBridges() {
     }
 
     public static ComplexColorCompat create(Shader shader, ColorStateList colorStateList, int color) {

@@ -1,4 +1,3 @@
-// A notification row as the notifications sheet shows it: title and body in a card; tapping opens it.
 package widgets
 
 import androidx.compose.foundation.layout.Column
@@ -8,9 +7,21 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import app.billing.compose.appearAnimation
 import com.evnoto.billing.data.AppNotification
+import com.evnoto.billing.data.Challan
 import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SurfaceCard
+
+// The challan card and entrance animation under the names the challan list item imports from widgets.
+
+@Composable
+fun ChallanStatusBadge(challan: Challan, busy: Boolean, onUploadReceipt: () -> Unit, onDelete: () -> Unit, modifier: Modifier = Modifier) =
+    components.ChallanStatusBadge(challan, busy, onUploadReceipt, onDelete, modifier)
+
+fun Modifier.appearAnimation(index: Int): Modifier = appearAnimation(this, index)
+
+// A notification row as the notifications sheet shows it: title and body in a card; tapping opens it.
 
 @Composable
 fun NotificationRow(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) {
