@@ -121,12 +121,17 @@ class StaffTest {
         val opened = runBlocking { vm.fetchComplaint(filed.id!!) }!!
         assertEquals("IN_PROGRESS", opened.status)
         assertTrue(runBlocking { vm.updateStatus(filed.id!!, "RESOLVED", "Refund issued") }.isSuccess)
+        val recording = java.io.File.createTempFile("reply", ".m4a").apply { writeBytes(ByteArray(64) { it.toByte() }) }
+        val replied = runBlocking { vm.reply(filed.id!!, recording, 4) }.getOrThrow()
+        assertEquals(1, replied.voiceReplies.orEmpty().size)
+        assertTrue(!recording.exists())
         val seen = runBlocking {
             val token = "Bearer " + customerApi.login(mapOf("customerCode" to "OCN-0030", "password" to "late1234")).data!!.accessToken
             customerApi.complaints(token).data!!.first { it.id == filed.id }
         }
         assertEquals("RESOLVED", seen.status)
         assertEquals("Refund issued", seen.adminNotes)
+        assertEquals(4, seen.voiceReplies.orEmpty().single().seconds)
         var closed = false
         vm.delete(filed.id!!) { closed = true }
         assertTrue(awaitUntil { closed })
