@@ -73,18 +73,33 @@ class StaffConsoleTest {
         assertTrue(shown("Add customer"))
     }
 
+    private fun customerSendsReceipt(): String = runBlocking {
+        val api = OceanApi.create()
+        val token = "Bearer " + api.login(mapOf("customerCode" to "OCN-0012", "password" to "pass1234")).data!!.accessToken
+        val challan = api.createChallan(token, mapOf("months" to 1)).data!!
+        api.uploadReceipt(token, challan.id!!, MultipartBody.Part.createFormData("receipt", "r.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType())))
+        challan.challanNumber!!
+    }
+
     @Test
     fun aReceiptSentMeanwhileShowsUpFromTheLiveStream() {
         openAs("admin@billing.test", "admin123")
         rule.settle(3000) { LiveHub.connected.value }
-        val number = runBlocking {
-            val api = OceanApi.create()
-            val token = "Bearer " + api.login(mapOf("customerCode" to "OCN-0012", "password" to "pass1234")).data!!.accessToken
-            val challan = api.createChallan(token, mapOf("months" to 1)).data!!
-            api.uploadReceipt(token, challan.id!!, MultipartBody.Part.createFormData("receipt", "r.jpg", ByteArray(16).toRequestBody("image/jpeg".toMediaType())))
-            challan.challanNumber!!
-        }
+        val number = customerSendsReceipt()
         rule.onAllNodesWithText("Payments").onFirst().performClick()
+        rule.settle { rule.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty() }
+        assertTrue(rule.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty())
+    }
+
+    @Test
+    fun refreshLoadsWhatCameInWhileTheStreamWasDown() {
+        openAs("admin@billing.test", "admin123")
+        LiveHub.stop()
+        val number = customerSendsReceipt()
+        rule.onAllNodesWithText("Payments").onFirst().performClick()
+        rule.settle(1000)
+        assertFalse(rule.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty())
+        rule.onAllNodesWithContentDescription("Refresh").onFirst().performClick()
         rule.settle { rule.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty() }
         assertTrue(rule.onAllNodesWithText(number, substring = true).fetchSemanticsNodes().isNotEmpty())
     }
