@@ -1,25 +1,18 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.foundation.BorderStroke
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
-import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Call
 import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DropdownMenu
-import androidx.compose.material3.Icon
 import androidx.compose.material3.IconButton
-import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.currentComposer
-import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -42,7 +35,6 @@ import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.data.Submission
 import com.evnoto.billing.ui.components.SkeletonList
 import com.evnoto.billing.ui.components.StatusInfo
-import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.theme.OceanColors
 import com.evnoto.billing.ui.theme.textPrimary
 import g0.call
@@ -385,24 +377,3 @@ internal fun LoadingCenter() = InfoTooltip(lines = 1)
 internal fun EmptyState(icon: ImageVector, title: String, body: String) =
     com.evnoto.billing.ui.components.EmptyState(icon, title, body)
 
-/** One call of the history, drawn as the Calls tab ([showCallPanel]) draws it; a call-back calls the customer. */
-@Composable
-internal fun CallItem(call: StaffCall, onCall: (String, String, String) -> Unit) {
-    SurfaceCard {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(call.customer?.fullName ?: "Customer", style = MaterialTheme.typography.titleSmall)
-                Text(
-                    listOfNotNull(call.customer?.customerCode, call.status?.lowercase(), call.adminName).joinToString(" · "),
-                    style = MaterialTheme.typography.bodySmall,
-                )
-            }
-            val customer = call.customer
-            if (customer?.id != null) {
-                IconButton(onClick = { onCall(customer.id, customer.fullName ?: "Customer", customer.customerCode.orEmpty()) }) {
-                    Icon(Icons.Filled.Call, "Call back")
-                }
-            }
-        }
-    }
-}

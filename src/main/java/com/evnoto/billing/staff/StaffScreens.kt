@@ -50,6 +50,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.call.CallManager
+import com.evnoto.billing.data.StaffCall
 import com.evnoto.billing.data.StaffComplaint
 import com.evnoto.billing.data.Submission
 import com.evnoto.billing.data.VoicePlayer
@@ -370,23 +371,27 @@ fun showCallPanel(vm: StaffViewModel, onCall: (String, String, String) -> Unit) 
             calls.isEmpty() -> item {
                 EmptyState(Icons.Filled.Call, "No calls yet", "Call customers from the Customers tab — they all appear here.")
             }
-            else -> items(calls, key = { it.id ?: it.hashCode() }) { call ->
-                SurfaceCard {
-                    Row(verticalAlignment = Alignment.CenterVertically) {
-                        Column(Modifier.weight(1f)) {
-                            Text(call.customer?.fullName ?: "Customer", style = MaterialTheme.typography.titleSmall)
-                            Text(
-                                listOfNotNull(call.customer?.customerCode, call.status?.lowercase(), call.adminName).joinToString(" · "),
-                                style = MaterialTheme.typography.bodySmall,
-                            )
-                        }
-                        val customer = call.customer
-                        if (customer?.id != null) {
-                            IconButton(onClick = { onCall(customer.id, customer.fullName ?: "Customer", customer.customerCode.orEmpty()) }) {
-                                Icon(Icons.Filled.Call, "Call back")
-                            }
-                        }
-                    }
+            else -> items(calls, key = { it.id ?: it.hashCode() }) { call -> CallItem(call, onCall) }
+        }
+    }
+}
+
+/** One call of the history; a call-back calls the customer. */
+@Composable
+internal fun CallItem(call: StaffCall, onCall: (String, String, String) -> Unit) {
+    SurfaceCard {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(call.customer?.fullName ?: "Customer", style = MaterialTheme.typography.titleSmall)
+                Text(
+                    listOfNotNull(call.customer?.customerCode, call.status?.lowercase(), call.adminName).joinToString(" · "),
+                    style = MaterialTheme.typography.bodySmall,
+                )
+            }
+            val customer = call.customer
+            if (customer?.id != null) {
+                IconButton(onClick = { onCall(customer.id, customer.fullName ?: "Customer", customer.customerCode.orEmpty()) }) {
+                    Icon(Icons.Filled.Call, "Call back")
                 }
             }
         }

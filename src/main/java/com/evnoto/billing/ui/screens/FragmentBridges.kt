@@ -12,13 +12,11 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Mic
@@ -28,7 +26,6 @@ import androidx.compose.material.icons.outlined.Receipt
 import androidx.compose.material.icons.outlined.SupportAgent
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -42,8 +39,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
-import androidx.compose.ui.text.input.KeyboardCapitalization
-import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import app.billing.compose.appearAnimation
 import com.evnoto.billing.AppViewModel
@@ -67,8 +62,6 @@ import com.evnoto.billing.ui.components.EmptyState
 import com.evnoto.billing.ui.components.SectionDivider
 import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.StatusBadge
-import com.evnoto.billing.ui.components.StatusNotice
-import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.components.staggeredEntrance
 import com.evnoto.billing.ui.theme.AppTheme
@@ -252,41 +245,6 @@ fun EmptyStateSection(
     busy: MutableState<Boolean>,
     scope: CoroutineScope,
 ) = SurfaceCard { TrackStatusPanel(reference, phone, error, busy, vm, scope) }
-
-/** [TrackStatusPanel]'s fields and button, on the caller's state holders. */
-@Composable
-fun TrackStatusPanel(
-    reference: MutableState<String>,
-    phone: MutableState<String>,
-    error: MutableState<String?>,
-    busy: MutableState<Boolean>,
-    vm: AppViewModel,
-    scope: CoroutineScope,
-) {
-    Column {
-        OutlinedTextField(
-            reference.value, ReferenceUppercase(reference), Modifier.fillMaxWidth(),
-            label = { ReferenceLabel() }, singleLine = true,
-            keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Characters),
-        )
-        Spacer(Modifier.height(8.dp))
-        OutlinedTextField(
-            phone.value, PhoneChangeHandler(phone), Modifier.fillMaxWidth(),
-            label = { MobileNumberUsedText() }, singleLine = true,
-            keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
-        )
-        error.value?.let { message ->
-            StatusNotice(message, StatusTone.Bad, Modifier.padding(top = 10.dp))
-        }
-        Spacer(Modifier.height(12.dp))
-        ActionButton(
-            "Track",
-            remember(vm, scope) { SubmitClickHandler(busy, error, reference, phone, vm, scope) },
-            Modifier.fillMaxWidth(),
-            loading = busy.value,
-        )
-    }
-}
 
 /** [RequestStatusPanel] in the (onTrack, open) order. */
 @Composable

@@ -75,6 +75,7 @@ import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textSecondary
+import kotlinx.coroutines.CoroutineScope
 
 // The guest (signed-out) screens that the tab and step content call: the landing page
 // ([PlanList]), the area and package picker ([AreaPicker]), the connection request form
@@ -586,7 +587,20 @@ fun TrackStatusPanel(vm: AppViewModel) {
     val error = remember { mutableStateOf<String?>(null) }
     val busy = remember { mutableStateOf(false) }
     val scope = rememberCoroutineScope()
-    SurfaceCard {
+    SurfaceCard { TrackStatusPanel(reference, phone, error, busy, vm, scope) }
+}
+
+/** [TrackStatusPanel]'s fields and button, on the caller's state holders. */
+@Composable
+fun TrackStatusPanel(
+    reference: MutableState<String>,
+    phone: MutableState<String>,
+    error: MutableState<String?>,
+    busy: MutableState<Boolean>,
+    vm: AppViewModel,
+    scope: CoroutineScope,
+) {
+    Column {
         OutlinedTextField(
             reference.value, ReferenceUppercase(reference), Modifier.fillMaxWidth(),
             label = { ReferenceLabel() }, singleLine = true,
