@@ -1,7 +1,6 @@
 package common
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
@@ -12,8 +11,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
-import com.evnoto.billing.ui.components.AmountText
-import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.screens.PayButtonLabelLambda
 
@@ -44,12 +41,7 @@ fun Modifier.appearAnimation(index: Int): Modifier = app.billing.compose.appearA
 fun SummaryCard(vm: AppViewModel, onPay: () -> Unit, modifier: Modifier) {
     val summary = vm.summary
     SurfaceCard(modifier.fillMaxWidth()) {
-        Caption("Balance due")
-        AmountText(summary?.outstanding ?: 0.0, style = MaterialTheme.typography.headlineMedium)
-        Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-            Column { Caption("Billed"); AmountText(summary?.billed ?: 0.0) }
-            Column { Caption("Paid"); AmountText(summary?.paid ?: 0.0) }
-        }
+        home.BalanceFigures(summary)
         Button(
             onClick = onPay,
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),

@@ -25,6 +25,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
+import com.evnoto.billing.data.LedgerEntry
+import com.evnoto.billing.data.Summary
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.components.Caption
@@ -58,12 +60,7 @@ fun DashboardScreen(
         }
         SurfaceCard(Modifier.fillMaxWidth()) {
             Text("Hi, ${summary?.customerName ?: vm.profile?.fullName ?: vm.lastCode}", style = MaterialTheme.typography.titleMedium)
-            Caption("Balance due")
-            AmountText(summary?.outstanding ?: 0.0, style = MaterialTheme.typography.headlineMedium)
-            Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
-                Column { Caption("Billed"); AmountText(summary?.billed ?: 0.0) }
-                Column { Caption("Paid"); AmountText(summary?.paid ?: 0.0) }
-            }
+            BalanceFigures(summary)
             val open = vm.openChallan
             ActionButton(
                 when {
@@ -97,21 +94,10 @@ fun DashboardScreen(
         SectionHeader("Recent months", action = { TextButton(onClick = onShowFollowUps) { Text("See all") } })
         SurfaceCard(Modifier.fillMaxWidth()) {
             if (vm.ledger.isEmpty()) Caption("No bills yet.")
-            vm.ledger.take(4).forEach { e ->
-                Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
-                    Text(e.label, Modifier.weight(1f))
-                    AmountText(e.due)
-                    StatusBadge(e.status ?: "UNPAID", Modifier.padding(start = 8.dp), ledger = true)
-                }
-            }
+            vm.ledger.take(4).forEach { LedgerRow(it) }
         }
         SectionHeader("Quick links")
-        SurfaceCard(Modifier.fillMaxWidth()) {
-            TextActionButton("Bills & payments", onShowFollowUps, icon = Icons.Outlined.Receipt)
-            TextActionButton("Run a speed test", onShowSpeed, icon = Icons.Outlined.Speed)
-            TextActionButton("Get support", onShowComplaints, icon = Icons.Outlined.SupportAgent)
-            vm.profile?.planName?.let { Caption("Your package: $it") }
-        }
+        QuickLinks(Modifier.fillMaxWidth(), onShowComplaints, onShowSpeed, onShowFollowUps, vm.profile?.planName)
         // The connection strip: the current code and package; tap to switch connections.
         SurfaceCard(Modifier.fillMaxWidth()) {
             Row(verticalAlignment = Alignment.CenterVertically) {
@@ -126,4 +112,36 @@ fun DashboardScreen(
         }
     }
     if (pickConnection) ConnectionScreen(vm) { pickConnection = false }
+}
+
+/** The balance due in large figures, then what was billed and paid. */
+@Composable
+fun BalanceFigures(summary: Summary?) {
+    Caption("Balance due")
+    AmountText(summary?.outstanding ?: 0.0, style = MaterialTheme.typography.headlineMedium)
+    Row(horizontalArrangement = Arrangement.spacedBy(16.dp)) {
+        Column { Caption("Billed"); AmountText(summary?.billed ?: 0.0) }
+        Column { Caption("Paid"); AmountText(summary?.paid ?: 0.0) }
+    }
+}
+
+/** One month of the ledger: its label, the amount due and the ledger status badge. */
+@Composable
+fun LedgerRow(entry: LedgerEntry) {
+    Row(Modifier.fillMaxWidth().padding(vertical = 4.dp), verticalAlignment = Alignment.CenterVertically) {
+        Text(entry.label, Modifier.weight(1f))
+        AmountText(entry.due)
+        StatusBadge(entry.status ?: "UNPAID", Modifier.padding(start = 8.dp), ledger = true)
+    }
+}
+
+/** The quick links (bills, speed test, support) and, when known, the package name. */
+@Composable
+fun QuickLinks(modifier: Modifier, onSupport: () -> Unit, onSpeedTest: () -> Unit, onBills: () -> Unit, planName: String?) {
+    SurfaceCard(modifier) {
+        TextActionButton("Bills & payments", onBills, icon = Icons.Outlined.Receipt)
+        TextActionButton("Run a speed test", onSpeedTest, icon = Icons.Outlined.Speed)
+        TextActionButton("Get support", onSupport, icon = Icons.Outlined.SupportAgent)
+        planName?.let { Caption("Your package: $it") }
+    }
 }

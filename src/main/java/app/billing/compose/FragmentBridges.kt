@@ -4,10 +4,6 @@ import android.net.Uri
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Receipt
-import androidx.compose.material.icons.outlined.Speed
-import androidx.compose.material.icons.outlined.SupportAgent
 import androidx.compose.material3.AlertDialog
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -22,8 +18,6 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.SkeletonList
-import com.evnoto.billing.ui.components.SurfaceCard
-import com.evnoto.billing.ui.components.TextActionButton
 
 /** The staff call overlay ([com.evnoto.billing.HomeContent]). */
 @Composable
@@ -40,16 +34,10 @@ fun y0(modifier: Modifier, inspectorInfo: (InspectorInfo) -> Unit, factory: (Mod
 
 // Composables called as app.billing.compose.*: the dashboard's quick links and a skeleton list.
 
-/** The dashboard's quick links (bills, speed test, support) and the package name. */
+/** The dashboard's quick links (bills, speed test, support) and the package name ([home.QuickLinks]). */
 @Composable
-fun MenuList(modifier: Modifier, onSupport: () -> Unit, onSpeedTest: () -> Unit, onBills: () -> Unit, planLabel: String) {
-    SurfaceCard(modifier) {
-        TextActionButton("Bills & payments", onBills, icon = Icons.Outlined.Receipt)
-        TextActionButton("Run a speed test", onSpeedTest, icon = Icons.Outlined.Speed)
-        TextActionButton("Get support", onSupport, icon = Icons.Outlined.SupportAgent)
-        Caption("Your package: $planLabel")
-    }
-}
+fun MenuList(modifier: Modifier, onSupport: () -> Unit, onSpeedTest: () -> Unit, onBills: () -> Unit, planLabel: String) =
+    home.QuickLinks(modifier, onSupport, onSpeedTest, onBills, planLabel)
 
 /** [count] skeleton rows while a list loads. */
 @Composable
