@@ -1,17 +1,10 @@
 package widgets
 
-import androidx.compose.foundation.layout.Column
-import androidx.compose.foundation.layout.fillMaxWidth
-import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
-import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import app.billing.compose.appearAnimation
 import com.evnoto.billing.data.AppNotification
 import com.evnoto.billing.data.Challan
-import com.evnoto.billing.ui.components.Caption
-import com.evnoto.billing.ui.components.SurfaceCard
 
 // The challan card and entrance animation under the names the challan list item imports from widgets.
 
@@ -21,19 +14,11 @@ fun ChallanStatusBadge(challan: Challan, busy: Boolean, onUploadReceipt: () -> U
 
 fun Modifier.appearAnimation(index: Int): Modifier = appearAnimation(this, index)
 
-// A notification row as the notifications sheet shows it: title and body in a card; tapping opens it.
+// A notification row as the notifications sheet shows it ([com.evnoto.billing.NotificationRow]).
 
 @Composable
-fun NotificationRow(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) {
-    SurfaceCard(modifier.fillMaxWidth()) {
-        TextButton(onClick = onClick) {
-            Column {
-                Text(notification.title.orEmpty(), style = MaterialTheme.typography.titleSmall)
-                notification.body?.let { Caption(it) }
-            }
-        }
-    }
-}
+fun NotificationRow(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) =
+    com.evnoto.billing.NotificationRow(notification, modifier, onClick)
 
 /** Opens one notification. */
 fun NotificationClickHandler(onOpen: (AppNotification) -> Unit, notification: AppNotification): () -> Unit =

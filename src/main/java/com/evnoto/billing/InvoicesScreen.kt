@@ -190,17 +190,21 @@ fun BillingSheet(vm: AppViewModel, onDismiss: () -> Unit, onOpen: (AppNotificati
                 EmptyState(Icons.Outlined.Notifications, "No notifications yet", "Bills, payments and replies show up here.")
             } else {
                 LazyColumn(verticalArrangement = Arrangement.spacedBy(8.dp)) {
-                    items(vm.notifications) { n ->
-                        SurfaceCard(Modifier.fillMaxWidth()) {
-                            TextButton(onClick = { onOpen(n) }) {
-                                Column {
-                                    Text(n.title.orEmpty(), style = MaterialTheme.typography.titleSmall)
-                                    n.body?.let { Caption(it) }
-                                }
-                            }
-                        }
-                    }
+                    items(vm.notifications) { n -> NotificationRow(n, Modifier) { onOpen(n) } }
                 }
+            }
+        }
+    }
+}
+
+/** One notification as the sheet lists it: title and body in a card; tapping opens it. */
+@Composable
+fun NotificationRow(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) {
+    SurfaceCard(modifier.fillMaxWidth()) {
+        TextButton(onClick = onClick) {
+            Column {
+                Text(notification.title.orEmpty(), style = MaterialTheme.typography.titleSmall)
+                notification.body?.let { Caption(it) }
             }
         }
     }

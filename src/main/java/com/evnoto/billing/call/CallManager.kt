@@ -305,7 +305,7 @@ object CallManager {
         }
     }
 
-    private fun StaffCall.toRinging() = RingingCall(
+    internal fun StaffCall.toRinging() = RingingCall(
         id = id ?: "",
         name = customer?.fullName ?: "Customer",
         code = customer?.customerCode ?: "",

@@ -22,7 +22,7 @@ import app.billing.compat.AddConnectionSheet
 import app.billing.compat.showCashCollection
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
-import com.evnoto.billing.call.RingingCall
+import com.evnoto.billing.call.CallManager
 import com.evnoto.billing.data.ApiEnvelope
 import com.evnoto.billing.data.CallCustomer
 import com.evnoto.billing.data.CreatedCustomer
@@ -365,8 +365,7 @@ internal val StaffCall.url: Any get() = id ?: hashCode()
 
 /** A ringing call's row ([ContactRowContent]), with the name and code the call manager gives it. */
 @Composable
-internal fun RingingCallRow(call: StaffCall) =
-    ContactRowContent(RingingCall(call.id ?: "", call.customer?.fullName ?: "Customer", call.customer?.customerCode ?: ""))()
+internal fun RingingCallRow(call: StaffCall) = ContactRowContent(with(CallManager) { call.toRinging() })()
 
 /** A placeholder row while the calls load (as [LoadingIndicatorContent]). */
 @Composable
