@@ -2,11 +2,9 @@ package com.evnoto.billing.staff
 
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Add
 import androidx.compose.material.icons.filled.Close
 import androidx.compose.material.icons.filled.ExitToApp
 import androidx.compose.material.icons.filled.Refresh
-import androidx.compose.material.icons.filled.ShoppingCart
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.HorizontalDivider
 import androidx.compose.material3.Icon
@@ -15,23 +13,22 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 
 /**
- * The cash-collection and add-customer actions receive the menu and screen states; Sign out
- * receives only the menu.
+ * The Reset and Close actions receive the menu and screen states; Sign out receives only the menu.
  */
 @Composable
 fun ColumnScope.OverflowMenuContent(vm: StaffViewModel, menu: MutableState<Boolean>, screen: MutableState<StaffScreen?>, onSignOut: (String?) -> Unit) {
-    // Cash collection is shown only to admins; Add customer and Sign out always appear.
+    // Reset is shown only to admins; Close and Sign out always appear.
     if (vm.isAdmin()) {
         DropdownMenuItem(
-            text = { Text("Cash collection") },
+            text = { Text("Reset") },
             onClick = ResetMenuAction(menu, screen),
-            leadingIcon = { Icon(Icons.Filled.ShoppingCart, contentDescription = null) },
+            leadingIcon = { Icon(Icons.Default.Refresh, contentDescription = null) },
         )
     }
     DropdownMenuItem(
-        text = { Text("Add customer") },
+        text = { Text("Close") },
         onClick = CloseMenuAction(menu, screen),
-        leadingIcon = { Icon(Icons.Default.Add, contentDescription = null) },
+        leadingIcon = { Icon(Icons.Default.Close, contentDescription = null) },
     )
     // The divider separates Sign out from the items above it.
     HorizontalDivider()

@@ -58,19 +58,26 @@ class StaffConsoleTest {
     }
 
     @Test
-    fun theMenuOffersCashCollectionToAdminsOnly() {
+    fun theMenuOffersResetToAdminsOnlyAndCloseReturnsHome() {
         openAs("admin@billing.test", "admin123")
         openMenu()
-        assertTrue(shown("Cash collection"))
-        assertTrue(shown("Add customer"))
+        rule.onAllNodesWithText("Reset").onFirst().performClick()
+        rule.settle(600)
+        // The cash payment screen hides the tabs.
+        assertFalse(shown("Payments"))
+        openMenu()
+        rule.onAllNodesWithText("Close").onFirst().performClick()
+        rule.settle(600)
+        assertTrue(shown("Payments"))
+        assertFalse(shown("Close"))
     }
 
     @Test
-    fun staffWhoAreNotAdminsSeeNoCashCollection() {
+    fun staffWhoAreNotAdminsSeeNoReset() {
         openAs("staff@billing.test", "staff123")
         openMenu()
-        assertFalse(shown("Cash collection"))
-        assertTrue(shown("Add customer"))
+        assertFalse(shown("Reset"))
+        assertTrue(shown("Close"))
     }
 
     private fun customerSendsReceipt(): String = runBlocking {
