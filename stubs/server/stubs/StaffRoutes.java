@@ -18,7 +18,7 @@ import static stubs.StubServer.Access.STAFF;
 
 /** Staff endpoints (the app's StaffApi) plus the raw receipt and voice downloads. */
 final class StaffRoutes {
-    private static final Set<String> STATUSES = Set.of("OPEN", "IN_PROGRESS", "RESOLVED", "CLOSED");
+    private static final Set<String> STATUSES = Set.of("OPEN", "IN_PROGRESS", "RESOLVED", "REJECTED", "CLOSED");
     private final StubServer s;
     private final Store st;
 
@@ -227,7 +227,7 @@ final class StaffRoutes {
         for (JsonObject o : extras) check(text(o, "areaId"), text(o, "planId"), bill(o));
         Store.Customer main = newConnection(null, c.str("areaId"), c.str("planId"), c.num("monthlyBillAmount"));
         main.fullName = name; main.cnic = cnic; main.phoneNumber = phone; main.address = c.str("address"); main.password = password;
-        List<Object> conns = new ArrayList<>(List.of(st.staffCustomer(main)));
+        List<Object> conns = new ArrayList<>(); // the other connections; the customer itself is not repeated
         for (JsonObject o : extras) conns.add(st.staffCustomer(newConnection(main, text(o, "areaId"), text(o, "planId"), bill(o))));
         st.notify(main.id, "BILL_READY", "Welcome", "Your connection " + main.customerCode + " is ready. Your first bill is available.");
         s.hub.toStaff("customer.created", map("customer", st.staffCustomer(main)));

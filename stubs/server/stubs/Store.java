@@ -220,7 +220,7 @@ final class Store {
     /** StaffCustomer, which also serves as StaffConnection (isMain, outstanding). */
     Map<String, Object> staffCustomer(Customer c) {
         Map<String, Object> m = profile(c);
-        m.putAll(map("cnic", c.cnic, "primaryCode", primary(c).customerCode, "connectionCount", group(c).size(),
+        m.putAll(map("cnic", c.cnic, "primaryCode", c.primaryId == null ? null : primary(c).customerCode, "connectionCount", group(c).size(),
                 "isMain", c.primaryId == null, "outstanding", outstanding(c.id)));
         return m;
     }

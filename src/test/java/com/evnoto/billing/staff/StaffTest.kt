@@ -138,6 +138,19 @@ class StaffTest {
     }
 
     @Test
+    fun aRejectedComplaintIsListedUnderRejectedAndTheCustomerSeesTheNote() {
+        val vm = staff("admin@billing.test", "admin123")
+        val token = "Bearer " + runBlocking { customerApi.login(mapOf("customerCode" to "OCN-0021", "password" to "river123")) }.data!!.accessToken
+        val filed = runBlocking { customerApi.createComplaint(token, mapOf("category" to "Other", "subject" to "Move my dish", "description" to "To the roof")) }.data!!
+        assertTrue(runBlocking { vm.updateStatus(filed.id!!, "REJECTED", "We don't move dishes") }.isSuccess)
+        vm.filterComplaints("REJECTED")
+        assertTrue(awaitUntil { vm.complaints.orEmpty().any { it.id == filed.id } })
+        val seen = runBlocking { customerApi.complaints(token) }.data!!.first { it.id == filed.id }
+        assertEquals("REJECTED", seen.status)
+        assertEquals("We don't move dishes", seen.adminNotes)
+    }
+
+    @Test
     fun homeFiguresComeFromTheData() {
         val vm = staff("admin@billing.test", "admin123")
         assertTrue(awaitUntil { vm.stats != null && vm.today != null })
