@@ -8,6 +8,7 @@ import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
-/** The guest's jobs from the public home, against the stand-in server. */
+/** The guest's jobs from the public home, and a customer's slow-speed report, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class GuestTest {
     init {
@@ -107,6 +108,29 @@ class GuestTest {
         assertEquals(vm.speed.error, SpeedPhase.Done, vm.speed.phase)
         assertTrue(vm.speed.toString(), (vm.speed.downloadMbps ?: 0.0) > 0 && (vm.speed.uploadMbps ?: 0.0) > 0)
         assertTrue(vm.speedHistory.isNotEmpty())
+    }
+
+    @Test
+    fun aSlowLineIsReportedInAComplaintFilledFromTheResult() {
+        val vm = rule.activity.viewModel
+        runBlocking { vm.signInCustomer("OCN-0021", "river123") }
+        rule.settle { shown("Balance due") }
+        System.setProperty("stubs.speedMbps", "4")
+        try {
+            tap("Speed")
+            rule.onAllNodesWithText("Go").onFirst().performScrollTo().performClick()
+            rule.settle(45_000) { shown("Report slow speed") }
+        } finally {
+            System.clearProperty("stubs.speedMbps")
+        }
+        rule.onAllNodesWithText("Report slow speed").onFirst().performScrollTo().performClick()
+        rule.settle(800)
+        rule.onAllNodes(hasSetTextAction() and hasText("Subject")).onFirst().performTextInput("Slow line")
+        rule.onAllNodesWithText("Submit").onFirst().performScrollTo().performClick()
+        rule.settle { vm.complaints.any { it.subject == "Slow line" } }
+        val filed = vm.complaints.first { it.subject == "Slow line" }
+        assertEquals("SPEED_ISSUE", filed.category)
+        assertTrue(filed.description!!, filed.description!!.startsWith("Slow speed: ") && filed.description!!.endsWith("on a 20 Mbps package"))
     }
 
     @Test
