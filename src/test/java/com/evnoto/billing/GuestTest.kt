@@ -35,6 +35,9 @@ class GuestTest {
         StandInServer.baseUrl
         // No update offer over the screens under test.
         UpdateState.laterAt = System.currentTimeMillis()
+        // Each test starts as a guest, also after one that signed in.
+        runBlocking { SessionStore(ApplicationProvider.getApplicationContext<Application>()).clear() }
+        com.evnoto.billing.data.Auth.token = ""
     }
 
     @get:Rule
