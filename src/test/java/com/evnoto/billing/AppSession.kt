@@ -1,23 +1,44 @@
 package com.evnoto.billing
 
+import android.Manifest
+import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.Service
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.net.Uri
+import android.view.WindowManager
+import android.view.WindowManagerGlobal
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.test.SemanticsMatcher
+import androidx.compose.ui.test.SemanticsNodeInteraction
+import androidx.compose.ui.test.hasClickAction
+import androidx.compose.ui.test.hasContentDescription
+import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onFirst
-import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
-import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performScrollToNode
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.Lifecycle
 import androidx.test.espresso.Espresso
+import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
@@ -25,24 +46,32 @@ import kotlin.system.exitProcess
 
 /**
  * The start: MainActivity under Robolectric, its host here, against the stand-in server in stubs/
- * (started first; the `billing.server` setting points the app at it). Typed commands, one a line
- * (or -Dapp.script="texts;tap Sign in;shot target/s.png"):
- *   texts | tap <text> | type <field label> = <text> | back | wait <ms> | shot <file.png> | quit
+ * (started first unless `billing.server` is set; that setting points the app at it), at a phone's size.
+ * Typed commands, one a line (or -Dapp.script="texts;tap Sign in;shot target/s.png"):
+ *   texts | tap <text or icon> [#n] | type <field label> = <text> | back | wait <ms> | shot <file.png>
+ *   | pick <file> | grant | deny | home | resume | notifications | open notification <n> | reboot | quit
  * Surefire skips this class (its name is no *Test); run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class AppSession {
     @get:Rule
     val rule = createAndroidComposeRule<MainActivity>()
+    private val app get() = RuntimeEnvironment.getApplication()
+    private val services = mutableMapOf<String, ServiceController<out Service>>()
+    private var answer: Boolean? = null
+    private var asked: Any? = null
 
     @Test
     fun run() {
         val script = System.getProperty("app.script")?.takeIf { it.isNotBlank() }
         val input = script?.split(';')?.asSequence() ?: generateSequence { readLine() }
         settle(1500)
-        println("app> started; commands: texts | tap <text> | type <label> = <text> | back | wait <ms> | shot <file> | quit")
+        println("app> started; commands: texts | tap <text> [#n] | type <label> = <text> | back | wait <ms> | shot <file> | " +
+            "pick <file> | grant | deny | home | resume | notifications | open notification <n> | reboot | quit")
         printTexts()
+        android()
         for (raw in input) {
             val line = raw.trim()
             val arg = line.substringAfter(' ', "").trim()
@@ -54,20 +83,38 @@ class AppSession {
                     "type" -> {
                         val label = arg.substringBefore('=').trim()
                         val text = arg.substringAfter('=', "").trim()
-                        val field = rule.onAllNodes(hasSetTextAction() and androidx.compose.ui.test.hasText(label, substring = true)).onFirst()
-                        runCatching { field.performScrollTo() }
-                        field.performTextInput(text)
+                        reach(hasSetTextAction() and hasText(label, substring = true), 1).performTextReplacement(text)
                         settle(300); println("app> typed into '$label'")
                     }
                     "back" -> { Espresso.pressBack(); settle(600); printTexts() }
                     "wait" -> { settle(arg.toLongOrNull() ?: 1000); printTexts() }
                     "shot" -> shot(File(arg.ifEmpty { "target/screenshots/app.png" }))
+                    "pick" -> {
+                        val asked = shadowOf(rule.activity).nextStartedActivityForResult ?: error("no picker is open")
+                        val file = File(arg).absoluteFile.also { require(it.isFile) { "no file $it" } }
+                        shadowOf(rule.activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
+                        settle(1000); println("app> picked $file"); printTexts()
+                    }
+                    "grant", "deny" -> {
+                        val both = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
+                        if (line == "grant") shadowOf(app).grantPermissions(*both) else shadowOf(app).denyPermissions(*both)
+                        answer = line == "grant"; println("app> microphone and notifications: ${line}ed")
+                    }
+                    "home" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED); settle(600); println("app> in the background") }
+                    "resume" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED); settle(600); printTexts() }
+                    "notifications" -> notices().forEachIndexed { i, n -> println("app> notification ${i + 1}: ${describe(n.notification)}") }
+                    "open" -> openNotice(notices()[arg.substringAfter("notification").trim().toInt() - 1])
+                    "reboot" -> {
+                        app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
+                        settle(600); println("app> BOOT_COMPLETED delivered")
+                    }
                     "quit" -> break
                     else -> println("app> unknown command: $line")
                 }
             } catch (e: Throwable) {
                 println("app> $line failed: ${e.message?.lineSequence()?.firstOrNull()}")
             }
+            runCatching { android() }.onFailure { println("app> ${it.message}") }
         }
         println("app> bye")
     }
@@ -83,28 +130,99 @@ class AppSession {
         rule.waitForIdle()
     }
 
-    /** Taps the clickable node with exactly [text] (else any node with it), scrolled into view first. */
-    private fun tap(text: String) {
-        val clickable = rule.onAllNodes(androidx.compose.ui.test.hasText(text) and androidx.compose.ui.test.hasClickAction())
-        val node = if (clickable.fetchSemanticsNodes().isNotEmpty()) clickable.onFirst() else rule.onAllNodesWithText(text).onFirst()
+    /** Taps the [n]-th clickable node (`tap <text> #n`) with exactly that text or icon description (else any node with it). */
+    private fun tap(arg: String) {
+        val text = arg.substringBeforeLast(" #").trim()
+        reach(hasText(text) or hasContentDescription(text), arg.substringAfterLast(" #", "1").toInt()).performClick()
+    }
+
+    /**
+     * The [n]-th node [m] matches (clickable ones first), scrolled into view as a person scrolls: the screen's
+     * lists are scrolled to it, then on until it is clear of their lower quarter, where buttons float.
+     */
+    private fun reach(m: SemanticsMatcher, n: Int): SemanticsNodeInteraction {
+        val lists = rule.onAllNodes(hasScrollToNodeAction())
+        for (i in lists.fetchSemanticsNodes().indices) {
+            if (rule.onAllNodes(m).fetchSemanticsNodes().size >= n) break
+            runCatching { lists[i].performScrollToNode(m) }
+        }
+        val clickable = rule.onAllNodes(m and hasClickAction())
+        val node = (if (clickable.fetchSemanticsNodes().size >= n) clickable else rule.onAllNodes(m))[n - 1]
         runCatching { node.performScrollTo() }
-        node.performClick()
+        val it = node.fetchSemanticsNode()
+        val list = generateSequence(it.parent) { p -> p.parent }
+            .firstOrNull { p -> SemanticsProperties.VerticalScrollAxisRange in p.config && SemanticsActions.ScrollBy in p.config }
+        val dy = list?.let { l -> it.boundsInRoot.bottom - l.boundsInRoot.bottom + l.boundsInRoot.height / 4 } ?: 0f
+        if (dy > 0) rule.runOnIdle { list!!.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy) }
+        return node
+    }
+
+    /** What Android does around the app after each command: prompts, services, activities opened for other apps. */
+    private fun android() {
+        settle(100)
+        val asks = shadowOf(rule.activity).lastRequestedPermission
+        if (asks != null && asks !== asked) {
+            asked = asks
+            val to = answer
+            if (to == null) println("app> the app asks for ${asks.requestedPermissions.joinToString()}: grant or deny")
+            else rule.runOnIdle {
+                val results = asks.requestedPermissions.map { p -> if (to) 0 else -1 }.toIntArray()
+                if (to) shadowOf(app).grantPermissions(*asks.requestedPermissions) else shadowOf(app).denyPermissions(*asks.requestedPermissions)
+                rule.activity.onRequestPermissionsResult(asks.requestCode, asks.requestedPermissions, results)
+            }
+        }
+        generateSequence { shadowOf(app).nextStoppedService }.forEach { i ->
+            services.remove(i.component!!.className)?.destroy()?.also { println("app> service ${i.component!!.shortClassName} stopped") }
+        }
+        generateSequence { shadowOf(app).nextStartedService }.forEach { i ->
+            val c = services.getOrPut(i.component!!.className) { Robolectric.buildService(Class.forName(i.component!!.className) as Class<Service>, i).create() }
+            c.withIntent(i).startCommand(0, services.size)
+            println("app> service ${i.component!!.shortClassName} runs" + shadowOf(c.get()).lastForegroundNotification?.let { " with its notice: ${describe(it)}" }.orEmpty())
+        }
+        generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName != app.packageName }
+            .forEach { println("app> opened for another app: action=${it.action} data=${it.data} type=${it.type}") }
+        settle(100)
+    }
+
+    private val nm get() = app.getSystemService(NotificationManager::class.java)!!
+    private fun notices() = nm.activeNotifications.toList()
+
+    private fun describe(n: Notification) = "${n.extras.getCharSequence(Notification.EXTRA_TITLE)} — ${n.extras.getCharSequence(Notification.EXTRA_TEXT)}"
+
+    /** Taps a posted notification: its content intent, delivered to the running MainActivity as Android does. */
+    private fun openNotice(posted: android.service.notification.StatusBarNotification) {
+        val pi = posted.notification.contentIntent ?: error("it has no tap action")
+        val intent = shadowOf(pi).savedIntent
+        if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) nm.cancel(posted.tag, posted.id)
+        if (shadowOf(pi).isActivity && intent.component?.className == MainActivity::class.java.name) {
+            rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+            rule.runOnIdle { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, intent) }
+        } else pi.send()
+        settle(1000); println("app> opened '${describe(posted.notification)}'"); printTexts()
     }
 
     private fun printTexts() {
         val texts = rule.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any node") { true }, useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { node ->
-                node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
+                node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" } +
+                    node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } +
                     listOfNotNull(node.config.getOrNull(SemanticsProperties.EditableText)?.text?.let { "[$it]" })
             }.filter { it.isNotBlank() }
         println("app> screen: " + texts.joinToString(" | ").replace('\n', ' '))
     }
 
+    /** Draws every window of the app, the activity first, then dialogs, menus and sheets above it (dimmed behind where they dim). */
     private fun shot(file: File) {
         rule.waitForIdle()
         val root = rule.activity.window.decorView
         val bmp = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        for (view in WindowManagerGlobal.getInstance().windowViews.filter { it.isShown }) {
+            val params = view.layoutParams as? WindowManager.LayoutParams
+            if (params != null && params.flags and WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) canvas.drawARGB((params.dimAmount * 255).toInt(), 0, 0, 0)
+            val at = IntArray(2).also { view.getLocationOnScreen(it) }
+            canvas.save(); canvas.translate(at[0].toFloat(), at[1].toFloat()); view.draw(canvas); canvas.restore()
+        }
         file.absoluteFile.parentFile.mkdirs()
         file.outputStream().use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("app> wrote ${file.path} (${bmp.width}x${bmp.height})")
@@ -112,11 +230,10 @@ class AppSession {
 }
 
 fun main() {
-    val server = stubs.StubServer.start(0)
-    System.setProperty("billing.server", server.baseUrl())
-    println("app> stand-in server at ${server.baseUrl()}")
+    val server = if (System.getProperty("billing.server") == null) stubs.StubServer.start(0).also { System.setProperty("billing.server", it.baseUrl()) } else null
+    println("app> " + (if (server == null) "server" else "stand-in server") + " at ${System.getProperty("billing.server")}")
     val result = JUnitCore.runClasses(AppSession::class.java)
     result.failures.forEach { System.err.println(it.trace) }
-    server.stop()
+    server?.stop()
     exitProcess(if (result.wasSuccessful()) 0 else 1)
 }
