@@ -6,6 +6,7 @@ import android.app.Notification
 import android.app.NotificationManager
 import android.app.Service
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.net.Uri
@@ -90,7 +91,8 @@ class AppSession {
                     "wait" -> { settle(arg.toLongOrNull() ?: 1000); printTexts() }
                     "shot" -> shot(File(arg.ifEmpty { "target/screenshots/app.png" }))
                     "pick" -> {
-                        val asked = shadowOf(rule.activity).nextStartedActivityForResult ?: error("no picker is open")
+                        val asked = generateSequence { shadowOf(rule.activity).nextStartedActivityForResult }
+                            .firstOrNull { it.intent.action != PackageManager.ACTION_REQUEST_PERMISSIONS } ?: error("no picker is open")
                         val file = File(arg).absoluteFile.also { require(it.isFile) { "no file $it" } }
                         shadowOf(rule.activity).receiveResult(asked.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(file)))
                         settle(1000); println("app> picked $file"); printTexts()
@@ -164,11 +166,13 @@ class AppSession {
         if (asks != null && asks !== asked) {
             asked = asks
             val to = answer
-            if (to == null) println("app> the app asks for ${asks.requestedPermissions.joinToString()}: grant or deny")
-            else rule.runOnIdle {
+            println("app> the app asks for ${asks.requestedPermissions.joinToString()}: " + (to?.let { if (it) "granted" else "denied" } ?: "grant or deny"))
+            if (to != null) rule.runOnIdle {
                 val results = asks.requestedPermissions.map { p -> if (to) 0 else -1 }.toIntArray()
                 if (to) shadowOf(app).grantPermissions(*asks.requestedPermissions) else shadowOf(app).denyPermissions(*asks.requestedPermissions)
-                rule.activity.onRequestPermissionsResult(asks.requestCode, asks.requestedPermissions, results)
+                val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asks.requestedPermissions)
+                    .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results)
+                shadowOf(rule.activity).internalCallDispatchActivityResult("@android:requestPermissions:", asks.requestCode, Activity.RESULT_OK, data)
             }
         }
         generateSequence { shadowOf(app).nextStoppedService }.forEach { i ->
@@ -179,7 +183,8 @@ class AppSession {
             c.withIntent(i).startCommand(0, services.size)
             println("app> service ${i.component!!.shortClassName} runs" + shadowOf(c.get()).lastForegroundNotification?.let { " with its notice: ${describe(it)}" }.orEmpty())
         }
-        generateSequence { shadowOf(app).nextStartedActivity }.filter { it.component?.packageName != app.packageName }
+        generateSequence { shadowOf(app).nextStartedActivity }
+            .filter { it.component?.packageName != app.packageName && it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }
             .forEach { println("app> opened for another app: action=${it.action} data=${it.data} type=${it.type}") }
         settle(100)
     }
