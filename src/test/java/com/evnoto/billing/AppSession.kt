@@ -63,6 +63,7 @@ class AppSession {
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var answer: Boolean? = null
     private var asked: Any? = null
+    private var away = false
 
     @Test
     fun run() {
@@ -102,8 +103,8 @@ class AppSession {
                         if (line == "grant") shadowOf(app).grantPermissions(*both) else shadowOf(app).denyPermissions(*both)
                         answer = line == "grant"; println("app> microphone and notifications: ${line}ed")
                     }
-                    "home" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED); settle(600); println("app> in the background") }
-                    "resume" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED); settle(600); printTexts() }
+                    "home" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED); away = true; settle(600); println("app> in the background") }
+                    "resume" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED); away = false; settle(600); printTexts() }
                     "notifications" -> notices().forEachIndexed { i, n -> println("app> notification ${i + 1}: ${describe(n.notification)}") }
                     "open" -> openNotice(notices()[arg.substringAfter("notification").trim().toInt() - 1])
                     "reboot" -> {
@@ -126,10 +127,10 @@ class AppSession {
         val end = System.currentTimeMillis() + ms
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper(50, java.util.concurrent.TimeUnit.MILLISECONDS)
-            rule.mainClock.advanceTimeBy(50)
+            if (!away) rule.mainClock.advanceTimeBy(50)
             Thread.sleep(20)
         }
-        rule.waitForIdle()
+        if (!away) rule.waitForIdle()
     }
 
     /** Taps the [n]-th clickable node (`tap <text> #n`) with exactly that text or icon description (else any node with it). */
@@ -200,13 +201,14 @@ class AppSession {
         val intent = shadowOf(pi).savedIntent
         if (posted.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) nm.cancel(posted.tag, posted.id)
         if (shadowOf(pi).isActivity && intent.component?.className == MainActivity::class.java.name) {
-            rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED)
+            rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED).also { away = false }
             rule.runOnIdle { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(rule.activity, intent) }
         } else pi.send()
         settle(1000); println("app> opened '${describe(posted.notification)}'"); printTexts()
     }
 
     private fun printTexts() {
+        if (away) return println("app> screen: none, the app is in the background")
         val texts = rule.onAllNodes(androidx.compose.ui.test.SemanticsMatcher("any node") { true }, useUnmergedTree = true)
             .fetchSemanticsNodes().flatMap { node ->
                 node.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().map { "($it)" } +
