@@ -140,17 +140,16 @@ class AppSession {
     }
 
     /**
-     * The [n]-th node [m] matches (clickable ones first), scrolled into view as a person scrolls: the screen's
+     * The [n]-th node [m] matches (clickable ones first, then any, then parts of merged nodes such as a floating
+     * button's label), scrolled into view as a person scrolls: the screen's
      * lists are scrolled to it, then on until it is clear of their lower quarter, where buttons float.
      */
     private fun reach(m: SemanticsMatcher, n: Int): SemanticsNodeInteraction {
+        val found = { sequenceOf(rule.onAllNodes(m and hasClickAction()), rule.onAllNodes(m), rule.onAllNodes(m, useUnmergedTree = true))
+            .firstOrNull { it.fetchSemanticsNodes().size >= n } }
         val lists = rule.onAllNodes(hasScrollToNodeAction())
-        for (i in lists.fetchSemanticsNodes().indices) {
-            if (rule.onAllNodes(m).fetchSemanticsNodes().size >= n) break
-            runCatching { lists[i].performScrollToNode(m) }
-        }
-        val clickable = rule.onAllNodes(m and hasClickAction())
-        val node = (if (clickable.fetchSemanticsNodes().size >= n) clickable else rule.onAllNodes(m))[n - 1]
+        for (i in lists.fetchSemanticsNodes().indices) if (found() == null) runCatching { lists[i].performScrollToNode(m) }
+        val node = (found() ?: rule.onAllNodes(m))[n - 1]
         runCatching { node.performScrollTo() }
         val it = node.fetchSemanticsNode()
         val list = generateSequence(it.parent) { p -> p.parent }
