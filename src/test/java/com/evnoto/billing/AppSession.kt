@@ -63,6 +63,7 @@ class AppSession {
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var answer: Boolean? = null
     private var asked: Any? = null
+    private var shown: Any? = null
     private var away = false
 
     @Test
@@ -101,7 +102,7 @@ class AppSession {
                     "grant", "deny" -> {
                         val both = arrayOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.POST_NOTIFICATIONS)
                         if (line == "grant") shadowOf(app).grantPermissions(*both) else shadowOf(app).denyPermissions(*both)
-                        answer = line == "grant"; println("app> microphone and notifications: ${line}ed")
+                        answer = line == "grant"; println("app> microphone and notifications: " + if (answer == true) "granted" else "denied")
                     }
                     "home" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.CREATED); away = true; settle(600); println("app> in the background") }
                     "resume" -> { rule.activityRule.scenario.moveToState(Lifecycle.State.RESUMED); away = false; settle(600); printTexts() }
@@ -164,10 +165,11 @@ class AppSession {
         settle(100)
         val asks = shadowOf(rule.activity).lastRequestedPermission
         if (asks != null && asks !== asked) {
-            asked = asks
             val to = answer
-            println("app> the app asks for ${asks.requestedPermissions.joinToString()}: " + (to?.let { if (it) "granted" else "denied" } ?: "grant or deny"))
+            if (asks !== shown) println("app> the app asks for ${asks.requestedPermissions.joinToString()}: " + (to?.let { if (it) "granted" else "denied" } ?: "grant or deny"))
+            shown = asks
             if (to != null) rule.runOnIdle {
+                asked = asks
                 val results = asks.requestedPermissions.map { p -> if (to) 0 else -1 }.toIntArray()
                 if (to) shadowOf(app).grantPermissions(*asks.requestedPermissions) else shadowOf(app).denyPermissions(*asks.requestedPermissions)
                 val data = Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, asks.requestedPermissions)
