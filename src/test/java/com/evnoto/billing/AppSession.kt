@@ -142,8 +142,8 @@ class AppSession {
 
     /**
      * The [n]-th node [m] matches (clickable ones first, then any, then parts of merged nodes such as a floating
-     * button's label), scrolled into view as a person scrolls: the screen's
-     * lists are scrolled to it, then on until it is clear of their lower quarter, where buttons float.
+     * button's label), scrolled into view as a person scrolls: the screen's lists are scrolled to it, then on
+     * until it is clear of their lower quarter, where buttons float.
      */
     private fun reach(m: SemanticsMatcher, n: Int): SemanticsNodeInteraction {
         val found = { sequenceOf(rule.onAllNodes(m and hasClickAction()), rule.onAllNodes(m), rule.onAllNodes(m, useUnmergedTree = true))
@@ -152,10 +152,10 @@ class AppSession {
         for (i in lists.fetchSemanticsNodes().indices) if (found() == null) runCatching { lists[i].performScrollToNode(m) }
         val node = (found() ?: rule.onAllNodes(m))[n - 1]
         runCatching { node.performScrollTo() }
-        val it = node.fetchSemanticsNode()
-        val list = generateSequence(it.parent) { p -> p.parent }
-            .firstOrNull { p -> SemanticsProperties.VerticalScrollAxisRange in p.config && SemanticsActions.ScrollBy in p.config }
-        val dy = list?.let { l -> it.boundsInRoot.bottom - l.boundsInRoot.bottom + l.boundsInRoot.height / 4 } ?: 0f
+        val target = node.fetchSemanticsNode()
+        val list = generateSequence(target.parent) { it.parent }
+            .firstOrNull { SemanticsProperties.VerticalScrollAxisRange in it.config && SemanticsActions.ScrollBy in it.config }
+        val dy = list?.let { target.boundsInRoot.bottom - it.boundsInRoot.bottom + it.boundsInRoot.height / 4 } ?: 0f
         if (dy > 0) rule.runOnIdle { list!!.config[SemanticsActions.ScrollBy].action?.invoke(0f, dy) }
         return node
     }
