@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # The start: builds, then runs MainActivity under Robolectric against the stand-in server in
 # stubs/, driven by typed commands on stdin (see src/test/java/com/evnoto/billing/AppSession.kt),
-# or by JAVA_OPTS='-Dapp.script=texts;tap Sign in;shot target/s.png'.
+# or by JAVA_OPTS='-Dapp.script=texts;shot;quit' (JAVA_OPTS is split at spaces).
 set -euo pipefail
 cd "$(dirname "$0")/.."
 mvn -B -q test-compile dependency:build-classpath \
