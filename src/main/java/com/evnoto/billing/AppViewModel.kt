@@ -326,6 +326,8 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
                 // restores it.
                 session.save(authToken, tokens.refreshToken, customerCode = code)
                 lastCode = code
+                // A staff session signed out before still has the flag set.
+                isStaff = false
                 auth = AuthState.SignedIn
                 // Needs authToken set just above, since refreshAccountData skips calls while it is
                 // blank.

@@ -8,6 +8,7 @@ import com.evnoto.billing.data.OceanApi
 import com.evnoto.billing.data.SessionStore
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -68,13 +69,18 @@ class SessionTest {
     }
 
     @Test
-    fun staffSignInLowerCasesTheEmailAndReadsTheRole() {
+    fun staffSignInLowerCasesTheEmailAndReadsTheRoleUntilACustomerSignsIn() {
         val vm = AppViewModel(app)
         awaitUntil { vm.auth != AuthState.Checking }
         assertNull(runBlocking { vm.signInStaff(" Admin@Billing.Test ", "admin123") })
         assertTrue(vm.isStaff)
         assertEquals("admin@billing.test", vm.lastStaffEmail)
         assertEquals("staff", runBlocking { session.role() })
+        // After the staff member signs out, a customer signing in gets the customer's app.
+        vm.endSession(null)
+        awaitUntil { vm.auth == AuthState.SignedOut }
+        assertNull(runBlocking { vm.signInCustomer("OCN-0021", "river123") })
+        assertFalse(vm.isStaff)
     }
 
     @Test
