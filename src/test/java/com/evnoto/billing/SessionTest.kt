@@ -1,6 +1,9 @@
 package com.evnoto.billing
 
 import android.app.Application
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import com.evnoto.billing.data.Auth
 import com.evnoto.billing.data.LiveHub
@@ -14,6 +17,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,6 +29,9 @@ import java.util.concurrent.TimeUnit
 class SessionTest {
     private val app: Application = ApplicationProvider.getApplicationContext()
     private val session = SessionStore(app)
+
+    @get:Rule
+    val compose = createEmptyComposeRule()
 
     @Before
     fun signedOut() {
@@ -105,5 +112,26 @@ class SessionTest {
         assertEquals(AuthState.SignedOut, vm.auth)
         assertEquals("OCN-0012", vm.lastCode)
         assertNull(runBlocking { session.token() })
+    }
+
+    @Test
+    fun anUnreachableServerOpensTheAppSignedOutWithTheReasonAndKeepsTheSession() {
+        runBlocking { session.save("Bearer saved", "saved-refresh", customerCode = "OCN-0012") }
+        val port = java.net.URI(StandInServer.baseUrl).port
+        StandInServer.server!!.stop()
+        try { ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+            var vm: AppViewModel? = null
+            scenario.onActivity { vm = it.viewModel }
+            awaitUntil { vm!!.auth != AuthState.Checking }
+            assertEquals(AuthState.SignedOut, vm!!.auth)
+            assertEquals("OCN-0012", vm!!.lastCode)
+            // The public home's snackbar says why; the session is kept for the next start.
+            val reason = { compose.onAllNodesWithText("No internet connection", substring = true).fetchSemanticsNodes().isNotEmpty() }
+            compose.settle(done = reason)
+            assertTrue(reason())
+            assertEquals("Bearer saved", runBlocking { session.token() })
+        } } finally {
+            StandInServer.server = stubs.StubServer.start(port)
+        }
     }
 }

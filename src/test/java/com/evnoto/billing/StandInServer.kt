@@ -6,13 +6,16 @@ import java.util.concurrent.TimeUnit
 
 /** The stand-in server of stubs/, started once for the whole test run; the app is pointed at it. */
 object StandInServer {
+    /** The running stand-in; a test may stop it and start a fresh one on the same port. */
+    var server: stubs.StubServer? = null
+
     val baseUrl: String by lazy {
         System.getProperty("billing.server") ?: run {
             // The update manifest it serves is a copy that tests may rewrite.
             val manifest = java.io.File.createTempFile("version", ".json")
             java.io.File("stubs/version.json").copyTo(manifest, overwrite = true)
             System.setProperty("stubs.version", manifest.path)
-            stubs.StubServer.start(0).baseUrl().also { System.setProperty("billing.server", it) }
+            stubs.StubServer.start(0).also { server = it }.baseUrl().also { System.setProperty("billing.server", it) }
         }
     }
 

@@ -6,20 +6,26 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.Scaffold
+import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.TopAppBar
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.AppViewModel
+import com.evnoto.billing.SnackbarHostContent
+import com.evnoto.billing.collectSnackbarEffect
 
 /**
  * The public (signed-out) home: a scaffold whose top bar carries the tab title and the staff and
  * customer sign-in buttons ([LoginTopBar]), whose bottom bar switches between the Home, Speed,
  * Apply and Track tabs ([TabBarContent]), and whose body is the current tab ([AnimatedTabContent]).
+ * Its snackbar shows the view model's messages while signed out (why a saved session didn't open, or a
+ * sign-out's reason).
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -31,6 +37,8 @@ fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -
     BackHandler(enabled = tab.value != SetupTab.Home) { tab.value = SetupTab.Home }
     val topActions = remember(onStaffLogin, onCustomerLogin) { LoginTopBar(onStaffLogin, onCustomerLogin) }
     val bottomBar = remember(tab, step, vm) { TabBarContent(tab, step, vm) }
+    val snackbar = remember { SnackbarHostState() }
+    LaunchedEffect(vm) { vm.collectSnackbarEffect(snackbar) }
     Scaffold(
         topBar = {
             TopAppBar(
@@ -39,6 +47,7 @@ fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -
             )
         },
         bottomBar = { bottomBar() },
+        snackbarHost = { SnackbarHostContent(snackbar) },
     ) { padding ->
         AnimatedContent(
             targetState = tab.value,
