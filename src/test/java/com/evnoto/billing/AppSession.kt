@@ -22,15 +22,17 @@ import androidx.compose.ui.test.hasContentDescription
 import androidx.compose.ui.test.hasScrollToNodeAction
 import androidx.compose.ui.test.hasSetTextAction
 import androidx.compose.ui.test.hasText
-import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.junit4.AndroidComposeTestRule
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performScrollToNode
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.Lifecycle
+import androidx.test.core.app.ActivityScenario
 import androidx.test.espresso.Espresso
 import androidx.test.platform.app.InstrumentationRegistry
 import org.junit.Rule
+import org.junit.rules.ExternalResource
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
@@ -50,15 +52,26 @@ import kotlin.system.exitProcess
  * (started first unless `billing.server` is set; that setting points the app at it), at a phone's size.
  * Typed commands, one a line (or -Dapp.script="texts;tap Sign in;shot target/s.png"):
  *   texts | tap <text or icon> [#n] | type <field label> = <text> | back | wait <ms> | shot <file.png>
- *   | pick <file> | grant | deny | home | resume | notifications | open notification <n> | reboot | quit
+ *   | pick <file> | grant | deny | home | resume | notifications | open notification <n> | reboot | restart | quit
  * Surefire skips this class (its name is no *Test); run it with tools/start.sh.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class AppSession {
+    /** Opens MainActivity from its launcher icon, as ActivityScenarioRule does; `restart` opens it again. */
+    class Launcher : ExternalResource() {
+        lateinit var scenario: ActivityScenario<MainActivity>
+        fun open() {
+            val icon = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+            scenario = ActivityScenario.launch(icon.setClass(RuntimeEnvironment.getApplication(), MainActivity::class.java))
+        }
+        override fun before() = open()
+        override fun after() = scenario.close()
+    }
+
     @get:Rule
-    val rule = createAndroidComposeRule<MainActivity>()
+    val rule = AndroidComposeTestRule(Launcher()) { l -> var a: MainActivity? = null; l.scenario.onActivity { a = it }; a!! }
     private val app get() = RuntimeEnvironment.getApplication()
     private val services = mutableMapOf<String, ServiceController<out Service>>()
     private var answer: Boolean? = null
@@ -72,7 +85,7 @@ class AppSession {
         val input = script?.split(';')?.asSequence() ?: generateSequence { readLine() }
         settle(1500)
         println("app> started; commands: texts | tap <text> [#n] | type <label> = <text> | back | wait <ms> | shot <file> | " +
-            "pick <file> | grant | deny | home | resume | notifications | open notification <n> | reboot | quit")
+            "pick <file> | grant | deny | home | resume | notifications | open notification <n> | reboot | restart | quit")
         printTexts()
         android()
         for (raw in input) {
@@ -111,6 +124,12 @@ class AppSession {
                     "reboot" -> {
                         app.sendBroadcast(Intent(Intent.ACTION_BOOT_COMPLETED).setPackage(app.packageName))
                         settle(600); println("app> BOOT_COMPLETED delivered")
+                    }
+                    "restart" -> {
+                        // The app is closed (its activity finished, its view model cleared) and opened again from its
+                        // icon in the same process; stored data stays, so the new AppViewModel restores the session.
+                        rule.activityRule.scenario.close(); rule.activityRule.open(); away = false
+                        settle(1500); println("app> closed and opened again"); printTexts()
                     }
                     "quit" -> break
                     else -> println("app> unknown command: $line")
