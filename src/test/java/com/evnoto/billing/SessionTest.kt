@@ -119,18 +119,20 @@ class SessionTest {
         runBlocking { session.save("Bearer saved", "saved-refresh", customerCode = "OCN-0012") }
         val port = java.net.URI(StandInServer.baseUrl).port
         StandInServer.server!!.stop()
-        try { ActivityScenario.launch(MainActivity::class.java).use { scenario ->
-            var vm: AppViewModel? = null
-            scenario.onActivity { vm = it.viewModel }
-            awaitUntil { vm!!.auth != AuthState.Checking }
-            assertEquals(AuthState.SignedOut, vm!!.auth)
-            assertEquals("OCN-0012", vm!!.lastCode)
-            // The public home's snackbar says why; the session is kept for the next start.
-            val reason = { compose.onAllNodesWithText("No internet connection", substring = true).fetchSemanticsNodes().isNotEmpty() }
-            compose.settle(done = reason)
-            assertTrue(reason())
-            assertEquals("Bearer saved", runBlocking { session.token() })
-        } } finally {
+        try {
+            ActivityScenario.launch(MainActivity::class.java).use { scenario ->
+                var vm: AppViewModel? = null
+                scenario.onActivity { vm = it.viewModel }
+                awaitUntil { vm!!.auth != AuthState.Checking }
+                assertEquals(AuthState.SignedOut, vm!!.auth)
+                assertEquals("OCN-0012", vm!!.lastCode)
+                // The public home's snackbar says why; the session is kept for the next start.
+                val reason = { compose.onAllNodesWithText("No internet connection", substring = true).fetchSemanticsNodes().isNotEmpty() }
+                compose.settle(done = reason)
+                assertTrue(reason())
+                assertEquals("Bearer saved", runBlocking { session.token() })
+            }
+        } finally {
             StandInServer.server = stubs.StubServer.start(port)
         }
     }
