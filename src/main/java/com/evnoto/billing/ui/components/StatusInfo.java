@@ -49,7 +49,7 @@ final public class StatusInfo {
 
    @Override
    public final int hashCode() {
-      return this.label.hashCode() * 31 + this.tone.hashCode();
+      return (this.label == null ? 0 : this.label.hashCode()) * 31 + this.tone.hashCode();
    }
 
    @Override

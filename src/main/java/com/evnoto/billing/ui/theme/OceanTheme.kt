@@ -37,8 +37,8 @@ import y.t0_2
 
 /** Light appearance colors. */
 val LightOcean: OceanColors = BrandColors.run {
-    // Only heroTop comes from BrandColors here, so changing BrandColors.primaryDark also changes
-    // the light hero top, besides its uses in LightScheme.
+    // Only the first colour (the ink, by position) comes from BrandColors here, so changing
+    // BrandColors.primaryDark also changes the light ink, besides its uses in LightScheme.
     OceanColors(
         heroTop = primaryDark,
         heroBottom = a_2.b(0xFF626E7E),
