@@ -237,11 +237,12 @@ fun VoiceNoteRecorder(
     var elapsedSeconds by remember { mutableIntStateOf(0) }
     var pulse by remember { mutableFloatStateOf(0f) }
     var playing by remember { mutableStateOf(false) }
+    val preview = remember { mutableStateOf<MediaPlayer?>(null) }
     val errorMessage = remember { mutableStateOf<String?>(null) }
 
-    // Bind the recorder to THIS composition: release it on dispose
-    // so it can never leak if the dialog/screen leaves composition mid-recording.
-    DisposableEffect(Unit) { onDispose { recorder.discard() } }
+    // Bind the recorder and the preview player to THIS composition: release them on dispose
+    // so they can never leak or play on if the dialog/screen leaves composition mid-recording.
+    DisposableEffect(Unit) { onDispose { recorder.discard(); preview.value?.release() } }
 
     // When the user grants the permission, recording starts straight from the result callback,
     // with no second tap on the mic.
@@ -364,17 +365,23 @@ fun VoiceNoteRecorder(
                         if (!playing) {
                             // MediaPlayer.create returns null when the file cannot be prepared. In
                             // that case nothing plays and `playing` stays false.
-                            val player = MediaPlayer.create(context, Uri.fromFile(file))
+                            val player = preview.value ?: MediaPlayer.create(context, Uri.fromFile(file))
                             if (player != null) {
                                 playing = true
-                                // The player is released only when playback completes. The same
-                                // callback clears the flag so the icon returns to Play.
+                                preview.value = player
+                                // A paused player resumes. It is released when playback completes, on
+                                // discard or on dispose; the completion callback also clears the flag so
+                                // the icon returns to Play.
                                 player.setOnCompletionListener {
                                     it.release()
+                                    preview.value = null
                                     playing = false
                                 }
                                 player.start()
                             }
+                        } else {
+                            preview.value?.pause()
+                            playing = false
                         }
                     },
                     modifier = Modifier.size(52.dp)
@@ -399,6 +406,8 @@ fun VoiceNoteRecorder(
                 }
                 TextButton(
                     onClick = {
+                        preview.value?.release()
+                        preview.value = null
                         playing = false
                         onDiscard()
                     }
