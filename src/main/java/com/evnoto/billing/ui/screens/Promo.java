@@ -78,11 +78,11 @@ final public class Promo {
 
    @Override
    public final int hashCode() {
-      int result = this.eyebrow.hashCode() * 31;
+      int result = (this.eyebrow == null ? 0 : this.eyebrow.hashCode()) * 31;
       result = (result + this.title.hashCode()) * 31;
-      result = (result + this.body.hashCode()) * 31;
-      result = (result + this.cta.hashCode()) * 31;
-      result = (result + this.colors.hashCode()) * 31;
+      result = (result + (this.body == null ? 0 : this.body.hashCode())) * 31;
+      result = (result + (this.cta == null ? 0 : this.cta.hashCode())) * 31;
+      result = (result + (this.colors == null ? 0 : this.colors.hashCode())) * 31;
       return result + this.action.hashCode();
    }
 
