@@ -17,7 +17,7 @@ class SpeedTestReporter(
         this.onReportSlow.invoke(
             "Speed test from the Bluecrest app: download " + downloadMbps + " Mbps, upload " +
                         uploadMbps + " Mbps, ping " + this.ping + " ms, jitter " + this.jitter +
-                        " ms. Package: " + this.planMbps + " Mbps."
+                        " ms. Package: " + (if (this.planMbps != null) this.planMbps.toString() + " Mbps." else "unknown.")
         );
     }
 }
