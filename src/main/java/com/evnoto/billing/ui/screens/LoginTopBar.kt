@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.Button
-import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
@@ -22,7 +21,7 @@ internal class LoginTopBar(
     @Composable
     operator fun invoke(scope: RowScope) {
         TextButton(onClick = onStaffLogin, contentPadding = PaddingValues(horizontal = 10.dp)) {
-            Text("Staff")
+            StaffButtonLabel()
         }
         // CircleShape with 14/6 dp padding gives a pill. The 8 dp end padding keeps it off the
         // bar's edge.
@@ -32,7 +31,7 @@ internal class LoginTopBar(
             shape = CircleShape,
             contentPadding = PaddingValues(14.dp, 6.dp, 14.dp, 6.dp),
         ) {
-            Text("Sign in")
+            SignInButtonContent(this)
         }
     }
 }
