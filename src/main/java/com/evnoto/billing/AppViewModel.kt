@@ -479,7 +479,8 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
             try {
                 LiveHub.events.collect { handleLiveEvent(it) }
             } finally {
-                liveJob = null
+                // A collector cancelled by a later call leaves the newer collector's reference set.
+                if (liveJob === coroutineContext[Job]) liveJob = null
             }
         }
     }

@@ -9,6 +9,8 @@ import com.evnoto.billing.data.Auth
 import com.evnoto.billing.data.LiveHub
 import com.evnoto.billing.data.OceanApi
 import com.evnoto.billing.data.SessionStore
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -88,6 +90,19 @@ class SessionTest {
         awaitUntil { vm.auth == AuthState.SignedOut }
         assertNull(runBlocking { vm.signInCustomer("OCN-0021", "river123") })
         assertFalse(vm.isStaff)
+    }
+
+    @Test
+    fun liveUpdatesStartedAgainFromACoroutineAreStillStoppedBySignOut() {
+        val vm = AppViewModel(app)
+        awaitUntil { vm.auth != AuthState.Checking }
+        vm.startLiveUpdates()
+        // The second start cancels the first collector, whose end comes after the new one starts.
+        vm.viewModelScope.launch { vm.startLiveUpdates() }
+        val collector = vm.liveJob
+        assertTrue(collector?.isActive == true)
+        vm.signOut()
+        assertTrue(collector!!.isCancelled)
     }
 
     @Test
