@@ -2,6 +2,7 @@ package com.evnoto.billing
 
 import android.app.Application
 import android.content.Intent
+import androidx.compose.ui.test.assertIsNotEnabled
 import androidx.compose.ui.test.junit4.createComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithText
@@ -91,5 +92,15 @@ class UpdateTest {
         assertEquals(Intent.ACTION_VIEW, started.action)
         assertEquals("content://com.evnoto.billing.updates/updates/ocean-18.apk", started.data.toString())
         assertEquals("application/vnd.android.package-archive", started.type)
+    }
+
+    @Test
+    fun updateIsDisabledFromTheTapBeforeTheDownloadReportsProgress() {
+        java.net.ServerSocket(0).use { slow -> // accepts and never answers: no progress comes
+            manifest(18, 17, apk = "http://127.0.0.1:${slow.localPort}/ocean-18.apk")
+            open()
+            rule.onNodeWithText("Update").performClick()
+            rule.onNodeWithText("Update").assertIsNotEnabled()
+        }
     }
 }

@@ -161,6 +161,8 @@ fun UpdateScreen() {
                     } else {
                         // Clears the last error so it does not show during the retry.
                         errorMsg.value = null
+                        // Set before the download reports, so a second tap cannot start a second one.
+                        progress.value = 0f
                         scope.launch { downloadUpdate(context, info, progress, downloaded, errorMsg) }
                     }
                 },
