@@ -22,7 +22,7 @@ class SwitchConnectionAction(private val vm: AppViewModel, private val target: C
             vm.setSummary(null); vm.setProfile(null); vm.setLedger(emptyList()); vm.setChallans(emptyList()); vm.setComplaints(emptyList()); vm.setNotifications(emptyList()); vm.setUnreadCount(0)
             vm.refreshAccountData()
             vm.startLiveUpdates()
-            vm.messageChannel.send("Now showing ${target.customerCode}")
+            vm.messageChannel.send("Now showing ${target.customerCode ?: "your other connection"}")
         } catch (e: Exception) { vm.messageChannel.send(e.toUserMessage()) }
         finally { vm.setSwitchingFlag(false) }
     }
