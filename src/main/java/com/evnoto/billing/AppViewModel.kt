@@ -495,11 +495,11 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     // ===================== Local persistence =====================
 
-    /** Persists the current state; account data is only kept while signed in. */
+    /** Persists the current state; account data is kept unless signed out. */
     fun saveSnapshot() {
-        // Account fields are written as null unless signed in, so a signed-out snapshot keeps only
-        // the catalogue.
-        val signedIn = auth == AuthState.SignedIn
+        // Account fields are written as null once signed out, so a signed-out snapshot keeps only
+        // the catalogue; while the saved session is still being checked they keep the stored ones.
+        val signedIn = auth != AuthState.SignedOut
         val snapshot = Snapshot(
             summary = if (signedIn) summary else null,
             ledger = if (signedIn) ledger else null,
