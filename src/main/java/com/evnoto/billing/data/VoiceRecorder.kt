@@ -31,8 +31,8 @@ class VoiceRecorder(private val context: Context) {
         // 180 seconds becomes 180,000 milliseconds.
         rec.setMaxDuration(MAX_SECONDS * 1_000)
         rec.setOutputFile(next.absolutePath)
-        rec.prepare()
-        rec.start()
+        // A recorder that cannot prepare or start (e.g. the microphone is busy) is released.
+        try { rec.prepare(); rec.start() } catch (e: Exception) { rec.release(); throw e }
         recorder = rec
         file = next
         startedAt = System.currentTimeMillis()
