@@ -32,7 +32,7 @@ fun CustomerCardContent(customer: StaffCustomer) {
         Column(Modifier.weight(1f)) {
             Text(customer.fullName.orEmpty(), style = MaterialTheme.typography.titleSmall,
                 color = OceanThemeAccessor.currentOceanColors.primaryText)
-            Text(listOf(customer.customerCode, customer.planName, customer.areaName)
+            Text(listOfNotNull(customer.customerCode, customer.planName, customer.areaName)
                 .joinToString(" · "), style = MaterialTheme.typography.bodySmall,
                 color = OceanThemeAccessor.currentOceanColors.secondaryText)
             // primaryCode wins, so an extra connection never shows a count. A null count counts as

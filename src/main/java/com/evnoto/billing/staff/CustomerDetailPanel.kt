@@ -40,7 +40,7 @@ fun CustomerDetailPanel(
             Column(Modifier.weight(1f)) {
                 // A null name shows as empty text.
                 Text(c.fullName ?: "", color = OceanThemeAccessor.colors.primary, style = MaterialTheme.typography.titleMedium)
-                Text(listOf(c.customerCode, c.planName).joinToString(" · "),
+                Text(listOfNotNull(c.customerCode, c.planName).joinToString(" · "),
                     color = OceanThemeAccessor.colors.secondary, style = MaterialTheme.typography.bodySmall)
             }
             // Only offered when no customer id was handed in

@@ -55,9 +55,8 @@ class CustomerHeaderContent(
                     style = MaterialTheme.typography.i
                 )
                 // Secondary line containing code and plan
-                val infoText = listOf(customer.customerCode, customer.planName).joinToString(" · ")
-                // Example: code A17 and plan Basic give "A17 · Basic". If either value is null,
-                // joinToString writes the text "null" in its place.
+                val infoText = listOfNotNull(customer.customerCode, customer.planName).joinToString(" · ")
+                // Example: code A17 and plan Basic give "A17 · Basic". A null value is left out.
                 val caption = infoText
                 val color = OceanThemeAccessor.currentOceanColors().textSecondary
                 Text(text = caption, color = color, style = MaterialTheme.typography.l)

@@ -6,6 +6,7 @@ import androidx.compose.ui.test.onAllNodesWithContentDescription
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
 import androidx.test.core.app.ApplicationProvider
 import com.evnoto.billing.MainActivity
 import com.evnoto.billing.StandInServer
@@ -78,6 +79,20 @@ class StaffConsoleTest {
         openMenu()
         assertFalse(shown("Reset"))
         assertTrue(shown("Close"))
+    }
+
+    @Test
+    fun aCustomerOnACustomRateIsListedWithoutAPlan() {
+        val staffApi = StaffApi.create()
+        val token = "Bearer " + runBlocking { staffApi.login(mapOf("email" to "admin@billing.test", "password" to "admin123")) }.data!!.accessToken
+        val body = mapOf("fullName" to "Bilal Khan", "cnic" to "4210111122233", "phoneNumber" to "03001112223", "areaId" to "area-north", "monthlyBillAmount" to 3000.0)
+        val code = runBlocking { staffApi.createCustomer(token, body) }.data!!.customer!!.customerCode!!
+        openAs("admin@billing.test", "admin123")
+        rule.onAllNodesWithText("Customers").onFirst().performClick()
+        rule.settle(1000)
+        rule.onAllNodesWithText("Search customers").onFirst().performTextInput(code)
+        rule.settle { shown("$code · North Town") }
+        assertTrue(shown("$code · North Town"))
     }
 
     private fun customerSendsReceipt(): String = runBlocking {
