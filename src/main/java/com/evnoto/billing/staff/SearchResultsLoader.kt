@@ -9,9 +9,10 @@ class SearchResultsLoader(
     private val results: MutableState<List<StaffCustomer>>
 ) {
     suspend fun run() {
-        // Trimmed queries under two characters, e.g. " a ", leave earlier results unchanged.
+        // Trimmed queries under two characters, e.g. " a ", and failed searches leave earlier
+        // results unchanged.
         if (query.value.trim().length >= 2) {
-            val data = vm.getCustomers().orEmpty()
+            val data = runCatching { loadCustomersPage(vm, query.value.trim()) }.getOrNull()?.items ?: return
             // At most eight customers are kept.
             results.value = data.take(8)
         }

@@ -168,6 +168,9 @@ class StaffTest {
         val ahmed = vm.customers!!.first { it.customerCode == "OCN-0012" }
         assertEquals("OCN-0012", runBlocking { vm.fetchCustomer(ahmed.id!!) }?.customerCode)
         assertEquals(2, runBlocking { vm.fetchConnections(ahmed.id!!) }.size)
+        val matches = mutableStateOf(emptyList<com.evnoto.billing.data.StaffCustomer>())
+        runBlocking { SearchResultsLoader(vm, mutableStateOf("Fatima"), matches).run() }
+        assertEquals(listOf("OCN-0021"), matches.value.map { it.customerCode })
     }
 
     @Test
