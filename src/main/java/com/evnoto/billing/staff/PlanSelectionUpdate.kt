@@ -10,7 +10,7 @@ private fun PlanSelectionUpdate(conns: MutableState<List<ConnectionDraft>>, inde
         conns.value = conns.value.mapIndexed { idx, d ->
             if (idx == index) d.copy(
                 planId = plan?.id ?: "",
-                planName = if (plan != null) d.planName else ""
+                planName = plan?.name ?: ""
             ) else d
         }
     }
