@@ -61,9 +61,11 @@ internal object StaffComposables {
         )
     }
     val lambda7: @Composable () -> Unit = {
+        val reason = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
         OutlinedTextField(
-            value = "",
+            value = reason.value,
             onValueChange = {
+                reason.value = it
             },
             label = {
                 Text(
