@@ -64,7 +64,7 @@ import androidx.compose.material3.c
 import palette.labelColor
 import com.evnoto.billing.ui.screens.SignInTask
 import d4.o_2
-import g5.w_2
+import kotlinx.coroutines.CoroutineScope
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataInputStream
@@ -194,15 +194,14 @@ import com.evnoto.billing.staff.CustomerSearchChange
 import g0.g1_2
 import g0.setValue
 import g0.p2_2
-import g5.x0_2
+import kotlinx.coroutines.CoroutineExceptionHandler
 import org.xmlpull.v1.XmlPullParser
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import g0.getValue
 import coroutines.setupTimeout
 import coroutines.coroutine
-import e6.A
-import e6.B
+import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.material3.e
 
 @JvmField
@@ -1752,39 +1751,39 @@ fun readListState(state: g1_2): List<*>? {
     return state.getValue() as List<*>?
 }
 
-fun wrapValue(value: Any?): j5.t0_2 {
+fun wrapValue(value: Any?): MutableStateFlow<Any?> {
     // Null is stored as nullSymbol, so the wrapped value itself is never null.
-    return j5.t0_2(value ?: nullSymbol)
+    return MutableStateFlow(value ?: nullSymbol)
 }
 
-fun requireJob(context: o4.h_2): x0_2 {
+fun requireJob(context: CoroutineContext): Job {
     // This throws IllegalStateException when the context has no element under this key.
-    return context.u(e6.d_2.B) as x0_2?
+    return context[Job]
         ?: throw IllegalStateException("Current context doesn't contain Job in it: $context")
 }
 
-fun handleCoroutineException(context: o4.h_2, exception: Throwable) {
+fun handleCoroutineException(context: CoroutineContext, exception: Throwable) {
     var error = exception
     try {
-        val handler = context.u(e6.d_2.A) as g5.u_2?
+        val handler = context[CoroutineExceptionHandler]
         if (handler != null) {
-            handler.r(context, error)
+            handler.handleException(context, error)
             return
         }
     } catch (handlerError: Throwable) {
         // If the handler rethrew the very same instance, there is nothing new to report, so it is
         // passed on unwrapped. Otherwise the handler's failure becomes the cause of a wrapper, and
-        // the original error is passed with it to o_2.F.
+        // the original error is passed with it to addSuppressed.
         if (error !== handlerError) {
             val wrapped = RuntimeException("Exception while trying to handle coroutine exception", handlerError)
-            o_2.F(wrapped, error)
+            wrapped.addSuppressed(error)
             error = wrapped
         }
-        o_2.w0(context, error)
+        handleUncaughtCoroutineException(context, error)
         return
     }
-    // When no handler is found in the context, the error always goes to o_2.w0.
-    o_2.w0(context, error)
+    // When no handler is found in the context, the error always goes to handleUncaughtCoroutineException.
+    handleUncaughtCoroutineException(context, error)
 }
 fun loadColorStateList(
     array: TypedArray,
@@ -1873,7 +1872,7 @@ fun readBooleanState(state: g1_2): Boolean {
 
 fun submitLogin(
     focusManager: u0.e_2,
-    scope: w_2,
+    scope: CoroutineScope,
     useEmail: g1_2,
     email: g1_2,
     username: g1_2,

@@ -15,7 +15,6 @@ import java.io.File
 import java.io.InputStream
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
-import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import okio.FileMetadata
@@ -56,17 +55,9 @@ fun o_2.f1(output: OutputStream, desiredVersion: ByteArray, profile: Any?): Bool
 /** Encoding.read: exactly [length] bytes of [input]. */
 fun t0_2.x(input: InputStream, length: Int): ByteArray = ProfileInstallerBridges.read(input, length)
 
-/** Throwable.addSuppressed */
-fun o_2.F(error: Throwable, suppressed: Throwable) = error.addSuppressed(suppressed)
-
-/** kotlinx.coroutines' handleUncaughtCoroutineException */
-fun o_2.w0(context: CoroutineContext, error: Throwable) = kotlinx.coroutines.internal.handleUncaughtCoroutineException(context, error)
-
-/** CoroutineContext.get */
-fun <E : CoroutineContext.Element> CoroutineContext.u(key: CoroutineContext.Key<E>): E? = get(key)
-
-/** CoroutineExceptionHandler.handleException */
-fun CoroutineExceptionHandler.r(context: CoroutineContext, error: Throwable) = handleException(context, error)
+/** kotlinx.coroutines' handleUncaughtCoroutineException, which the library keeps internal. */
+fun handleUncaughtCoroutineException(context: CoroutineContext, error: Throwable) =
+    kotlinx.coroutines.internal.handleUncaughtCoroutineException(context, error)
 
 /** FileSystem.list */
 fun FileSystem.g(dir: Path): List<Path> = list(dir)

@@ -3,8 +3,7 @@ package com.evnoto.billing;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import d4.o_2;
-import o4.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.billing.compat.a_2;
 
 /**
@@ -16,8 +15,8 @@ public final class BootReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         // Any other broadcast delivered here is ignored.
         if (!a_2.B(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) return;
-        boolean enabled = (Boolean) o_2.T0(
-            i_2.o,
+        boolean enabled = (Boolean) Blocking.runBlocking(
+            EmptyCoroutineContext.INSTANCE,
             new HasSessionTokenCheck(context)
         );
         // inCall is false here, so the service starts only if keep-online is set, never just for a

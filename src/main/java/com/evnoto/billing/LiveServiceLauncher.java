@@ -3,9 +3,8 @@ package com.evnoto.billing;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import d4.o_2;
 import j2.d_2;
-import o4.i_2;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.billing.compat.a_2;
 
 public final class LiveServiceLauncher {
@@ -18,8 +17,8 @@ public final class LiveServiceLauncher {
 
     // Starts the service when it should run, otherwise stops it.
     public static void startIfEnabled(Context context, boolean inCall) {
-        kotlin.Pair state = (kotlin.Pair) o_2.T0(
-            i_2.o,
+        kotlin.Pair state = (kotlin.Pair) Blocking.runBlocking(
+            EmptyCoroutineContext.INSTANCE,
             new SessionCheck(context)
         );
         // Both values are unboxed below, so a null in either throws.

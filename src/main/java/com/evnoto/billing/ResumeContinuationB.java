@@ -1,22 +1,22 @@
 package com.evnoto.billing;
 
-import o4.d_2;
-import q4.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of AppViewModel.signInCustomer.
-public final class ResumeContinuationB extends c_2 {
+public final class ResumeContinuationB extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final AppViewModel this$0;
 
-    public ResumeContinuationB(AppViewModel appViewModel, d_2 completion) {
+    public ResumeContinuationB(AppViewModel appViewModel, Continuation completion) {
         super(completion);
         this.this$0 = appViewModel;
     }
 
-    @Override // q4.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of label tells signInCustomer this is a resume, not a fresh call.

@@ -1,30 +1,29 @@
 package com.evnoto.billing;
 
-import k4.h_2;
-import o4.d_2;
-import p4.a_2;
-import q4.c_2;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 // Continuation of AppViewModel.trackRequest.
-public final class ResumeContinuationF extends c_2 {
+public final class ResumeContinuationF extends ContinuationImpl {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final AppViewModel this$0;
 
-    public ResumeContinuationF(AppViewModel appViewModel, d_2 completion) {
+    public ResumeContinuationF(AppViewModel appViewModel, Continuation completion) {
         super(completion);
         this.this$0 = appViewModel;
     }
 
-    @Override // q4.a_2
+    @Override // kotlin.coroutines.jvm.internal.BaseContinuationImpl
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // The top bit of label tells trackRequest this is a resume, not a fresh call.
         this.label |= Integer.MIN_VALUE;
         Object a = this.this$0.trackRequest(null, null, this);
         // The suspension marker returns unchanged; any other result is wrapped first.
-        return a == a_2.COROUTINE_SUSPENDED ? a : new h_2(a);
+        return a == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? a : new BoxedResult(a);
     }
 }

@@ -2,12 +2,13 @@ package com.evnoto.billing
 
 import android.net.Uri
 import com.evnoto.billing.data.ImageShrink
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 suspend fun AppViewModel.sendReceipt(challanId: String, uri: Uri): String {
-    // The image is shrunk on g5.f0_2.a instead of the caller's dispatcher. The fixed message is
+    // The image is shrunk on Dispatchers.IO instead of the caller's dispatcher. The fixed message is
     // returned only after authedCall returns.
-    val jpeg = withContext(g5.f0_2.a) { ImageShrink.INSTANCE.receiptJpeg(context, uri) }
+    val jpeg = withContext(Dispatchers.IO) { ImageShrink.INSTANCE.receiptJpeg(context, uri) }
     val part = o5.k_2.g(
         "receipt",
         "receipt.jpg",

@@ -1,24 +1,24 @@
 package com.evnoto.billing;
 
 import androidx.compose.material3.u6;
-import j5.j_2;
-import k4.m_2;
-import o4.d_2;
-import p4.a_2;
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
 // Shows each message in the snackbar.
-public final class SnackbarMessageCollector implements j_2 {
+public final class SnackbarMessageCollector implements FlowCollector<Object> {
     final u6 snackbar;
 
     public SnackbarMessageCollector(u6 snackbar) {
         this.snackbar = snackbar;
     }
 
-    @Override // j5.j_2
-    public final Object emit(Object obj, d_2 continuation) {
+    @Override // FlowCollector
+    public final Object emit(Object obj, Continuation continuation) {
         String str = (String) obj;
         Object result = u6.b(this.snackbar, str, continuation);
         // Each message waits for the previous emit to finish; suspension passes up unchanged.
-        return result == a_2.COROUTINE_SUSPENDED ? result : m_2.a;
+        return result == IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.addCustomer. */
-public final class AddCustomerContinuation extends q4.c_2 {
+public final class AddCustomerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilled0;
     Object spilled1;
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public AddCustomerContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public AddCustomerContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,13 +1,13 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.collectCash. */
-public final class CollectCashContinuation extends q4.c_2 {
+public final class CollectCashContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilled0;
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public CollectCashContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public CollectCashContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,13 +1,13 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.createCustomer. */
-public final class CreateCustomerContinuation extends q4.c_2 {
+public final class CreateCustomerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilled0;
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public CreateCustomerContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public CreateCustomerContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

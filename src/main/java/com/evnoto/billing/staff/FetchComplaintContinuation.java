@@ -1,13 +1,13 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.fetchComplaint. */
-public final class FetchComplaintContinuation extends q4.c_2 {
+public final class FetchComplaintContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilled0;
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public FetchComplaintContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public FetchComplaintContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,12 +1,12 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.fetchComplaints. */
-public final class FetchComplaintsContinuation extends q4.c_2 {
+public final class FetchComplaintsContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public FetchComplaintsContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public FetchComplaintsContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -1,12 +1,12 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.fetchCustomer. */
-public final class FetchCustomerContinuation extends q4.c_2 {
+public final class FetchCustomerContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public FetchCustomerContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public FetchCustomerContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

@@ -3,7 +3,7 @@ package com.evnoto.billing.staff;
 import com.evnoto.billing.data.LiveEvent;
 
 /** Reloads the affected lists when a live event arrives. */
-public final class LiveEventCollector implements j5.j_2 {
+public final class LiveEventCollector implements kotlinx.coroutines.flow.FlowCollector {
     final StaffViewModel viewModel;
 
     public LiveEventCollector(StaffViewModel viewModel) {
@@ -11,7 +11,7 @@ public final class LiveEventCollector implements j5.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, o4.d_2 dVar) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation dVar) {
         // The cast requires every emitted value to be a LiveEvent.
         LiveEvent liveEvent = (LiveEvent) value;
         // Tests run in order and only the first match acts; unmatched types do nothing.
@@ -23,6 +23,6 @@ public final class LiveEventCollector implements j5.j_2 {
         } else if (z3.a_2.B(liveEvent.getType(), "call.ended") || z3.a_2.B(liveEvent.getType(), "call.answered")) {
             d4.o_2.C0(y.f1_2.W0(viewModel), null, 0, new RefreshOnCallEvent(viewModel, null), 3);
         }
-        return k4.m_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,14 +1,14 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.loadPlansForArea. */
-public final class LoadPlansForAreaContinuation extends q4.c_2 {
+public final class LoadPlansForAreaContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilled0;
     Object spilled1;
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public LoadPlansForAreaContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public LoadPlansForAreaContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

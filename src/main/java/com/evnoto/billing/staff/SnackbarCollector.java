@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff;
 
 /** Shows each emitted message in the snackbar. */
-public final class SnackbarCollector implements j5.j_2 {
+public final class SnackbarCollector implements kotlinx.coroutines.flow.FlowCollector {
     final androidx.compose.material3.u6 snackbar;
 
     public SnackbarCollector(androidx.compose.material3.u6 snackbar) {
@@ -9,12 +9,12 @@ public final class SnackbarCollector implements j5.j_2 {
     }
 
     @Override
-    public final Object emit(Object value, o4.d_2 dVar) {
+    public final Object emit(Object value, kotlin.coroutines.Continuation dVar) {
         // The cast requires every emitted value to be a String; any other type throws
         // ClassCastException.
         Object objB = androidx.compose.material3.u6.b(snackbar, (String) value, dVar);
         // COROUTINE_SUSPENDED is passed through so emit suspends; any other result becomes
-        // k4.m_2.a.
-        return objB == p4.a_2.COROUTINE_SUSPENDED ? objB : k4.m_2.a;
+        // Unit.INSTANCE.
+        return objB == kotlin.coroutines.intrinsics.CoroutineSingletons.COROUTINE_SUSPENDED ? objB : kotlin.Unit.INSTANCE;
     }
 }

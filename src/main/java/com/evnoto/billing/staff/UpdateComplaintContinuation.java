@@ -1,14 +1,14 @@
 package com.evnoto.billing.staff;
 
 /** Suspended state of StaffViewModel.updateComplaint. */
-public final class UpdateComplaintContinuation extends q4.c_2 {
+public final class UpdateComplaintContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilled0;
     Object spilled1;
     int label;
     Object result;
     final StaffViewModel viewModel;
 
-    public UpdateComplaintContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+    public UpdateComplaintContinuation(StaffViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.viewModel = viewModel;
     }

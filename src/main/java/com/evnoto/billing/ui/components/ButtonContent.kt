@@ -98,6 +98,6 @@ class ButtonContent(
             }
             composerImpl.v(false)
         }
-        return k4.m_2.a
+        return Unit
     }
 }

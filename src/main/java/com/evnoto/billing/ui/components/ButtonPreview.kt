@@ -11,6 +11,6 @@ class ButtonPreview(
             composerArg as g0.j_2,
             app.billing.compose.j_2.W1(changed or 1),
         )
-        return k4.m_2.a
+        return Unit
     }
 }

@@ -74,6 +74,6 @@ class OutlinedButtonContent(
                 65534,
             )
         }
-        return k4.m_2.a
+        return Unit
     }
 }

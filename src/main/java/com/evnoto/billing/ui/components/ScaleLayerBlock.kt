@@ -14,6 +14,6 @@ class ScaleLayerBlock(
         // pressed.
         layerScope.o = (scale.getValue() as Number).toFloat()
         layerScope.p = (scale.getValue() as Number).toFloat()
-        return k4.m_2.a
+        return Unit
     }
 }

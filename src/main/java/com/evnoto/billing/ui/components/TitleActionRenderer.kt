@@ -20,6 +20,6 @@ class TitleActionRenderer(
             app.billing.compose.j_2.W1(changed or 1),
             default,
         )
-        return k4.m_2.a
+        return Unit
     }
 }

@@ -11,7 +11,7 @@ public final class PopularFirstComparator implements Comparator {
 
    @Override
    public final int compare(Object a, Object b) {
-      // Items must be k4.f_2 holding a PublicPlan in p, or the casts throw ClassCastException.
+      // Items must be kotlin.Pair holding a PublicPlan in second, or the casts throw ClassCastException.
       boolean bPopular = z3.a_2.B(((PublicPlan)((kotlin.Pair)b).getSecond()).isPopular(), Boolean.valueOf(true));
       boolean aPopular = z3.a_2.B(((PublicPlan)((kotlin.Pair)a).getSecond()).isPopular(), Boolean.valueOf(true));
       // b's flag goes first and a's second, and swapping them reverses the order.

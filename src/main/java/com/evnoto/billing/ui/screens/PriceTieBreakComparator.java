@@ -14,7 +14,7 @@ public final class PriceTieBreakComparator implements Comparator {
    @Override
    public final int compare(Object a, Object b) {
       int pop = this.$primary.compare(a, b);
-      // Price decides only when the primary comparison returns 0. The same k4.f_2 and PublicPlan
+      // Price decides only when the primary comparison returns 0. The same kotlin.Pair and PublicPlan
       // casts apply.
       return pop != 0?pop:z3.a_2.V(Double.valueOf(((PublicPlan)((kotlin.Pair)a).getSecond()).getPrice()), Double.valueOf(((PublicPlan)((kotlin.Pair)b).getSecond()).getPrice()));
    }

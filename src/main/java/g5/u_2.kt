@@ -1,4 +1,0 @@
-// kotlinx.coroutines.CoroutineExceptionHandler (r = handleException)
-package g5
-
-typealias u_2 = kotlinx.coroutines.CoroutineExceptionHandler
