@@ -63,7 +63,7 @@ import com.evnoto.billing.ui.theme.inkSoft
 import androidx.compose.material3.c
 import palette.labelColor
 import com.evnoto.billing.ui.screens.SignInTask
-import d4.o_2
+import androidx.profileinstaller.ProfileInstallerBridges
 import kotlinx.coroutines.CoroutineScope
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -1397,7 +1397,7 @@ fun installProfile(
         if (!installRequest.g) {
             throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
         }
-        val profileMagic = o_2.m
+        val profileMagic = ProfileInstallerBridges.magicProf()
         if (desiredVersion != null) {
             val profileStream = try {
                 installRequest.a(assetManager, "dexopt/baseline.prof")
@@ -1411,11 +1411,11 @@ fun installProfile(
             if (profileStream != null) {
                 installRequest.h = try {
                     // The first 4 bytes must equal profileMagic. The next 4 bytes are read and
-                    // passed to o_2.N0 with the rest of the stream.
+                    // passed to readProfile with the rest of the stream.
                     if (!Arrays.equals(profileMagic, t0_2.x(profileStream, 4))) {
                         throw IllegalStateException("Invalid magic")
                     }
-                    o_2.N0(profileStream, t0_2.x(profileStream, 4), installRequest.f)
+                    ProfileInstallerBridges.readProfile(profileStream, t0_2.x(profileStream, 4), installRequest.f)
                 } catch (e: IOException) {
                     diagnostics.c(7, e)
                     null
@@ -1446,10 +1446,10 @@ fun installProfile(
                         // Like baseline.prof, this file starts with a 4-byte magic followed by 4
                         // more header bytes read before the rest.
                         installRequest.a(assetManager, "dexopt/baseline.profm")?.use { inputStream ->
-                            if (!Arrays.equals(o_2.n_3, t0_2.x(inputStream, 4))) {
+                            if (!Arrays.equals(ProfileInstallerBridges.magicProfm(), t0_2.x(inputStream, 4))) {
                                 throw IllegalStateException("Invalid magic")
                             }
-                            installRequest.h = o_2.K0(
+                            installRequest.h = ProfileInstallerBridges.readMeta(
                                 inputStream,
                                 t0_2.x(inputStream, 4),
                                 desiredVersion,
@@ -1478,11 +1478,11 @@ fun installProfile(
                 }
                 try {
                     // The output is the 4-byte magic, then the version bytes from d, then what
-                    // o_2.f1 writes. When f1 returns false, h is cleared and no bytes are kept.
+                    // transcodeAndWriteBody writes. When it returns false, h is cleared and no bytes are kept.
                     ByteArrayOutputStream().use { baos ->
                         baos.write(profileMagic)
                         baos.write(metadata)
-                        val success = o_2.f1(
+                        val success = ProfileInstallerBridges.transcodeAndWriteBody(
                             baos,
                             metadata,
                             completeProfileData,
@@ -1882,18 +1882,18 @@ fun submitLogin(
     signIn: w4.f_2,
     onSignedIn: w4.f_2
 ) {
-    // Submission needs both the active identifier and the password to fail P1. Which identifier is
+    // Submission needs both the active identifier and the password to fail isBlank. Which identifier is
     // active (email or username) follows useEmail. Otherwise only the matching error message is
     // set and no task is started.
-    if (!f5.k_2.P1(if (isEmailLogin(useEmail)) email.getValue() as String? else username.getValue() as String?)
-        && !f5.k_2.P1(password.getValue() as String?)
+    if (!(if (isEmailLogin(useEmail)) email.getValue() as String else username.getValue() as String).isBlank()
+        && !(password.getValue() as String).isBlank()
     ) {
         focusManager.clearFocus()
         // Loading is set and the previous error cleared before the task is launched, so the task
         // starts from a clean state.
         loading.setValue(true)
         error.setValue(null)
-        o_2.C0(scope, null, 0, SignInTask(signIn, onSignedIn, useEmail, email, password, username, error, loading, null), 3)
+        scope.launch(block = SignInTask(signIn, onSignedIn, useEmail, email, password, username, error, loading, null))
     } else {
         error.setValue(if (isEmailLogin(useEmail)) "Enter your email and password." else "Enter your username and password.")
     }

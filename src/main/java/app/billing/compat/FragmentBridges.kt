@@ -10,10 +10,8 @@ import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerBridges
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.theme.BrandColors
-import d4.o_2
 import java.io.File
 import java.io.InputStream
-import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
@@ -34,23 +32,6 @@ fun writeInstallTime(packageInfo: PackageInfo, filesDir: File) = ProfileInstalle
 
 /** DiagnosticsCallback.onResultReceived */
 fun ProfileInstaller.DiagnosticsCallback.c(code: Int, data: Any?) = onResultReceived(code, data)
-
-/** ProfileTranscoder.MAGIC_PROF */
-val o_2.m: ByteArray get() = ProfileInstallerBridges.magicProf()
-
-/** ProfileTranscoder.MAGIC_PROFM */
-val o_2.n_3: ByteArray get() = ProfileInstallerBridges.magicProfm()
-
-/** ProfileTranscoder.readProfile */
-fun o_2.N0(input: InputStream, version: ByteArray, apkName: String): Any? = ProfileInstallerBridges.readProfile(input, version, apkName)
-
-/** ProfileTranscoder.readMeta */
-fun o_2.K0(input: InputStream, metadataVersion: ByteArray, desiredVersion: ByteArray, profile: Any?): Any? =
-    ProfileInstallerBridges.readMeta(input, metadataVersion, desiredVersion, profile)
-
-/** ProfileTranscoder.transcodeAndWriteBody */
-fun o_2.f1(output: OutputStream, desiredVersion: ByteArray, profile: Any?): Boolean =
-    ProfileInstallerBridges.transcodeAndWriteBody(output, desiredVersion, profile)
 
 /** Encoding.read: exactly [length] bytes of [input]. */
 fun t0_2.x(input: InputStream, length: Int): ByteArray = ProfileInstallerBridges.read(input, length)

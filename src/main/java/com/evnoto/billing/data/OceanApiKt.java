@@ -5,13 +5,13 @@ package com.evnoto.billing.data;
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import f5.k_2;
+import kotlin.text.StringsKt;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
 import java.util.List;
 
-import l4.o_2;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 import okhttp3.MediaType;
@@ -38,8 +38,8 @@ public final class OceanApiKt {
                     try (BufferedSource source = body.source()) {
                         MediaType contentType = body.contentType();
                         Charset charset;
-                        if (contentType == null || (charset = contentType.charset(f5.a_2.a)) == null) {
-                            charset = f5.a_2.a;
+                        if (contentType == null || (charset = contentType.charset(kotlin.text.Charsets.UTF_8)) == null) {
+                            charset = kotlin.text.Charsets.UTF_8;
                         }
                         it = source.readString(okhttp3.internal.Util.readBomAsCharset(source, charset));
                     }
@@ -51,16 +51,16 @@ public final class OceanApiKt {
                         code = (String) detailContent;
                     } else if (detailContent instanceof List) {
                         // A list of messages is joined into one string with ". " between items.
-                        code = o_2.n0((Iterable) detailContent, ". ", null, null, null, 62);
+                        code = CollectionsKt.joinToString((Iterable) detailContent, ". ", "", "", -1, "...", null);
                     }
                 }
             } catch (Exception ignored) {
                 // unreadable error body: fall back to the generic message
             }
             // Status 500 and above always gives the generic server message, whatever the body
-            // says. Below 500 the body's message is used unless k_2.P1 rejects it, in which case
+            // says. Below 500 the body's message is used unless isBlank rejects it, in which case
             // the status code is shown.
-            code = ((HttpException) error).code() >= 500 ? "Bluefin’s server had a problem. Please try again in a few minutes." : (!k_2.P1(code) ? code : "Something went wrong (" + ((HttpException) error).code() + "). Please try again.");
+            code = ((HttpException) error).code() >= 500 ? "Bluefin’s server had a problem. Please try again in a few minutes." : (!StringsKt.isBlank(code) ? code : "Something went wrong (" + ((HttpException) error).code() + "). Please try again.");
         } else if (error instanceof IOException) {
             // Any other IOException is reported as a lost connection.
             code = "No internet connection. Check your data or Wi-Fi and try again.";

@@ -9,7 +9,6 @@ import androidx.datastore.preferences.preferencesDataStore
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
-import l4.o_2
 import retrofit2.HttpException
 
 /**
@@ -44,7 +43,7 @@ class SessionStore(private val context: Context) {
         context.sessionStore.edit { prefs ->
             val kept = (prefs[REQUESTS] ?: "").lines()
                 .filter { it.isNotBlank() && !it.startsWith("$reference|") }
-            prefs[REQUESTS] = o_2.w0(kept + "$reference|$phone").joinToString("\n")
+            prefs[REQUESTS] = (kept + "$reference|$phone").takeLast(10).joinToString("\n")
         }
     }
 
@@ -52,7 +51,7 @@ class SessionStore(private val context: Context) {
         context.sessionStore.edit { prefs ->
             val line = "${result.at}|${result.download}|${result.upload}|${result.ping}|${result.jitter}"
             // Blank lines are filtered so an empty store adds no leading empty line.
-            prefs[SPEED] = o_2.w0((prefs[SPEED] ?: "").lines().filter { it.isNotBlank() } + line).joinToString("\n")
+            prefs[SPEED] = ((prefs[SPEED] ?: "").lines().filter { it.isNotBlank() } + line).takeLast(10).joinToString("\n")
         }
     }
 

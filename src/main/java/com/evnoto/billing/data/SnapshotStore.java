@@ -4,7 +4,7 @@ import android.content.Context;
 
 import b4.m_2;
 
-import d4.o_2;
+import kotlin.io.FilesKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -29,7 +29,7 @@ public final class SnapshotStore {
             File f = file(context);
             // A missing file returns null without any parsing attempt.
             if (!f.exists()) return null;
-            String json = o_2.O0(f);
+            String json = FilesKt.readText(f, kotlin.text.Charsets.UTF_8);
             return (Snapshot) gson.b(Snapshot.class, json);
         } catch (Throwable ignored) {
             return null;
@@ -45,7 +45,7 @@ public final class SnapshotStore {
             File tmp = new File(target.getParentFile(), "snapshot.json.tmp");
             String json = gson.e(snapshot);
             try (FileOutputStream f = new FileOutputStream(tmp)) {
-                o_2.m1(f, json, f5.a_2.a);
+                FilesKt.writeTextImpl(f, json, kotlin.text.Charsets.UTF_8);
             }
             //noinspection ResultOfMethodCallIgnored
             tmp.renameTo(target);

@@ -32,12 +32,12 @@ public final class ConnectionDraft {
         // Four entries in a fixed order; connectionDate is always null.
         kotlin.Pair[] entries = new kotlin.Pair[4];
         String str = areaId;
-        // Area and plan go out as null when f5.k_2.P1 holds for them, otherwise as stored.
-        entries[0] = new kotlin.Pair<>("areaId", f5.k_2.P1(str) ^ true ? str : null);
+        // Area and plan go out as null when isBlank holds for them, otherwise as stored.
+        entries[0] = new kotlin.Pair<>("areaId", kotlin.text.StringsKt.isBlank(str) ^ true ? str : null);
         String str2 = planId;
-        entries[1] = new kotlin.Pair<>("planId", f5.k_2.P1(str2) ^ true ? str2 : null);
+        entries[1] = new kotlin.Pair<>("planId", kotlin.text.StringsKt.isBlank(str2) ^ true ? str2 : null);
         // A typed amount is only sent when no plan is chosen.
-        entries[2] = new kotlin.Pair<>("monthlyBillAmount", f5.k_2.P1(planId) ? f5.i_2.A1(amount) : null);
+        entries[2] = new kotlin.Pair<>("monthlyBillAmount", kotlin.text.StringsKt.isBlank(planId) ? kotlin.text.StringsKt.toDoubleOrNull(amount) : null);
         entries[3] = new kotlin.Pair<>("connectionDate", null);
         return kotlin.collections.MapsKt.mapOf(entries);
     }
@@ -55,12 +55,12 @@ public final class ConnectionDraft {
     }
 
     public final boolean isValid() {
-        if (f5.k_2.P1(areaId)) {
+        if (kotlin.text.StringsKt.isBlank(areaId)) {
             return false;
         }
-        // This mirrors toMap: the amount is checked only when f5.k_2.P1 holds for planId, the same
+        // This mirrors toMap: the amount is checked only when isBlank holds for planId, the same
         // case in which toMap sends it.
-        return !f5.k_2.P1(planId) || f5.i_2.A1(amount) != null;
+        return !kotlin.text.StringsKt.isBlank(planId) || kotlin.text.StringsKt.toDoubleOrNull(amount) != null;
     }
 
     /** Copies the draft; each bit of mask keeps the draft's field (1 area, 2 plan, 4 amount). */

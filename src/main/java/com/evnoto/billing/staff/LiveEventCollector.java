@@ -15,13 +15,13 @@ public final class LiveEventCollector implements kotlinx.coroutines.flow.FlowCol
         // The cast requires every emitted value to be a LiveEvent.
         LiveEvent liveEvent = (LiveEvent) value;
         // Tests run in order and only the first match acts; unmatched types do nothing.
-        if (f5.k_2.f2(liveEvent.getType(), "complaint.", false)) {
+        if (kotlin.text.StringsKt.startsWith(liveEvent.getType(), "complaint.", false)) {
             viewModel.loadComplaints();
-        } else if (f5.k_2.f2(liveEvent.getType(), "payment.", false)) {
+        } else if (kotlin.text.StringsKt.startsWith(liveEvent.getType(), "payment.", false)) {
             viewModel.loadCalls();
             viewModel.loadToday();
         } else if (z3.a_2.B(liveEvent.getType(), "call.ended") || z3.a_2.B(liveEvent.getType(), "call.answered")) {
-            d4.o_2.C0(y.f1_2.W0(viewModel), null, 0, new RefreshOnCallEvent(viewModel, null), 3);
+            kotlinx.coroutines.BuildersKt.launch(y.f1_2.W0(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshOnCallEvent(viewModel, null));
         }
         return kotlin.Unit.INSTANCE;
     }

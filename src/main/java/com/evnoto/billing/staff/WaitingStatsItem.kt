@@ -3,6 +3,8 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -32,7 +34,7 @@ internal class WaitingStatsItem(
             showActionCard(
                 title = "Receipts to check",
                 count = vm.payments?.size?.toString() ?: "—",
-                icon = d4.o_2.m0(),
+                icon = Icons.AutoMirrored.Outlined.ReceiptLong,
                 modifier = Modifier.weight(1f),
                 onClick = OpenPaymentsTab(onTab),
             )

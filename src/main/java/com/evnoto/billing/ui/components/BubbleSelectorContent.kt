@@ -113,7 +113,7 @@ class BubbleSelectorContent(
         val endColor = BrandColors.primary
         // Gradient runs from the theme's bubbleStart colour to the brand primary, the same colour
         // used for the shadow.
-        val gradientColors = w3.c_2.M(arrayOf(w0.q_2(startColor), w0.q_2(endColor)))
+        val gradientColors = listOf(w0.q_2(startColor), w0.q_2(endColor))
         val gradientStart = v0.c_2.b
         val gradientEnd = v0.c_2.c
         val bubbleBackground = androidx.compose.foundation.a_2.d(
@@ -194,7 +194,7 @@ class BubbleSelectorContent(
             val nextIndex = index + 1
             // index only goes negative after Int overflow.
             if (index < 0) {
-                w3.c_2.V()
+                throw ArithmeticException("Index overflow has happened.")
                 throw NullPointerException()
             }
             val itemSelected = index == selected

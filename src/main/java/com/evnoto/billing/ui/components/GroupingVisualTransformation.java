@@ -16,7 +16,7 @@ public final class GroupingVisualTransformation implements y1.n0_2 {
       // Only the shown text changes. Offsets go through FormattedOffsetMapping, which expects one
       // extra character before original offsets 6 and 13.
       String original = text.a;
-      String transformed = d4.o_2.S(original);
+      String transformed = CnicFormatKt.formatCnic(original);
       y1.p_2 mapping = new FormattedOffsetMapping(transformed, original);
       return new y1.m0_2(new s1.e_2(transformed, null, 6), mapping);
    }

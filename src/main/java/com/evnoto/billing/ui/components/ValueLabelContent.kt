@@ -13,7 +13,7 @@ class ValueLabelContent(
     override fun invoke(composer: g0.j_2, changed: Int) {
         // Same flag handling as TextContentLambda: bit 0 is set on changedFlags, and defaultFlags
         // pass through as they are.
-        w3.c_2.a(
+        AmountText(
             value,
             modifier,
             style,

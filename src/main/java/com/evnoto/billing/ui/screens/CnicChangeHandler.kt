@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 public class CnicChangeHandler(private val cnic: MutableState<String>) : Function1<String, Unit> {
     override fun invoke(it: String) {
         // The stored value is the transformed input, not the raw keystrokes.
-        cnic.value = d4.o_2.T(it);
+        cnic.value = normalizeCnic(it);
     }
 }

@@ -386,7 +386,7 @@ internal fun isPakistaniMobile(phone: String): Boolean {
 }
 
 /** The CNIC digits, at most 13. */
-fun normalizeCnic(text: String): String = d4.o_2.T(text)
+fun normalizeCnic(text: String): String = text.filter { it.isDigit() }.take(13)
 
 /** The preferred installation times offered as chips. */
 private val PreferredTimes = listOf("Morning", "Afternoon", "Evening")

@@ -9,7 +9,7 @@ class LedgerEntriesPanel2(private val vm: AppViewModel) {
     @Composable
     operator fun invoke() {
         // Up to four ledger entries, with a divider between consecutive rows.
-        val entries = l4.o_2.v0(vm.ledger, 4)
+        val entries = vm.ledger.take(4)
         // Checking against lastIndex keeps a divider off the final row, so three entries give two
         // dividers.
         entries.forEachIndexed { i, entry -> LedgerRow(entry); if (i < entries.lastIndex) SectionDivider() }
