@@ -1661,7 +1661,7 @@ fun densityOf(context: Context): Density {
     return Density(density, fontScale)
 }
 
-fun <E : Enum<E>> entriesOf(entries: Array<E>): r4.b_2<E> = r4.b_2(entries)
+fun <E : Enum<E>> entriesOf(entries: Array<E>): List<E> = entries.asList()
 
 fun dpOffsetBits(x: Float, y: Float): Long {
     val high = x.toRawBits().toLong()

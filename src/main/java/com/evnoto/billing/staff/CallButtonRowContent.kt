@@ -3,7 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import z3.n0
+import app.billing.compat.callIcon
 
 internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> {
     override operator fun invoke(scope: RowScope, composer: Composer, changed: Int) {
@@ -12,7 +12,7 @@ internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> 
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            val icon = z3.a_2.n0()
+            val icon = callIcon()
             val modifier = Modifier
             androidx.compose.material3.g3_2.a(icon, null, androidx.compose.foundation.layout.d_2.l(modifier, 18), 0L, composer, 432, 8)
             androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.o(modifier, 6), composer, 6)

@@ -1,5 +1,7 @@
 package com.evnoto.billing.staff;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Cash payment, optionally for a given customer. */
 public final class CashPayment implements StaffAction {
     public static final int $stable = 0;
@@ -34,7 +36,7 @@ public final class CashPayment implements StaffAction {
             return false;
         }
         // Two payments match when their customerIds do, including both being null.
-        if (!z3.a_2.B(customerId, ((CashPayment) obj).customerId)) return false;
+        if (!Intrinsics.areEqual(customerId, ((CashPayment) obj).customerId)) return false;
         return true;
     }
 

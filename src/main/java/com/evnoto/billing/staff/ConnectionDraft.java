@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Input for a new customer's connection: area, plan and monthly amount. */
 public final class ConnectionDraft {
@@ -14,9 +15,9 @@ public final class ConnectionDraft {
     }
 
     public ConnectionDraft(String areaId, String planId, String amount) {
-        z3.a_2.P(areaId, "areaId");
-        z3.a_2.P(planId, "planId");
-        z3.a_2.P(amount, "amount");
+        Intrinsics.checkNotNullParameter(areaId, "areaId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         this.areaId = areaId;
         this.planId = planId;
         this.amount = amount;
@@ -78,9 +79,9 @@ public final class ConnectionDraft {
         if ((mask & 4) != 0) {
             amount = draft.amount;
         }
-        z3.a_2.P(areaId, "areaId");
-        z3.a_2.P(planId, "planId");
-        z3.a_2.P(amount, "amount");
+        Intrinsics.checkNotNullParameter(areaId, "areaId");
+        Intrinsics.checkNotNullParameter(planId, "planId");
+        Intrinsics.checkNotNullParameter(amount, "amount");
         return new ConnectionDraft(areaId, planId, amount);
     }
 
@@ -102,9 +103,9 @@ public final class ConnectionDraft {
             return false;
         }
         ConnectionDraft connectionDraft = (ConnectionDraft) obj;
-        if (!z3.a_2.B(areaId, connectionDraft.areaId)) return false;
-        if (!z3.a_2.B(planId, connectionDraft.planId)) return false;
-        if (!z3.a_2.B(amount, connectionDraft.amount)) return false;
+        if (!Intrinsics.areEqual(areaId, connectionDraft.areaId)) return false;
+        if (!Intrinsics.areEqual(planId, connectionDraft.planId)) return false;
+        if (!Intrinsics.areEqual(amount, connectionDraft.amount)) return false;
         return true;
     }
 

@@ -186,9 +186,6 @@ suspend fun StaffViewModel.loadPendingPayments(): ApiEnvelope<Page<Submission>> 
 @Composable
 fun InfoTooltip(lines: Int) = SkeletonList(lines)
 
-/** A number from text, 0 when blank or not a number ([parseAmount]). */
-fun z3.a_2.z(value: String?): Double = parseAmount(value)
-
 /** A draft keeps no plan name (the plan is known by [ConnectionDraft.getPlanId]): always "". */
 val ConnectionDraft.planName: String get() = ""
 

@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff;
 
 import com.evnoto.billing.data.LiveEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Reloads the affected lists when a live event arrives. */
 public final class LiveEventCollector implements kotlinx.coroutines.flow.FlowCollector {
@@ -20,7 +21,7 @@ public final class LiveEventCollector implements kotlinx.coroutines.flow.FlowCol
         } else if (kotlin.text.StringsKt.startsWith(liveEvent.getType(), "payment.", false)) {
             viewModel.loadCalls();
             viewModel.loadToday();
-        } else if (z3.a_2.B(liveEvent.getType(), "call.ended") || z3.a_2.B(liveEvent.getType(), "call.answered")) {
+        } else if (Intrinsics.areEqual(liveEvent.getType(), "call.ended") || Intrinsics.areEqual(liveEvent.getType(), "call.answered")) {
             kotlinx.coroutines.BuildersKt.launch(y.f1_2.W0(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshOnCallEvent(viewModel, null));
         }
         return kotlin.Unit.INSTANCE;

@@ -17,7 +17,7 @@ internal suspend fun loadOutstandingAmounts(
     if (amount.value.isBlank()) {
         val balance = outstanding.value
         val defaultAmount = if (balance != null && balance > 0.0) balance
-        else z3.a_2.z(customer.value?.monthlyBillAmount)
+        else parseAmount(customer.value?.monthlyBillAmount)
         // The fraction is dropped, so 149.99 becomes "149".
         amount.value = defaultAmount.toLong().toString()
     }

@@ -1,13 +1,15 @@
 package com.evnoto.billing.staff;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** Action for a single customer, by id. */
 public final class SelectCustomer implements StaffAction {
     public static final int $stable = 0;
     private final String id;
 
     public SelectCustomer(String id) {
-        // The id is passed to z3.a_2.P under the name "id" before being stored.
-        z3.a_2.P(id, "id");
+        // The id is passed to Intrinsics.checkNotNullParameter under the name "id" before being stored.
+        Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
     }
 
@@ -31,7 +33,7 @@ public final class SelectCustomer implements StaffAction {
         SelectCustomer selectCustomer = (SelectCustomer) obj;
         // Equality and hashCode both rest on id alone, so two selections of one customer are
         // equal.
-        if (!z3.a_2.B(id, selectCustomer.id)) return false;
+        if (!Intrinsics.areEqual(id, selectCustomer.id)) return false;
         return true;
     }
 

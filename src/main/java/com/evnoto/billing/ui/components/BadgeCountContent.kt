@@ -15,7 +15,7 @@ class BadgeCountContent(
         if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
             composer.Z()
         } else {
-            z3.a_2.k
+            Unit
             // Reached only from BadgeBoxContent after the badge is checked non-null and above
             // zero.
             n9.b(

@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /** A bar entry: a label, its icons and an optional badge. */
 public final class BarItem {
    final private String label;
@@ -16,14 +18,14 @@ public final class BarItem {
    public final Integer getBadge() { return this.badge; }
 
    /**
-    * Label and both icons are passed to P with their names. Badge is not, and may be null for no
+    * Label and both icons are passed to checkNotNullParameter with their names. Badge is not, and may be null for no
     * badge.
     */
    public BarItem(String label, androidx.compose.ui.graphics.vector.ImageVector icon, androidx.compose.ui.graphics.vector.ImageVector selectedIcon, Integer badge) {
       super();
-      z3.a_2.P(label, "label");
-      z3.a_2.P(icon, "icon");
-      z3.a_2.P(selectedIcon, "selectedIcon");
+      Intrinsics.checkNotNullParameter(label, "label");
+      Intrinsics.checkNotNullParameter(icon, "icon");
+      Intrinsics.checkNotNullParameter(selectedIcon, "selectedIcon");
       this.label = label;
       this.icon = icon;
       this.selectedIcon = selectedIcon;
@@ -41,14 +43,14 @@ public final class BarItem {
          return false;
       } else {
          var item = (BarItem)other;
-         if(!z3.a_2.B(this.label, item.label)) {
+         if(!Intrinsics.areEqual(this.label, item.label)) {
             return false;
-         } else if(!z3.a_2.B(this.icon, item.icon)) {
+         } else if(!Intrinsics.areEqual(this.icon, item.icon)) {
             return false;
-         } else if(!z3.a_2.B(this.selectedIcon, item.selectedIcon)) {
+         } else if(!Intrinsics.areEqual(this.selectedIcon, item.selectedIcon)) {
             return false;
          } else {
-            return z3.a_2.B(this.badge, item.badge);
+            return Intrinsics.areEqual(this.badge, item.badge);
          }
       }
    }

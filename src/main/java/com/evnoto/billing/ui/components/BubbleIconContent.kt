@@ -17,7 +17,7 @@ class BubbleIconContent(
         composer: g0.j_2,
         changed: Int,
     ) {
-        z3.a_2.k
+        Unit
         // targetIndex must be a valid index into items, or the lookup throws.
         val item = items[targetIndex]
         val icon = item.selectedIcon

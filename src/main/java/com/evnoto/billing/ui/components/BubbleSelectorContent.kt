@@ -25,6 +25,7 @@ import androidx.compose.material3.v
 import androidx.compose.material3.o
 import com.evnoto.billing.ui.theme.bubbleStart
 import com.evnoto.billing.ui.theme.warm
+import kotlin.jvm.internal.Intrinsics
 
 /**
  * Draws a bar, a bubble that slides under the selected item, and a row of equal-width items. items
@@ -145,7 +146,7 @@ class BubbleSelectorContent(
         val setLocals = l1.g_2.e
         app.billing.compose.j_2.M1(composer, bubbleLocals, setLocals)
         val setHash = l1.g_2.i
-        if (composerImpl.M || !z3.a_2.B(composerImpl.H(), bubbleHash)) {
+        if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), bubbleHash)) {
             a3.a_2.s(bubbleHash, composerImpl, bubbleHash, setHash)
         }
         a3.a_2.t(0, bubbleContent, p2_2(composer), composer, composerImpl, 2058660585)
@@ -184,7 +185,7 @@ class BubbleSelectorContent(
         }
         app.billing.compose.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
         app.billing.compose.j_2.M1(composer, rowLocals, setLocals)
-        if (composerImpl.M || !z3.a_2.B(composerImpl.H(), rowHash)) {
+        if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), rowHash)) {
             a3.a_2.s(rowHash, composerImpl, rowHash, setHash)
         }
         a3.a_2.t(0, rowContent, p2_2(composer), composer, composerImpl, 2058660585)
@@ -267,7 +268,7 @@ class BubbleSelectorContent(
             val itemSetLocals = l1.g_2.e
             app.billing.compose.j_2.M1(composer, columnLocals, itemSetLocals)
             val itemSetHash = l1.g_2.i
-            if (composerImpl.M || !z3.a_2.B(composerImpl.H(), columnHash)) {
+            if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), columnHash)) {
                 a3.a_2.s(columnHash, composerImpl, columnHash, itemSetHash)
             }
             a3.a_2.t(0, columnContent, p2_2(composer), composer, composerImpl, 2058660585)
@@ -302,7 +303,7 @@ class BubbleSelectorContent(
             }
             app.billing.compose.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
             app.billing.compose.j_2.M1(composer, iconLocals, itemSetLocals)
-            if (composerImpl.M || !z3.a_2.B(composerImpl.H(), iconHash)) {
+            if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), iconHash)) {
                 a3.a_2.s(iconHash, composerImpl, iconHash, itemSetHash)
             }
             iconContent.invoke(p2_2(composer), composer, 0)

@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.components;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Visual-only formatting of the field text: the reformatted text is shown while
@@ -12,7 +13,7 @@ public final class GroupingVisualTransformation implements y1.n0_2 {
    @NotNull
    @Override
    public final y1.m0_2 f(@NotNull s1.e_2 text) {
-      z3.a_2.P(text, "text");
+      Intrinsics.checkNotNullParameter(text, "text");
       // Only the shown text changes. Offsets go through FormattedOffsetMapping, which expects one
       // extra character before original offsets 6 and 13.
       String original = text.a;

@@ -12,7 +12,7 @@ object NoOpContent : Function2<g0.j_2, Int, Unit> {
         if ((changed and 0xb) == 2 && (composer as g0.x_2).E()) {
             composer.Z()
         } else {
-            z3.a_2.k
+            Unit
         }
     }
 }

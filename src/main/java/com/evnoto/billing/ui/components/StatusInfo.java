@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.components;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A status label with its tone. */
 final public class StatusInfo {
@@ -21,11 +22,11 @@ final public class StatusInfo {
    }
 
    /**
-    * Label may be null. Tone is required and is passed to P by name.
+    * Label may be null. Tone is required and is passed to checkNotNullParameter by name.
     */
    public StatusInfo(@Nullable String label, @NotNull StatusTone tone) {
       super();
-      z3.a_2.P(tone, "tone");
+      Intrinsics.checkNotNullParameter(tone, "tone");
       this.label = label;
       this.tone = tone;
    }
@@ -38,7 +39,7 @@ final public class StatusInfo {
          return false;
       } else {
          StatusInfo info = (StatusInfo)other;
-         if(!z3.a_2.B(this.label, info.label)) {
+         if(!Intrinsics.areEqual(this.label, info.label)) {
             return false;
          } else {
             // Enum constants are unique, so identity comparison matches equality for tone.

@@ -1,6 +1,8 @@
 package com.evnoto.billing.ui.components;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /**
  * Ordinals follow this declaration order, and switch tables are keyed by ordinal.
@@ -13,5 +15,5 @@ public enum StatusTone {
    Bad;
 
    @NotNull
-   private static final r4.a_2 entries = z3.a_2.j0(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

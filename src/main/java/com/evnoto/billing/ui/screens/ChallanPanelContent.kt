@@ -27,7 +27,8 @@ import androidx.compose.material3.k
 import androidx.compose.material3.l
 import androidx.compose.material3.m
 import x1.u
-import z3.m0
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Upload
 
 /** Panel for a challan: amount, payment step and what to do next for its status. */
 internal class ChallanPanelContent(
@@ -77,7 +78,7 @@ internal class ChallanPanelContent(
                 // offered.
                 Text("Pay this amount at the bank or by bank transfer, then send us a clear photo of the receipt.", color = MaterialTheme.colorScheme.m(), style = MaterialTheme.typography.k)
                 Spacer(Modifier.height(14.dp))
-                ActionButton("Upload receipt photo", onClick = onUpload, modifier = Modifier.fillMaxWidth(), busy = busy, icon = z3.a_2.m0())
+                ActionButton("Upload receipt photo", onClick = onUpload, modifier = Modifier.fillMaxWidth(), busy = busy, icon = Icons.Outlined.Upload)
                 // Delete is disabled whenever busy is true and sits at the column's end.
                 TextButton(onClick = onDelete, enabled = !busy, modifier = Modifier.align(Alignment.End)) {
 

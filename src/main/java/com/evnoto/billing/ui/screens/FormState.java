@@ -5,6 +5,7 @@ import com.evnoto.billing.data.PublicPlan;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** The form state: the area plus the optional chosen plan. */
 final public class FormState implements ScreenState {
@@ -24,7 +25,7 @@ final public class FormState implements ScreenState {
 
    public FormState(@NotNull CatalogueArea area, @Nullable PublicPlan plan) {
       super();
-      z3.a_2.P(area, "area");
+      Intrinsics.checkNotNullParameter(area, "area");
       this.area = area;
       this.plan = plan;
    }
@@ -37,10 +38,10 @@ final public class FormState implements ScreenState {
          return false;
       } else {
          FormState state = (FormState)other;
-         if(!z3.a_2.B(this.area, state.area)) {
+         if(!Intrinsics.areEqual(this.area, state.area)) {
             return false;
          } else {
-            return z3.a_2.B(this.plan, state.plan);
+            return Intrinsics.areEqual(this.plan, state.plan);
          }
       }
    }

@@ -4,6 +4,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A promotional card. */
 final public class Promo {
@@ -24,13 +25,13 @@ final public class Promo {
    final private kotlin.jvm.functions.Function0 action;
 
    /**
-    * Only title and action are required and passed to P by name. Eyebrow, body, cta and colors may
+    * Only title and action are required and passed to checkNotNullParameter by name. Eyebrow, body, cta and colors may
     * be null.
     */
    public Promo(@Nullable String eyebrow, @NotNull String title, @Nullable String body, @Nullable String cta, @Nullable List colors, @NotNull kotlin.jvm.functions.Function0 action) {
       super();
-      z3.a_2.P(title, "title");
-      z3.a_2.P(action, "action");
+      Intrinsics.checkNotNullParameter(title, "title");
+      Intrinsics.checkNotNullParameter(action, "action");
       this.eyebrow = eyebrow;
       this.title = title;
       this.body = body;
@@ -97,18 +98,18 @@ final public class Promo {
          return false;
       } else {
          Promo promo = (Promo)other;
-         if(!z3.a_2.B(this.eyebrow, promo.eyebrow)) {
+         if(!Intrinsics.areEqual(this.eyebrow, promo.eyebrow)) {
             return false;
-         } else if(!z3.a_2.B(this.title, promo.title)) {
+         } else if(!Intrinsics.areEqual(this.title, promo.title)) {
             return false;
-         } else if(!z3.a_2.B(this.body, promo.body)) {
+         } else if(!Intrinsics.areEqual(this.body, promo.body)) {
             return false;
-         } else if(!z3.a_2.B(this.cta, promo.cta)) {
+         } else if(!Intrinsics.areEqual(this.cta, promo.cta)) {
             return false;
-         } else if(!z3.a_2.B(this.colors, promo.colors)) {
+         } else if(!Intrinsics.areEqual(this.colors, promo.colors)) {
             return false;
          } else {
-            return z3.a_2.B(this.action, promo.action);
+            return Intrinsics.areEqual(this.action, promo.action);
          }
       }
    }

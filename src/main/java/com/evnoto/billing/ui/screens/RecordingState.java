@@ -1,6 +1,8 @@
 package com.evnoto.billing.ui.screens;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum RecordingState {
    Idle,
@@ -10,5 +12,5 @@ public enum RecordingState {
     * Built once from values(), in declaration order.
     */
    @NotNull
-   private static final r4.a_2 entries = z3.a_2.j0(values());
+   private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -3,6 +3,7 @@ package com.evnoto.billing.ui.screens;
 import com.evnoto.billing.data.RequestInfo;
 
 import org.jetbrains.annotations.NotNull;
+import kotlin.jvm.internal.Intrinsics;
 
 /** A request was submitted. */
 final public class SubmittedState implements ScreenState {
@@ -13,11 +14,11 @@ final public class SubmittedState implements ScreenState {
    public final RequestInfo getRequest() { return this.request; }
 
    /**
-    * The request is required and is passed to P by name.
+    * The request is required and is passed to checkNotNullParameter by name.
     */
    public SubmittedState(@NotNull RequestInfo request) {
       super();
-      z3.a_2.P(request, "request");
+      Intrinsics.checkNotNullParameter(request, "request");
       this.request = request;
    }
 
@@ -31,7 +32,7 @@ final public class SubmittedState implements ScreenState {
          SubmittedState state = (SubmittedState)other;
          // Equality and hashCode both depend only on the request, so they agree whenever
          // RequestInfo's own equality and hashCode agree.
-         return z3.a_2.B(this.request, state.request);
+         return Intrinsics.areEqual(this.request, state.request);
       }
    }
 
