@@ -41,7 +41,7 @@ fun Modifier.appearAnimation(index: Int): Modifier = app.billing.compose.appearA
 fun SummaryCard(vm: AppViewModel, onPay: () -> Unit, modifier: Modifier) {
     val summary = vm.summary
     SurfaceCard(modifier.fillMaxWidth()) {
-        home.BalanceFigures(summary)
+        com.evnoto.billing.ui.screens.BalanceFigures(summary)
         Button(
             onClick = onPay,
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),

@@ -120,8 +120,8 @@ import com.evnoto.billing.ui.components.SectionHeader
 import com.evnoto.billing.ui.theme.BrandColors
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.Job
-import loading.SkeletonBox
-import loading.SkeletonList
+import com.evnoto.billing.ui.components.SkeletonBox
+import com.evnoto.billing.ui.components.SkeletonList
 import androidx.compose.foundation.layout.width
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.ExperimentalMaterial3Api
@@ -173,7 +173,6 @@ import com.evnoto.billing.ui.screens.ProfilePanelContent
 import coroutines.TimeoutCancellation
 import coroutines.TimeoutScope
 import graphics.VectorNode
-import results.Failure
 import runtime.ComposerKey
 import androidx.emoji2.text.u_2
 import g0.i1_2

@@ -34,10 +34,10 @@ fun y0(modifier: Modifier, inspectorInfo: (InspectorInfo) -> Unit, factory: (Mod
 
 // Composables called as app.billing.compose.*: the dashboard's quick links and a skeleton list.
 
-/** The dashboard's quick links (bills, speed test, support) and the package name ([home.QuickLinks]). */
+/** The dashboard's quick links (bills, speed test, support) and the package name ([com.evnoto.billing.ui.screens.QuickLinks]). */
 @Composable
 fun MenuList(modifier: Modifier, onSupport: () -> Unit, onSpeedTest: () -> Unit, onBills: () -> Unit, planLabel: String) =
-    home.QuickLinks(modifier, onSupport, onSpeedTest, onBills, planLabel)
+    com.evnoto.billing.ui.screens.QuickLinks(modifier, onSupport, onSpeedTest, onBills, planLabel)
 
 /** [count] skeleton rows while a list loads. */
 @Composable

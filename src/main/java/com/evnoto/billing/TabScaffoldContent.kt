@@ -12,8 +12,8 @@ import androidx.compose.ui.Modifier
 import com.evnoto.billing.ui.screens.ComplaintsScreen
 import com.evnoto.billing.ui.screens.SpeedTestScreen
 import followups.CallbackHistoryScreen
-import home.DashboardScreen
-import profile.ProfileScreen
+import com.evnoto.billing.ui.screens.DashboardScreen
+import app.billing.compat.ProfileScreen
 
 /**
  * Scaffold body: animates between the screens of the selected tab,

@@ -137,9 +137,9 @@ private fun ConnectionRow(c: ConnectionInfo, onClick: () -> Unit) {
     }
 }
 
-/** The Home tab under the name the dashboard wrapper calls ([home.DashboardScreen]). */
+/** The Home tab under the name the dashboard wrapper calls ([DashboardScreen]). */
 @Composable
 fun BillingScreen(
     vm: AppViewModel, onPay: () -> Unit, onUploadReceipt: (String) -> Unit, onSeeAllBills: () -> Unit,
     onSpeedTest: () -> Unit, onSupport: () -> Unit,
-) = home.DashboardScreen(vm, onPay, { vm.openChallan?.id?.let(onUploadReceipt) }, onSupport, onSpeedTest, onSeeAllBills)
+) = DashboardScreen(vm, onPay, { vm.openChallan?.id?.let(onUploadReceipt) }, onSupport, onSpeedTest, onSeeAllBills)

@@ -72,7 +72,6 @@ import g0.call
 import g0.castTo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
-import ledger.LedgerRow
 
 // Names the challan, complaint and apply fragments call, in the form they call them: icons and labels, the month
 // state as an IntState, the view model actions' call forms, and composables under their other names.
@@ -191,7 +190,7 @@ internal fun VoicePlayer.play(context: Context, id: String, uri: Uri, headers: M
 fun updateChangedFlags(flags: Int): Int = app.billing.compose.j_2.W1(flags)
 
 // Names the screen fragments of this group call, under the forms they call them in; each hands on to
-// the readable screen code (GuestScreens, CustomerScreens, home.DashboardScreen) or the components.
+// the readable screen code (GuestScreens, CustomerScreens, DashboardScreen) or the components.
 
 /** The "Customer" label as card content (the private CustomerLabelContent, as a value). */
 internal val CustomerLabelContent: @Composable ColumnScope.() -> Unit = { Text(text = "Customer") }

@@ -3,7 +3,6 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.SectionDivider
-import ledger.LedgerRow
 
 class LedgerEntriesPanel2(private val vm: AppViewModel) {
     @Composable

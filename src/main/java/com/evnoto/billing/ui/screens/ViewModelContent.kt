@@ -2,7 +2,6 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
-import billing.BillingScreen
 import com.evnoto.billing.AppViewModel
 
 /**

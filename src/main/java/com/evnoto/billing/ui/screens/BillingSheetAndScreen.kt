@@ -1,5 +1,5 @@
-// The customer screens under the billing package names the fragments import.
-package billing
+// The notifications sheet with the opened notice's type, and the customer's screen with no tab requested.
+package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf

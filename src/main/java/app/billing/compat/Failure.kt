@@ -1,5 +1,5 @@
 // kotlin.Result.Failure (internal in the stdlib): what a failed Result holds.
-package results
+package app.billing.compat
 
 class Failure(@JvmField val exception: Throwable) : java.io.Serializable {
     override fun equals(other: Any?): Boolean = other is Failure && exception == other.exception

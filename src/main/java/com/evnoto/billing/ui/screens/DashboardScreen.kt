@@ -1,4 +1,4 @@
-package home
+package com.evnoto.billing.ui.screens
 
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -34,7 +34,6 @@ import com.evnoto.billing.ui.components.SectionHeader
 import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.components.TextActionButton
-import com.evnoto.billing.ui.screens.ConnectionScreen
 
 /** The Home tab: balance and pay button, the open challan, recent months, quick links and the connection strip. */
 @Composable
