@@ -1878,8 +1878,8 @@ fun submitLogin(
     password: g1_2,
     error: g1_2,
     loading: g1_2,
-    signIn: w4.f_2,
-    onSignedIn: w4.f_2
+    signIn: (Any?, Any?, Any?) -> Any?,
+    onSignedIn: (Any?, Any?, Any?) -> Any?
 ) {
     // Submission needs both the active identifier and the password to fail isBlank. Which identifier is
     // active (email or username) follows useEmail. Otherwise only the matching error message is

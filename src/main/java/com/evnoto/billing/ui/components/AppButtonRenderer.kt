@@ -6,7 +6,7 @@ package com.evnoto.billing.ui.components
  */
 class AppButtonRenderer(
     private val text: String,
-    private val onClick: w4.a_2,
+    private val onClick: () -> Any?,
     private val modifier: r0.m_2?,
     private val enabled: Boolean,
     private val loading: Boolean,
@@ -14,7 +14,7 @@ class AppButtonRenderer(
     private val colors: androidx.compose.material3.k0_2?,
     private val changed: Int,
     private val default: Int,
-) : kotlin.jvm.internal.k_2(2), w4.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         ActionButton(
             text,

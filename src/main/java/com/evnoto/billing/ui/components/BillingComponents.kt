@@ -104,7 +104,7 @@ fun BillingButton(text: String, onClick: () -> Unit, modifier: Modifier = Modifi
 @Suppress("UNCHECKED_CAST")
 fun ActionButton(
     text: String,
-    onClick: w4.a_2,
+    onClick: () -> Any?,
     modifier: Modifier?,
     enabled: Boolean,
     loading: Boolean,
@@ -157,7 +157,7 @@ fun TextActionButton(
 @Suppress("UNCHECKED_CAST")
 fun TextActionButton(
     text: String,
-    onClick: w4.a_2,
+    onClick: () -> Any?,
     modifier: Modifier?,
     icon: ImageVector?,
     enabled: Boolean,
@@ -239,12 +239,12 @@ fun AppCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -
 @NonRestartableComposable
 fun SectionHeader(title: String, modifier: Modifier = Modifier, action: (@Composable () -> Unit)? = null) =
     @Suppress("UNCHECKED_CAST")
-    SectionHeader(title, modifier, action as w4.e_2?, currentComposer, 0, 0)
+    SectionHeader(title, modifier, action as ((Any?, Any?) -> Any?)?, currentComposer, 0, 0)
 
 /** [SectionHeader] with an explicit composer (called again by [TitleActionRenderer]). */
 @JvmName("SectionHeaderExplicit")
 @Suppress("UNCHECKED_CAST")
-fun SectionHeader(title: String, modifier: Modifier?, action: w4.e_2?, composer: Composer, changed: Int, default: Int) {
+fun SectionHeader(title: String, modifier: Modifier?, action: ((Any?, Any?) -> Any?)?, composer: Composer, changed: Int, default: Int) {
     val restart = composer.startRestartGroup(-1086392405)
     restart.call {
         Row(

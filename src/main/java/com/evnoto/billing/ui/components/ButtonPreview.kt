@@ -5,7 +5,7 @@ package com.evnoto.billing.ui.components
  */
 class ButtonPreview(
     private val changed: Int,
-) : kotlin.jvm.internal.k_2(2), w4.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         SectionDivider(
             composerArg as g0.j_2,

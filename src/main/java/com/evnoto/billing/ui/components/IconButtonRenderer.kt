@@ -6,13 +6,13 @@ package com.evnoto.billing.ui.components
  */
 class IconButtonRenderer(
     private val text: String,
-    private val onClick: w4.a_2,
+    private val onClick: () -> Any?,
     private val modifier: r0.m_2?,
     private val icon: a1.f_2?,
     private val enabled: Boolean,
     private val changed: Int,
     private val default: Int,
-) : kotlin.jvm.internal.k_2(2), w4.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         TextActionButton(
             text,

@@ -18,7 +18,7 @@ import androidx.compose.material3.m
 class OutlinedButtonContent(
     private val icon: a1.f_2?,
     private val text: String,
-) : kotlin.jvm.internal.k_2(3), w4.f_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
         val composer = composerArg as g0.j_2
         val changed = (changedArg as Number).toInt()

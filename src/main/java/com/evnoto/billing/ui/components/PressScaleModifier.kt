@@ -7,8 +7,8 @@ import g0.*
 
 class PressScaleModifier(
     private val enabled: Boolean,
-    private val onClick: w4.a_2,
-) : kotlin.jvm.internal.k_2(3), w4.f_2 {
+    private val onClick: () -> Any?,
+) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     override fun invoke(
         modifierArg: Any?,
         composerArg: Any?,
@@ -42,7 +42,7 @@ class PressScaleModifier(
             block = ScaleLayerBlock(transition)
             composer.r0(block)
         }
-        val layerBlock = block as w4.c_2
+        val layerBlock = block as (Any?) -> Any?
         composer.v(false)
         // The source that feeds the pressed-state read is also passed here, so presses reported
         // there drive the scale.

@@ -7,8 +7,8 @@ import w0.p
 
 class ScaleLayerBlock(
     private val scale: k3_2,
-) : kotlin.jvm.internal.k_2(1), w4.c_2 {
-    override fun n0(layer: Any?): Any? {
+) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
+    override fun invoke(layer: Any?): Any? {
         val layerScope = layer as w0.g0_2
         // Both axes read the same animated value, so scaling stays uniform, e.g. 0.97 while
         // pressed.

@@ -12,7 +12,7 @@ import w0.b
 import androidx.compose.material3.x
 import com.evnoto.billing.ui.theme.highlightColor
 
-class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
+class ShimmerModifier : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     override fun invoke(
         modifierArg: Any?,
         composerArg: Any?,

@@ -10,7 +10,7 @@ class StatusBadgeRenderer(
     private val ledger: Boolean,
     private val changed: Int,
     private val default: Int,
-) : kotlin.jvm.internal.k_2(2), w4.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         StatusBadge(
             status,

@@ -7,10 +7,10 @@ package com.evnoto.billing.ui.components
 class TitleActionRenderer(
     private val title: String,
     private val modifier: r0.m_2?,
-    private val action: w4.e_2?,
+    private val action: ((Any?, Any?) -> Any?)?,
     private val changed: Int,
     private val default: Int,
-) : kotlin.jvm.internal.k_2(2), w4.e_2 {
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         SectionHeader(
             title,

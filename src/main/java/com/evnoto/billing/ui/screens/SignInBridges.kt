@@ -12,7 +12,7 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNUSED_PARAMETER")
 fun SignInTask(
-    onStaffSignIn: w4.f_2, onSignIn: w4.f_2, staff: g0.g1_2, email: g0.g1_2, password: g0.g1_2, code: g0.g1_2,
+    onStaffSignIn: (Any?, Any?, Any?) -> Any?, onSignIn: (Any?, Any?, Any?) -> Any?, staff: g0.g1_2, email: g0.g1_2, password: g0.g1_2, code: g0.g1_2,
     error: g0.g1_2, loading: g0.g1_2, completion: Any?,
 ): suspend CoroutineScope.() -> Unit = {
     SignInSubmitCoroutine(onStaffSignIn.castTo(), onSignIn.castTo(), staff.castTo(), email.castTo(), password.castTo(), code.castTo(), error.castTo(), loading.castTo())
