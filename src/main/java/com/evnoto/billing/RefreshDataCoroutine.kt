@@ -2,7 +2,7 @@ package com.evnoto.billing
 
 import com.evnoto.billing.data.SessionExpired
 import com.evnoto.billing.data.toUserMessage
-import e6.o
+import retrofit2.HttpException
 
 /** Refreshes all dashboard data and snapshots it. */
 private class RefreshDataCoroutine(private val vm: AppViewModel) {
@@ -13,7 +13,7 @@ private class RefreshDataCoroutine(private val vm: AppViewModel) {
         try { LoadDashboardCoroutine(vm).run(); vm.saveSnapshot() }
         catch (e: Exception) {
             // A status of 401 ends the session instead of showing a load error.
-            if (e is e6.t_2 && e.o == 401) vm.endSession(SessionExpired().message)
+            if (e is HttpException && e.code() == 401) vm.endSession(SessionExpired().message)
             else vm.setLoadErrorMessage(e.toUserMessage())
         }
         finally { vm.setLoadingFlag(false) }

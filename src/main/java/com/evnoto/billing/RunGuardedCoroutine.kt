@@ -2,7 +2,7 @@ package com.evnoto.billing
 
 import com.evnoto.billing.data.SessionExpired
 import com.evnoto.billing.data.toUserMessage
-import e6.o
+import retrofit2.HttpException
 
 /** Runs a guarded action: busy flag, message, and refresh on success. */
 internal class RunGuardedCoroutine(
@@ -17,7 +17,7 @@ internal class RunGuardedCoroutine(
         try { vm.getMessageChannel().send(block()); ok = true }
         catch (e: Exception) {
             // A status of 401 ends the session instead of posting a message.
-            if (e is e6.t_2 && e.o == 401) vm.endSession(SessionExpired().message)
+            if (e is HttpException && e.code() == 401) vm.endSession(SessionExpired().message)
             else vm.getMessageChannel().send(e.toUserMessage())
         }
         finally { vm.setBusyFlag(false) }

@@ -1,8 +1,7 @@
 package com.evnoto.billing.data
 
 import android.content.Context
-import e6.t_2
-import e6.o
+import retrofit2.HttpException
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 
@@ -45,10 +44,10 @@ object Auth {
         val current = load(context)
         return try {
             block(current)
-        } catch (e: t_2) {
+        } catch (e: HttpException) {
             // The retry passes the renewed token, not current; it runs at most once, so a second
             // failure propagates, and a failed renewal rethrows the original error.
-            if (e.o == 401 && renew(context, current)) block(token) else throw e
+            if (e.code() == 401 && renew(context, current)) block(token) else throw e
         }
     }
 }
