@@ -174,7 +174,6 @@ import coroutines.TimeoutCancellation
 import coroutines.TimeoutScope
 import graphics.VectorNode
 import runtime.ComposerKey
-import androidx.emoji2.text.u_2
 import g0.i1_2
 import a1.b0
 import com.evnoto.billing.ui.screens.ConnectionPanelContent
@@ -228,7 +227,7 @@ val providersKey = g0.i1_2("providers")
 val referenceKey = g0.i1_2("reference")
 
 @JvmField
-val pendingSymbol = androidx.emoji2.text.u_2("PENDING", 1)
+val pendingSymbol = Symbol("PENDING", 1)
 
 /**
  * One shared zero-length array saves allocating a new one each time.
@@ -1738,9 +1737,9 @@ var tertiaryCache: a1.f_2? = null
 
 var reflectionHolder: b0? = null
 
-val nullSymbol = u_2("NULL", 1)
+val nullSymbol = Symbol("NULL", 1)
 
-val conditionFalseState = u_2("CONDITION_FALSE", 1)
+val conditionFalseState = Symbol("CONDITION_FALSE", 1)
 
 val emptyReflectionHolder = b0(null as Method?, null as Method?, null as Method?)
 
