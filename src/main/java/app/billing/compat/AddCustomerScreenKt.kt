@@ -175,7 +175,6 @@ import coroutines.TimeoutScope
 import graphics.VectorNode
 import runtime.ComposerKey
 import g0.i1_2
-import a1.b0
 import com.evnoto.billing.ui.screens.ConnectionPanelContent
 import androidx.compose.material3.b3_2
 import g0.v0_2
@@ -1735,13 +1734,13 @@ fun packInts(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong()
 
 var tertiaryCache: a1.f_2? = null
 
-var reflectionHolder: b0? = null
+var reflectionHolder: ModuleNameCache? = null
 
 val nullSymbol = Symbol("NULL", 1)
 
 val conditionFalseState = Symbol("CONDITION_FALSE", 1)
 
-val emptyReflectionHolder = b0(null as Method?, null as Method?, null as Method?)
+val emptyReflectionHolder = ModuleNameCache(null as Method?, null as Method?, null as Method?)
 
 fun readListState(state: g1_2): List<*>? {
     // The cast is unchecked for element types; a value that is not a List throws

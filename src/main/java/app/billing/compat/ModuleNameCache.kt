@@ -1,9 +1,9 @@
 // kotlin.coroutines.jvm.internal.ModuleNameRetriever.Cache (private in the stdlib): the reflected Class.getModule, Module.getDescriptor and ModuleDescriptor.name.
-package a1
+package app.billing.compat
 
 import java.lang.reflect.Method
 
-class b0(
+class ModuleNameCache(
     @JvmField val getModuleMethod: Method?,
     @JvmField val getDescriptorMethod: Method?,
     @JvmField val nameMethod: Method?,
