@@ -11,14 +11,14 @@ import com.evnoto.billing.MainActivity;
 import com.evnoto.billing.data.AppNotification;
 import com.evnoto.billing.DrawableRes;
 
-import i2.BigTextStyle;
-import i2.ContextCompat;
-import i2.NotificationBuilder;
-import i2.NotificationSender;
-import i2.Person;
-import i2.PersonBuilder;
-import i2.CallStyle;
-import i2.NotificationStyle;
+import app.notify.compat.BigTextStyle;
+import androidx.core.content.ContextCompat;
+import app.notify.compat.NotificationBuilder;
+import app.notify.compat.NotificationSender;
+import app.notify.compat.Person;
+import app.notify.compat.PersonBuilder;
+import app.notify.compat.CallStyle;
+import app.notify.compat.NotificationStyle;
 
 import java.util.Objects;
 

@@ -61,7 +61,6 @@ import com.evnoto.billing.ui.theme.caution
 import com.evnoto.billing.ui.theme.outline
 import com.evnoto.billing.ui.theme.inkSoft
 import androidx.compose.material3.c
-import palette.labelColor
 import com.evnoto.billing.ui.screens.SignInTask
 import d4.o_2
 import g5.w_2
@@ -166,13 +165,11 @@ import com.evnoto.billing.ui.theme.headerGradientStart
 import com.evnoto.billing.ui.theme.textPrimary
 import kotlinx.coroutines.Delay
 import kotlin.coroutines.ContinuationInterceptor
-import blocks.TimeoutBlock
 import com.evnoto.billing.ui.screens.ProfileContactSection
 import com.evnoto.billing.ui.screens.ProfileDetailsPanel
 import com.evnoto.billing.ui.screens.ProfilePanelContent
-import coroutines.TimeoutCancellation
-import coroutines.TimeoutScope
-import graphics.VectorNode
+import kotlinx.coroutines.TimeoutCancellationException
+import androidx.compose.ui.graphics.vector.VectorNode
 import results.Failure
 import runtime.ComposerKey
 import androidx.emoji2.text.u_2
@@ -199,11 +196,17 @@ import org.xmlpull.v1.XmlPullParser
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import g0.getValue
-import coroutines.setupTimeout
-import coroutines.coroutine
 import e6.A
 import e6.B
 import androidx.compose.material3.e
+import androidx.compose.ui.focus.FocusManager
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.ComplexColorCompat
+import androidx.profileinstaller.ProfileInstaller
+import java.util.concurrent.Executor
+import kotlin.reflect.KClass
+import okio.FileSystem
+import okio.Path
 
 @JvmField
 var firstCache: a1.f_2? = null
@@ -1279,7 +1282,7 @@ suspend fun withTimeoutOrNull(timeMillis: Long, block: TimeoutBlock): Any? {
             coroutine = timeoutScope
             setupTimeout(timeoutScope, block)
         }
-    } catch (e: TimeoutCancellation) {
+    } catch (e: TimeoutCancellationException) {
         // Only a timeout raised by this call's own scope is turned into null. The identity check
         // lets a timeout from an enclosing withTimeoutOrNull propagate to its owner instead of
         // being swallowed here.
@@ -1304,8 +1307,8 @@ var reflectedMethod: Method? = null
 
 fun installProfile(
     context: Context,
-    profileSource: h.a_2?,
-    callback: e3.d_2,
+    profileSource: Executor?,
+    callback: ProfileInstaller.DiagnosticsCallback,
     diagnose: Boolean,
 ) {
     val application = context.applicationContext
@@ -1318,7 +1321,7 @@ fun installProfile(
         pm.getPackageInfo(packageName, 0)
     } catch (e: PackageManager.NameNotFoundException) {
         callback.c(7, e)
-        e3.k_2.b(context, false)
+        writeProfileVerification(context, false)
         return
     }
     val filesDir = context.filesDir
@@ -1345,16 +1348,16 @@ fun installProfile(
         }
         if (alreadyWritten) {
             Log.d("ProfileInstaller", "Skipping profile installation for ${context.packageName}")
-            e3.k_2.b(context, false)
+            writeProfileVerification(context, false)
             return
         }
     }
     Log.d("ProfileInstaller", "Installing profile for ${context.packageName}")
     val sdkInt = Build.VERSION.SDK_INT
     // This is the primary profile for this package under user 0's current-profile directory. It is
-    // passed to e3.b_2 as the target file.
+    // passed to DeviceProfileWriter as the target file.
     val baseProfile = File(File("/data/misc/profiles/cur/0", packageName), "primary.prof")
-    val installRequest = e3.b_2(
+    val installRequest = DeviceProfileWriter(
         assets,
         profileSource,
         callback,
@@ -1547,7 +1550,7 @@ fun installProfile(
         }
     }
     // The second argument is true only when diagnose was requested and the profile was written.
-    e3.k_2.b(context, completed && diagnose)
+    writeProfileVerification(context, completed && diagnose)
 }
 
 @OptIn(InternalCoroutinesApi::class)
@@ -1569,7 +1572,7 @@ suspend fun delayMillis(timeMillis: Long) {
  * Deletes the contents of directory depth first, leaving directory itself in place. A directory
  * that does not exist is a no-op.
  */
-fun deleteRecursively(fileSystem: n3.e_2, directory: c6.y_2) {
+fun deleteRecursively(fileSystem: FileSystem, directory: Path) {
     val children = try {
         fileSystem.g(directory)
     } catch (e: FileNotFoundException) {
@@ -1813,7 +1816,7 @@ fun loadColorStateList(
         try {
             // If inflation fails, the failure is logged and null is returned, the same result as
             // when there is no tint at all.
-            list = k2.b_2.a(resources, resources.getXml(resId), theme)
+            list = ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(resId), theme)
         } catch (e: Exception) {
             Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
         }
@@ -1838,7 +1841,7 @@ fun emptyTypeWithWarning(array: TypedArray, parser: XmlPullParser, attribute: St
     return if (hasAttribute(parser, attribute)) array.getFloat(index, fallbackValue) else fallbackValue
 }
 
-fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, attribute: String, index: Int): h0.b_2 {
+fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, attribute: String, index: Int): ComplexColorCompat {
     if (hasAttribute(parser, attribute)) {
         val value = TypedValue()
         array.getValue(index, value)
@@ -1846,13 +1849,13 @@ fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.
         // A literal color int is wrapped directly; only resource references go through inflation.
         if (type >= 28 && type <= 31) {
             val data = value.data
-            return h0.b_2(null, null, data)
+            return ComplexColorCompat(null, null, data)
         }
         val resources = array.resources
         val resId = array.getResourceId(index, 0)
-        var complexColor: h0.b_2?
+        var complexColor: ComplexColorCompat?
         try {
-            complexColor = androidx.core.content.res.ComplexColorCompat.inflate(resources, resId, theme)
+            complexColor = ComplexColorCompat.inflate(resources, resId, theme)
         } catch (e: Exception) {
             Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
             complexColor = null
@@ -1863,7 +1866,7 @@ fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.
     }
     // Never returns null. An absent attribute or a failed inflation both give a value holding
     // color 0.
-    return h0.b_2(null, null, 0)
+    return ComplexColorCompat(null, null, 0)
 }
 
 fun readBooleanState(state: g1_2): Boolean {
@@ -1872,7 +1875,7 @@ fun readBooleanState(state: g1_2): Boolean {
 }
 
 fun submitLogin(
-    focusManager: u0.e_2,
+    focusManager: FocusManager,
     scope: w_2,
     useEmail: g1_2,
     email: g1_2,
@@ -1901,7 +1904,7 @@ fun submitLogin(
 }
 
 // Maps primitive classes to their boxed counterparts.
-fun toBoxedClass(kClass: d5.b_2): Class<*> {
+fun toBoxedClass(kClass: KClass<*>): Class<*> {
     // Non-primitive classes are returned as they are. Primitives map to their boxed class, and
     // "void" maps to Void.
     var javaClass: Class<*> = kClass.java

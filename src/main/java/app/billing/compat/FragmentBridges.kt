@@ -3,6 +3,7 @@
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.billing.compat
 
+import android.content.Context
 import android.content.pm.PackageInfo
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
@@ -32,6 +33,9 @@ fun delayOf(context: CoroutineContext): Delay = findHostScope(context)
 
 /** ProfileInstaller.noteProfileWrittenFor: keeps the install's lastUpdateTime so the next start skips the install. */
 fun writeInstallTime(packageInfo: PackageInfo, filesDir: File) = ProfileInstallerBridges.noteProfileWrittenFor(packageInfo, filesDir)
+
+/** ProfileVerifier.writeProfileVerification: records whether this install's profile was written. */
+fun writeProfileVerification(context: Context, installed: Boolean) = ProfileInstallerBridges.writeProfileVerification(context, installed)
 
 /** DiagnosticsCallback.onResultReceived */
 fun ProfileInstaller.DiagnosticsCallback.c(code: Int, data: Any?) = onResultReceived(code, data)

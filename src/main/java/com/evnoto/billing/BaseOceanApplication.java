@@ -1,25 +1,24 @@
 package com.evnoto.billing;
 
 import android.app.Application;
-import dagger.hilt.android.internal.managers.a_2;
 
 public abstract class BaseOceanApplication extends Application {
     private boolean injected = false;
-    private final a_2 componentManager = new a_2(new ComponentContextProvider(this));
+    private final ApplicationComponentManager componentManager = new ApplicationComponentManager(new ComponentContextProvider(this));
 
     @Override
     public void onCreate() {
         // This flag keeps the component from being built again if onCreate runs twice.
         if (!this.injected) {
             this.injected = true;
-            a_2 componentManager = this.componentManager;
+            ApplicationComponentManager componentManager = this.componentManager;
             // Builds the singleton component once; nothing is injected into the application.
             if (componentManager.a == null) {
                 synchronized (componentManager.b) {
                     // A second check inside the lock stops two threads from each building a
                     // component.
                     if (componentManager.a == null) {
-                        new ModuleStubB(0);
+                        new SingletonComponentBuilder(0);
                         componentManager.a = new SingletonComponent(0);
                     }
                 }

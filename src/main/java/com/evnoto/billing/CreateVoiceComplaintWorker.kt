@@ -1,6 +1,7 @@
 package com.evnoto.billing
 
 import okhttp3.MediaType
+import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
 /** Multipart voice complaint upload. Subject and description are
@@ -11,7 +12,7 @@ suspend fun AppViewModel.createVoiceComplaint(
     subject: String,
     description: String,
     voiceSeconds: Int?,
-    audio: o5.a0_2,
+    audio: MultipartBody.Part,
     bearerToken: String,
 ): ComplaintCreated {
     // Arguments are passed by position, so their order must match the api method's parameters. A

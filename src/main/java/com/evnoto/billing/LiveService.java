@@ -11,8 +11,7 @@ import app.notify.ForegroundTracker;
 import app.notify.NotificationHelper;
 import com.evnoto.billing.call.CallController;
 import com.evnoto.billing.data.LiveHub;
-import i2.p0_2;
-import i2.q0_2;
+import androidx.core.app.ServiceCompat;
 import app.billing.compat.a_2;
 
 /**
@@ -47,9 +46,9 @@ public final class LiveService extends Service {
         try {
             Notification notification = NotificationHelper.buildServiceNotification(this, inCall);
             if (sdk >= 34) {
-                q0_2.a(this, 1, notification, type);
+                ServiceCompat.startForeground(this, 1, notification, type);
             } else if (sdk >= 29) {
-                p0_2.a(this, 1, notification, type);
+                ServiceCompat.startForeground(this, 1, notification, type);
             } else {
                 startForeground(1, notification);
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import d4.o_2;
-import j2.d_2;
+import androidx.core.content.ContextCompat;
 import o4.i_2;
 import app.billing.compat.a_2;
 
@@ -31,7 +31,7 @@ public final class LiveServiceLauncher {
                 // The extra key must match EXTRA_IN_CALL in LiveService.
                 Intent action = new Intent(context, (Class<?>) LiveService.class).putExtra("inCall", inCall);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    d_2.b(context, action);
+                    ContextCompat.startForegroundService(context, action);
                 } else {
                     context.startService(action);
                 }

@@ -11,6 +11,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
+import androidx.core.content.ContextCompat
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import com.evnoto.billing.call.CallController
@@ -91,7 +92,7 @@ class MainActivity : ComponentActivity() {
                 // Staff mode is read on every intent and decides which controller receives the
                 // action.
                 val staff = LiveHub.staffMode
-                val micOk = i2.c_2.a(this, Manifest.permission.RECORD_AUDIO) ==
+                val micOk = ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO) ==
                     PackageManager.PERMISSION_GRANTED
                 // Answering without the mic permission passes no answer, so the call
                 // is not answered directly.

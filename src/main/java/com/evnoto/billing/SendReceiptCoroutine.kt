@@ -3,15 +3,18 @@ package com.evnoto.billing
 import android.net.Uri
 import com.evnoto.billing.data.ImageShrink
 import kotlinx.coroutines.withContext
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 suspend fun AppViewModel.sendReceipt(challanId: String, uri: Uri): String {
     // The image is shrunk on g5.f0_2.a instead of the caller's dispatcher. The fixed message is
     // returned only after authedCall returns.
     val jpeg = withContext(g5.f0_2.a) { ImageShrink.INSTANCE.receiptJpeg(context, uri) }
-    val part = o5.k_2.g(
+    val part = MultipartBody.Part.createFormData(
         "receipt",
         "receipt.jpg",
-        o5.i0_2.b(jpeg, o5.k_2.t("image/jpeg"), 0, jpeg.size),
+        jpeg.toRequestBody("image/jpeg".toMediaType(), 0, jpeg.size),
     )
     authedCall(UploadReceiptCoroutine(this, challanId, part, null))
     return "Receipt sent. Harborline will confirm your payment shortly."

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState as ComposeState
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.ui.screens.ComplaintsScreen
 import com.evnoto.billing.ui.screens.SpeedTestScreen
-import followups.CallbackHistoryScreen
 import home.DashboardScreen
 import profile.ProfileScreen
 
@@ -77,7 +76,7 @@ internal fun TabScaffoldContent(
                         showComplaint.value = true
                     },
                 )
-                BillingTab.FollowUps -> CallbackHistoryScreen(vm = vm)
+                BillingTab.FollowUps -> BillsScreen(vm = vm)
                 BillingTab.Profile -> ProfileScreen(vm = vm)
                 else -> {}
             }

@@ -1,6 +1,6 @@
 package com.evnoto.billing
 
-class UploadReceiptCoroutine(private val vm: AppViewModel, private val challanId: String, private val part: o5.a0_2) {
+class UploadReceiptCoroutine(private val vm: AppViewModel, private val challanId: String, private val part: okhttp3.MultipartBody.Part) {
 
     /**
      * The caller's string goes first, followed by challanId and the part.

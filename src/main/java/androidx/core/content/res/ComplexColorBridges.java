@@ -3,7 +3,7 @@ package androidx.core.content.res;
 import android.content.res.ColorStateList;
 import android.graphics.Shader;
 
-/** ComplexColorCompat's package-private factories, for h0.b_2. */
+/** ComplexColorCompat's package-private factories, for the ComplexColorCompat function in app.billing.compat. */
 public final class ComplexColorBridges {
     private ComplexColorBridges() {
     }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.net.Network
 import android.util.Log
-import json.JsonCodec
+import com.google.gson.Gson
 import app.notify.ForegroundTracker
 import app.notify.NotificationHelper
 import kotlinx.coroutines.CoroutineScope
@@ -70,7 +70,7 @@ object LiveHub {
     // 1. advance the persisted checkpoint so the notification is never repeated,
     // 2. post the system notification unless the user is already foreground.
     private suspend fun onNotification(ctx: Context, ev: LiveEvent) {
-        val n = runCatching { (JsonCodec().decode(NotificationEnvelope::class.java, ev.data) as NotificationEnvelope).notification }
+        val n = runCatching { Gson().fromJson(ev.data, NotificationEnvelope::class.java).notification }
             .getOrNull() ?: return
         // The checkpoint advances even when the app is foreground, so a later catch-up will not
         // post this notification again.

@@ -2,7 +2,7 @@ package com.evnoto.billing.data;
 
 import android.content.Context;
 
-import b4.m_2;
+import com.google.gson.Gson;
 
 import d4.o_2;
 
@@ -14,7 +14,7 @@ import java.util.List;
 public final class SnapshotStore {
     public static final SnapshotStore INSTANCE = new SnapshotStore();
 
-    private static final m_2 gson = new m_2();
+    private static final Gson gson = new Gson();
 
     private SnapshotStore() {
     }
@@ -30,7 +30,7 @@ public final class SnapshotStore {
             // A missing file returns null without any parsing attempt.
             if (!f.exists()) return null;
             String json = o_2.O0(f);
-            return (Snapshot) gson.b(Snapshot.class, json);
+            return gson.fromJson(json, Snapshot.class);
         } catch (Throwable ignored) {
             return null;
         }
@@ -43,7 +43,7 @@ public final class SnapshotStore {
             // The temp file sits beside the target. A failed write leaves the previous snapshot in
             // place until the rename.
             File tmp = new File(target.getParentFile(), "snapshot.json.tmp");
-            String json = gson.e(snapshot);
+            String json = gson.toJson(snapshot);
             try (FileOutputStream f = new FileOutputStream(tmp)) {
                 o_2.m1(f, json, f5.a_2.a);
             }

@@ -22,8 +22,6 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import o5.c0;
-import o5.d0_2;
 import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.ResponseBody;
@@ -32,13 +30,13 @@ public final class OceanUpdater {
 
     private static final String TAG = "OceanUpdate";
     public static final OceanUpdater INSTANCE = new OceanUpdater();
-    private static final d0_2 client;
+    private static final HttpClient client;
     public static final int $stable = 8;
 
     private OceanUpdater() {
     }
 
-    public static d0_2 getClient() {
+    public static HttpClient getClient() {
         return client;
     }
 
@@ -147,7 +145,7 @@ public final class OceanUpdater {
     private static final int UPDATE_NOTIFICATION_ID = 3;
 
     public static void installApk(Context context, File apk) {
-        j2.f_2 pathStrategy = j2.f_2.b(context, context.getPackageName() + ".updates");
+        PathStrategy pathStrategy = PathStrategy.forAuthority(context, context.getPackageName() + ".updates");
 
         String canonicalPath;
         try {
@@ -181,10 +179,10 @@ public final class OceanUpdater {
     }
 
     static {
-        c0 builder = new c0();
+        HttpClientBuilder builder = new HttpClientBuilder();
         TimeUnit unit = TimeUnit.SECONDS;
-        builder.x = p5.b_2.b("timeout", 15L, unit);
+        builder.x = okhttp3.internal.Util.checkDuration("timeout", 15L, unit);
         builder.a(60L, unit);
-        client = new d0_2(builder);
+        client = new HttpClient(builder);
     }
 }

@@ -1,4 +1,0 @@
-// The block of kotlinx.coroutines.withTimeoutOrNull.
-package blocks
-
-typealias TimeoutBlock = suspend kotlinx.coroutines.CoroutineScope.() -> Any?

@@ -1,4 +1,0 @@
-// okio.Path
-package c6
-
-typealias y_2 = okio.Path

@@ -1,4 +1,0 @@
-// kotlin.reflect.KClass
-package d5
-
-typealias b_2 = kotlin.reflect.KClass<*>

@@ -1,4 +1,0 @@
-// androidx.compose.ui.graphics.vector.VectorNode
-package graphics
-
-typealias VectorNode = androidx.compose.ui.graphics.vector.VectorNode
