@@ -24,7 +24,7 @@ fun ProfileSettingsSection(vm: AppViewModel) {
     }
 }
 
-/** The package-change sheet (as [ExpandableContainer]) hosting [ChangePackageSheet]. */
+/** The package-change sheet hosting [ChangePackageSheet]. */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun PackageChangeDialog(vm: AppViewModel, onDismiss: () -> Unit) {

@@ -27,8 +27,7 @@ import com.evnoto.billing.ui.components.EmptyState
 import com.evnoto.billing.ui.components.SkeletonBox
 
 /**
- * The Customers tab (the readable form of the decompiled CustomerListScreen in
- * AddCustomerScreenKt.7.kt): the search field over the list; four placeholder rows while the list
+ * The Customers tab: the search field over the list; four placeholder rows while the list
  * is loading, an empty state when nothing matches; a tap opens the customer, the button adds one.
  */
 @Composable

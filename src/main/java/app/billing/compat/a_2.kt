@@ -1,4 +1,4 @@
-// R8 name for kotlin.jvm.internal.Intrinsics, kotlin.ResultKt and kotlin.enums.EnumEntriesKt members.
+// kotlin.jvm.internal.Intrinsics, kotlin.ResultKt and kotlin.enums.EnumEntriesKt members, by short names.
 package app.billing.compat
 
 object a_2 {

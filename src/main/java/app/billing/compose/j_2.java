@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function4;
 
-// R8 merged class app.billing.compose.j_2: Compose runtime/animation/foundation statics (composableLambda,
+// Compose runtime/animation/foundation statics (composableLambda,
 // Updater.set, AnimatedContent, ...). Kept here, not in kotlin.*, since Robolectric loads kotlin.* classes
 // outside its sandbox, where these library types differ.
 public final class j_2 {

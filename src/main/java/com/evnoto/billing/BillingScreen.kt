@@ -15,7 +15,7 @@ import androidx.compose.runtime.MutableState
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The app's screen composables in the decompiled call form that the route content uses (composer
+ * The app's screen composables in the form the route content calls them (composer
  * and changed flags passed by hand); each hands on to the composable itself.
  */
 object BillingScreen {

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.screens.LoginScreen
 
 /**
- * The "login" route in the decompiled call form: the sign-in screen with the customer path
+ * The "login" route with the composer passed by hand: the sign-in screen with the customer path
  * ([onSignIn]) and the staff path ([onStaffSignIn]); [asStaff] opens it on the staff tab.
  */
 internal fun SignInScreen(

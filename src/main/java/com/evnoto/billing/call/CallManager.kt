@@ -40,7 +40,7 @@ import org.webrtc.MediaStreamTrack
 import org.webrtc.PeerConnection
 import org.webrtc.RtpTransceiver
 
-/** The staff call engine's other name in the call fragments. */
+/** The staff call engine's other name in the call screens. */
 typealias StaffCallManager = CallManager
 
 /**

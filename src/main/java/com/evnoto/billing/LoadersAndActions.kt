@@ -58,8 +58,8 @@ fun AppViewModel.setMyRequests(value: List<RequestInfo>) { myRequests = value }
 
 fun AppViewModel.setConnectionsList(value: List<ConnectionInfo>) { connectionsList = value }
 
-// Names the challan and package-change actions in ui/screens call: the view model's old name, the delete
-// callback, and the action coroutines in their compiled call form (the last argument is the continuation slot).
+// What the challan and package-change actions in ui/screens use: the view model under another name, the delete
+// callback, and the action coroutines as blocks (the last argument is an unused continuation slot).
 
 /** The view model under the name the challan delete dialog uses. */
 typealias MainViewModel = AppViewModel
@@ -76,12 +76,11 @@ fun DeleteChallanAction(vm: AppViewModel, id: String, @Suppress("UNUSED_PARAMETE
 fun PlanChangeRequestMessage(vm: AppViewModel, planId: String, notes: String, @Suppress("UNUSED_PARAMETER") unused: Any?): suspend () -> String =
     { PlanChangeRequestMessage(vm, planId, notes) }
 
-// View model names of decompiled screens: all the customer AppViewModel.
+// Another name of the customer AppViewModel, as the account screens use it.
 
 typealias BillingViewModel = AppViewModel
 
-// Root names the screen fragments use: the view model under its MainViewModel name and the complaint worker
-// in its decompiled call form.
+// The complaint worker as a block for the guarded runner.
 
 /** [submitComplaintCoroutine] as the guarded runner's block (the trailing continuation argument is unused). */
 @Suppress("UNUSED_PARAMETER")

@@ -43,7 +43,7 @@ fun MenuList(modifier: Modifier, onSupport: () -> Unit, onSpeedTest: () -> Unit,
 @Composable
 fun InfoTooltip(count: Int) = SkeletonList(count)
 
-// The app's loading placeholder block (k), in its decompiled call form.
+// The app's loading placeholder block (k), with the composer's changed flags as a parameter.
 
 @Suppress("UNUSED_PARAMETER")
 @Composable

@@ -130,7 +130,7 @@ fun ConnectionScreen(
     onOpen: (String) -> Unit,
 ) = StaffCustomerScreen(vm, id, onBack, onCall, onCash, onOpen)
 
-/** A 42 dp round avatar with the initials of [title] (the readable form of ScreenTitle in AddCustomerScreenKt.7.kt). */
+/** A 42 dp round avatar with the initials of [title]. */
 @Composable
 fun NameText(title: String) {
     Surface(Modifier.size(42.dp), shape = CircleShape, color = MaterialTheme.colorScheme.primaryContainer) {

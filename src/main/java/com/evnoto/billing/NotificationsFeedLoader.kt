@@ -5,7 +5,7 @@ import com.evnoto.billing.data.NotificationPage
 
 /** Pull the app-notifications feed plus the server's unread count,
  * then persist the snapshot. */
-private suspend fun NotificationsLoader2(vm: AppViewModel) {
+private suspend fun NotificationsFeedLoader(vm: AppViewModel) {
     // A thrown error or a failed cast becomes null, so nothing below runs.
     val page = runCatching {
         @Suppress("UNCHECKED_CAST")

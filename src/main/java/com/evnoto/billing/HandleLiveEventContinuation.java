@@ -4,13 +4,13 @@ import o4.d_2;
 import q4.c_2;
 
 // Continuation of AppViewModel.handleLiveEvent.
-public final class ResumeContinuationD extends c_2 {
+public final class HandleLiveEventContinuation extends c_2 {
     Object L$0;
     int label;
     Object result;
     final AppViewModel this$0;
 
-    public ResumeContinuationD(AppViewModel appViewModel, d_2 completion) {
+    public HandleLiveEventContinuation(AppViewModel appViewModel, d_2 completion) {
         super(completion);
         this.this$0 = appViewModel;
     }

@@ -6,14 +6,14 @@ import p4.a_2;
 import q4.c_2;
 
 // Continuation of AppViewModel.requestConnection.
-public final class ResumeContinuationE extends c_2 {
+public final class RequestConnectionContinuation extends c_2 {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final AppViewModel this$0;
 
-    public ResumeContinuationE(AppViewModel appViewModel, d_2 completion) {
+    public RequestConnectionContinuation(AppViewModel appViewModel, d_2 completion) {
         super(completion);
         this.this$0 = appViewModel;
     }

@@ -1,15 +1,13 @@
-// Library members that the library copies in AddCustomerScreenKt.kt call by their R8 names, the one colour they
-// name that the palette lacks, and the names of the decompiled composables whose readable forms stand elsewhere.
+// Library members under the short names that the library code in AddCustomerScreenKt.kt calls them by, the one
+// colour it names that the palette lacks, and the sign-in mode check.
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package app.billing.compat
 
 import android.content.Context
 import android.content.pm.PackageInfo
-import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerBridges
-import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.theme.BrandColors
 import d4.o_2
 import java.io.File
@@ -83,14 +81,6 @@ fun FileSystem.d(path: Path) = delete(path)
 
 /** FileMetadata.isDirectory */
 val FileMetadata.b: Boolean get() = isDirectory
-
-/** The initials avatar ([NameText]). */
-@Composable
-fun ScreenTitle(title: String) = NameText(title)
-
-/** The package-change sheet ([PackageChangeDialog]). */
-@Composable
-fun ExpandableContainer(vm: AppViewModel, onDismiss: () -> Unit) = PackageChangeDialog(vm, onDismiss)
 
 /** Whether the sign-in form is in its email (staff) mode. */
 fun isEmailLogin(useEmail: g0.g1_2): Boolean = readBooleanState(useEmail)

@@ -6,14 +6,14 @@ import p4.a_2;
 import q4.c_2;
 
 // Continuation of AppViewModel.trackRequest.
-public final class ResumeContinuationF extends c_2 {
+public final class TrackRequestContinuation extends c_2 {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final AppViewModel this$0;
 
-    public ResumeContinuationF(AppViewModel appViewModel, d_2 completion) {
+    public TrackRequestContinuation(AppViewModel appViewModel, d_2 completion) {
         super(completion);
         this.this$0 = appViewModel;
     }

@@ -4,14 +4,14 @@ import o4.d_2;
 import q4.c_2;
 
 // Continuation of SpeedTestCollector.recordState.
-public final class ResumeContinuationA extends c_2 {
+public final class RecordStateContinuation extends c_2 {
     Object L$0;
     Object L$1;
     int label;
     Object result;
     final SpeedTestCollector this$0;
 
-    public ResumeContinuationA(SpeedTestCollector collector, d_2 completion) {
+    public RecordStateContinuation(SpeedTestCollector collector, d_2 completion) {
         super(completion);
         this.this$0 = collector;
     }

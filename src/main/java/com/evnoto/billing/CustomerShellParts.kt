@@ -1,5 +1,5 @@
-// Names the customer-shell root files call: request bodies, response types, worker/coroutine call forms,
-// the top-bar pieces in their decompiled call form, and the tab body transition.
+// Parts of the signed-in customer shell: request bodies, response types, the workers and coroutines it runs,
+// the top-bar pieces, and the tab body transition.
 package com.evnoto.billing
 
 import androidx.compose.animation.AnimatedContentTransitionScope
@@ -42,16 +42,16 @@ internal fun CreateVoiceComplaintWorker(
     voiceSeconds: Int?, audio: okhttp3.MultipartBody.Part,
 ): suspend (String) -> ComplaintCreated = { token -> vm.createVoiceComplaint(category, text, subject, description, voiceSeconds, audio, token) }
 
-/** The receipt upload in the call form [sendReceipt] uses (the last argument is the compiled continuation slot). */
+/** The receipt upload in the call form [sendReceipt] uses (the last argument is an unused continuation slot). */
 fun UploadReceiptCoroutine(vm: AppViewModel, challanId: String, part: okhttp3.MultipartBody.Part, @Suppress("UNUSED_PARAMETER") unused: Any?): suspend (String) -> Any? =
     { token -> UploadReceiptCoroutine(vm, challanId, part).invoke(token) }
 
-/** The top-bar actions (the compiled [TopBarContent] lambda) inside the app bar's action row. */
+/** The top-bar actions (the [TopBarContent] lambda) inside the app bar's action row. */
 @Composable
 fun RowScope.TopBarContent(showNotices: MutableState<Boolean>, vm: AppViewModel) =
     com.evnoto.billing.TopBarContent(showNotices, vm).invoke(this, currentComposer, 0)
 
-/** The bell button in the badge box ([BadgedBoxContent]) as a compiled composable lambda. */
+/** The bell button in the badge box ([BadgedBoxContent]) as a composable lambda. */
 class NoticesIconContent(private val showNotices: MutableState<Boolean>, private val vm: AppViewModel) : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         composer.call { with(scope) { BadgedBoxContent(showNotices, vm) } }
@@ -66,7 +66,7 @@ object ComposableSingletons {
     val refreshIcon: @Composable () -> Unit get() = BillingComposables.lambda1
 }
 
-/** [MainActivity.getViewModel] etc. aside: the tab body transition, a fade plus a tenth-width slide ([TabTransitionSpec]). */
+/** The tab body transition, a fade plus a tenth-width slide ([TabTransitionSpec]). */
 val TabContentTransitionSpec: AnimatedContentTransitionScope<BillingTab>.() -> ContentTransform = {
     val forward = targetState.ordinal > initialState.ordinal
     (fadeIn(tween(320)) + slideInHorizontally(tween(320, easing = MotionTokens.getDecelerate()), SignedTenthsMapper(forward)))
