@@ -1146,7 +1146,7 @@ fun signInScreen(
 // The dispatcher's Delay when it has one, the default delay otherwise.
 @OptIn(InternalCoroutinesApi::class)
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-fun findHostScope(context: CoroutineContext): Delay =
+fun delayOf(context: CoroutineContext): Delay =
     context[ContinuationInterceptor] as? Delay ?: kotlinx.coroutines.DefaultDelay
 
 /**
@@ -1837,7 +1837,7 @@ fun getIntAttribute(array: TypedArray, parser: XmlPullParser, attribute: String,
     return if (hasAttribute(parser, attribute)) array.getInt(index, fallback) else fallback
 }
 
-fun emptyTypeWithWarning(array: TypedArray, parser: XmlPullParser, attribute: String, index: Int, fallbackValue: Float): Float {
+fun getFloatAttribute(array: TypedArray, parser: XmlPullParser, attribute: String, index: Int, fallbackValue: Float): Float {
     return if (hasAttribute(parser, attribute)) array.getFloat(index, fallbackValue) else fallbackValue
 }
 

@@ -15,7 +15,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import okio.FileMetadata
 import okio.FileSystem
@@ -24,10 +23,6 @@ import y.t0_2
 
 /** The hot stop of the header spectrum: the palette's spectrum yellow. */
 val BrandColors.hot: Color get() = BrandColors.spectrumYellow
-
-/** [findHostScope] (kotlinx.coroutines' CoroutineContext.delay). */
-@OptIn(InternalCoroutinesApi::class)
-fun delayOf(context: CoroutineContext): Delay = findHostScope(context)
 
 /** ProfileInstaller.noteProfileWrittenFor: keeps the install's lastUpdateTime so the next start skips the install. */
 fun writeInstallTime(packageInfo: PackageInfo, filesDir: File) = ProfileInstallerBridges.noteProfileWrittenFor(packageInfo, filesDir)

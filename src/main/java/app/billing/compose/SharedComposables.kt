@@ -19,9 +19,9 @@ import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.SkeletonList
 
-/** The staff call overlay ([com.evnoto.billing.HomeContent]). */
+/** The staff call overlay ([com.evnoto.billing.StaffCallOverlay]). */
 @Composable
-fun HomeContent() = com.evnoto.billing.HomeContent()
+fun StaffCallOverlay() = com.evnoto.billing.StaffCallOverlay()
 
 /** A full-width shimmering block ([SkeletonBox]). */
 @Composable

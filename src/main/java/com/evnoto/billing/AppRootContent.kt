@@ -43,7 +43,7 @@ fun AppRootContent(activity: MainActivity) {
     // Needs both conditions, so the signed-in content never appears while the splash is still
     // routed.
     if (activity.vm.authState == AuthState.SignedIn && hasToken.value) {
-        if (activity.vm.isStaff) HomeContent() else CallScreenContent(call)
+        if (activity.vm.isStaff) StaffCallOverlay() else CallScreenContent(call)
     }
 
     if (hasToken.value) {

@@ -555,7 +555,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     /** The application context for the tasks that need one. */
     val app: Application get() = appCtx
     val context: Application get() = appCtx
-    fun personalKey(): Application = appCtx
     /** The message channel the action tasks post to. */
     val messageChannel: Channel<String> get() = _messages
     @JvmName("messageChannelOf") fun getMessageChannel(): Channel<String> = _messages
@@ -580,7 +579,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     fun runGuarded(onDone: (Boolean) -> Unit, block: suspend () -> String) {
         viewModelScope.launch { RunGuardedCoroutine(this@AppViewModel, block, onDone).run() }
     }
-    fun runSpeedTest(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
     fun runRequest(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
 
     /** Creates a challan for [months] months. */

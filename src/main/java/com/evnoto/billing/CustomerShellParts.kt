@@ -63,7 +63,7 @@ internal fun UnreadBadge(vm: AppViewModel): @Composable RowScope.() -> Unit = un
 
 /** The compiler's singletons holder under the name the top bar reads. */
 object ComposableSingletons {
-    val refreshIcon: @Composable () -> Unit get() = BillingComposables.lambda1
+    val refreshIcon: @Composable () -> Unit get() = BillingComposables.refreshIcon
 }
 
 /** The tab body transition, a fade plus a tenth-width slide ([TabTransitionSpec]). */

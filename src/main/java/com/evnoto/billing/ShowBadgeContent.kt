@@ -14,8 +14,8 @@ import g0.call
  * 10dp down.
  */
 class ShowBadgeContent(private val vm: AppViewModel) : (BoxScope, Composer, Int) -> Unit {
-    override fun invoke(p1: BoxScope, p2: Composer, p3: Int) {
+    override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // Skip the group when nothing changed since the last composition
-        if ((p3 and 0x51) == 16 && p2.skipping) p2.skipToGroupEnd() else if (vm.unreadCount > 0) p2.call { Badge(Modifier.offset((-10).dp, 10.dp), content = UnreadBadge(vm)) }
+        if ((changed and 0x51) == 16 && composer.skipping) composer.skipToGroupEnd() else if (vm.unreadCount > 0) composer.call { Badge(Modifier.offset((-10).dp, 10.dp), content = UnreadBadge(vm)) }
     }
 }

@@ -13,7 +13,7 @@ internal suspend fun SignOutTask(vm: AppViewModel, message: String?) {
     vm.notifications = emptyList()
     vm.unreadCount = 0
     vm.connectionsList = emptyList()
-    SnapshotStore.clearPersonal(vm.personalKey())
+    SnapshotStore.clearPersonal(vm.app)
     vm.staff = false
     // Auth state changes only after personal data and its stored snapshot are cleared.
     vm.authState = AuthState.SignedOut

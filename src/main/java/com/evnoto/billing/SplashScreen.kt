@@ -28,6 +28,6 @@ fun SplashScreen() {
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Image(painterResource(R.drawable.ocean_logo), null, Modifier.size(96.dp).graphicsLayer(LogoScaleLayerBlock(logoScale)))
-        Box(Modifier.graphicsLayer(FadeGraphicsLayerBlock(textFade))) { BillingComposables.lambda2() }
+        Box(Modifier.graphicsLayer(FadeGraphicsLayerBlock(textFade))) { BillingComposables.wordmark() }
     }
 }

@@ -14,7 +14,7 @@ import com.evnoto.billing.staff.CallOverlayVisibility
 
 /** The staff call overlay: the call screen over the console while a call is on; answering asks for the microphone first. */
 @Composable
-fun HomeContent() {
+fun StaffCallOverlay() {
     val call = CallManager.state.collectAsState()
     val context = LocalContext.current
     val pending = remember { mutableStateOf<(() -> Unit)?>(null) }

@@ -1,6 +1,6 @@
 package com.evnoto.billing
 
-class TabSelectHandler(private val activity: MainActivity) : (String) -> Unit {
+class EndSessionHandler(private val activity: MainActivity) : (String) -> Unit {
 
     /**
      * The selected string is passed to the view model's endSession.

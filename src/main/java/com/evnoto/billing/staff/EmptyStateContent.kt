@@ -1,10 +1,10 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composable
-import app.billing.compose.HomeContent
+import app.billing.compose.StaffCallOverlay
 
 @Composable
 private fun EmptyStateContent() {
-    // Delegates to HomeContent from app.billing.compose without passing any parameters.
-    HomeContent()
+    // Delegates to StaffCallOverlay from app.billing.compose without passing any parameters.
+    StaffCallOverlay()
 }

@@ -9,6 +9,6 @@ internal class ConfirmMonthAction(private val vm: AppViewModel, private val mont
         // Months is read at click time, so the latest selection is sent, not the value at
         // construction.
         val selectedMonths = months.intValue
-        vm.runSpeedTest(DismissOnTrue(onDismiss), ChallanCreateMessage(vm, selectedMonths, null))
+        vm.runGuarded(DismissOnTrue(onDismiss), ChallanCreateMessage(vm, selectedMonths, null))
     }
 }
