@@ -67,10 +67,8 @@ enum class BillingTab(val label: String, val icon: ImageVector, val selectedIcon
     Profile("Account", Icons.Outlined.AccountCircle, Icons.Filled.AccountCircle);
 
     companion object {
-        /** The tab names the tab body uses for the same tabs. */
+        /** The name the tab body uses for the Support tab. */
         val Complaints: BillingTab get() = Support
-        val FollowUps: BillingTab get() = Bills
-        val Account: BillingTab get() = Profile
     }
 }
 

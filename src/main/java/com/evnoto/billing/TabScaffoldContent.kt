@@ -52,7 +52,7 @@ internal fun TabScaffoldContent(
                     },
                     onShowComplaints = { tab.value = BillingTab.Complaints },
                     onShowSpeed      = { tab.value = BillingTab.Speed },
-                    onShowFollowUps  = { tab.value = BillingTab.FollowUps },
+                    onShowFollowUps  = { tab.value = BillingTab.Bills },
                 )
                 // A new complaint starts without prefill, which clears any prefill left from an
                 // earlier speed report.
@@ -76,7 +76,7 @@ internal fun TabScaffoldContent(
                         showComplaint.value = true
                     },
                 )
-                BillingTab.FollowUps -> BillsScreen(vm = vm)
+                BillingTab.Bills -> BillsScreen(vm = vm)
                 BillingTab.Profile -> ProfileScreen(vm = vm)
                 else -> {}
             }

@@ -10,6 +10,6 @@ fun LaterButton(progress: MutableState<Float?>) {
     TextButton(
         onClick = ResetSnoozeAction,
         enabled = progress.value == null,
-        content = UpdatePromptLambdas.lambda1
+        content = UpdatePromptLambdas.laterLabel
     )
 }

@@ -7,5 +7,5 @@ object UpdatePromptLambdas {
     /**
      * Shared "Later" button content, used as the content of LaterButton.
      */
-    var lambda1 = LaterButtonContent
+    var laterLabel = LaterButtonContent
 }
