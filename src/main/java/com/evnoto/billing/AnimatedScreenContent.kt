@@ -20,10 +20,10 @@ class AnimatedScreenContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        AnimatedContent: Any,
+        scope: Any,
         target: String,
         composer: Composer,
-        idx: Int,
+        changed: Int,
     ) {
         // Each branch opens an outer group with its own key and closes it before leaving. This
         // keeps the composer's groups balanced when the target changes.

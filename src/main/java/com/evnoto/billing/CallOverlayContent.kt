@@ -17,9 +17,9 @@ class CallOverlayContent(
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(
-        AnimatedVisibility: Any,
+        scope: Any,
         composer: Composer,
-        idx: Int,
+        changed: Int,
     ) {
         composer.startReplaceableGroup(286473692)
         // changedInstance compares by identity, so a new MicHandler rebuilds onAnswer. Answering

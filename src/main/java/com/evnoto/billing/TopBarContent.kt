@@ -10,13 +10,13 @@ class TopBarContent(
 ) : Function3<Any, Composer, Int, Unit> {
 
     override fun invoke(
-        TopAppBar: Any,
+        scope: Any,
         composer: Composer,
-        idx: Int,
+        changed: Int,
     ) {
         // Masking with 0x51 and getting exactly 16 means nothing changed. When the composer is
         // skipping, the previous content is kept.
-        if ((idx and 0x51) == 16 && composer.skipping) {
+        if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             androidx.compose.material3.g0_2.b(

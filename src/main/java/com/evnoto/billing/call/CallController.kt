@@ -113,7 +113,7 @@ object CallController {
             if (collecting) return
             collecting = true
         }
-        scope.launch { logHubEvents() }
+        scope.launch { handleHubEvents() }
         scope.launch {
             // After a reconnect, catch up on what happened to the current call meanwhile.
             LiveHub.connected.collect { if (it && !LiveHub.staffMode) loadActiveCalls() }

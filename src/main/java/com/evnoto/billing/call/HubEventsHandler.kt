@@ -5,4 +5,4 @@ import com.evnoto.billing.data.LiveHub
 /**
  * Suspends while collecting, passing each event to handleLiveEvent one at a time.
  */
-internal suspend fun logHubEvents(): Nothing = LiveHub.events.collect { handleLiveEvent(it) }
+internal suspend fun handleHubEvents(): Nothing = LiveHub.events.collect { handleLiveEvent(it) }
