@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.evnoto.billing.MainActivity;
 import com.evnoto.billing.data.AppNotification;
-import com.evnoto.billing.DrawableRes;
+import com.evnoto.billing.R;
 
 import app.notify.compat.BigTextStyle;
 import androidx.core.content.ContextCompat;
@@ -57,7 +57,7 @@ public final class NotificationHelper {
     public static android.app.Notification buildServiceNotification(@org.jetbrains.annotations.NotNull()
     android.content.Context context, boolean inCall) {
         NotificationBuilder builder = new NotificationBuilder(context, CH_SERVICE);
-        builder.notification.icon = DrawableRes.ic_stat_ocean;
+        builder.notification.icon = R.drawable.ic_stat_ocean;
         builder.color = 0xFF0056A3;
         builder.contentTitle = NotificationBuilder.limitLength(inCall ? "On a call with Larkfield" : "Larkfield is connected");
         builder.contentText = NotificationBuilder.limitLength(inCall ? "Tap to return to the call" : "You\u2019ll get calls and updates even when the app is closed");
@@ -89,7 +89,7 @@ public final class NotificationHelper {
         personBuilder.important = true;
         Person caller = new Person(personBuilder);
         NotificationBuilder builder = new NotificationBuilder(context, CH_CALLS);
-        builder.notification.icon = DrawableRes.ic_stat_ocean;
+        builder.notification.icon = R.drawable.ic_stat_ocean;
         builder.color = 0xFF0056A3;
         builder.contentTitle = NotificationBuilder.limitLength(from.concat(" is calling"));
         builder.contentText = NotificationBuilder.limitLength("Larkfield Broadband \u00b7 in-app call");
@@ -171,7 +171,7 @@ public final class NotificationHelper {
         // Same id → same notification slot, so repeated updates replace each other.
         int notificationId = id.hashCode();
         NotificationBuilder builder = new NotificationBuilder(context, CH_UPDATES);
-        builder.notification.icon = DrawableRes.ic_stat_ocean;
+        builder.notification.icon = R.drawable.ic_stat_ocean;
         builder.color = 0xFF0056A3;
         builder.contentTitle = NotificationBuilder.limitLength(n.getTitle());
         builder.contentText = NotificationBuilder.limitLength(n.getBody());

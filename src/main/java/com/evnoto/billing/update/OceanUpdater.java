@@ -124,7 +124,7 @@ public final class OceanUpdater {
         }
         androidx.core.app.NotificationCompat.Builder builder =
                 new androidx.core.app.NotificationCompat.Builder(context, NotificationHelper.CH_UPDATES)
-                        .setSmallIcon(com.evnoto.billing.DrawableRes.ic_stat_ocean)
+                        .setSmallIcon(com.evnoto.billing.R.drawable.ic_stat_ocean)
                         .setColor(0xFF0056A3)
                         .setContentTitle(title)
                         .setContentText(text)

@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import com.evnoto.billing.DrawableRes
+import com.evnoto.billing.R
 
 fun TabTitleContent(
     tab: State<SetupTab>,
@@ -22,7 +22,7 @@ fun TabTitleContent(
         // The logo and its 10dp gap appear only on the Home tab.
         if (tab.value == SetupTab.Home) {
             Image(
-                painterResource(DrawableRes.ocean_mark),
+                painterResource(R.drawable.ocean_mark),
                 null,
                 modifier = Modifier.height(22.dp)
             )

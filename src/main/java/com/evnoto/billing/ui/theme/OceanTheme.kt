@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.a_2
 import androidx.compose.ui.platform.o0_2
 
-import com.evnoto.billing.FontRes
+import com.evnoto.billing.R
 
 import g0.b
 
@@ -134,10 +134,10 @@ val DarkScheme: l1_2 = l1_2(
 /** Poppins font family (regular/medium/semibold/bold). */
 private val Poppins: s_2 = v_2(
     listOf(
-        z_2.a(FontRes.poppins_regular, f0_2.s),
-        z_2.a(FontRes.poppins_medium, f0_2.t),
-        z_2.a(FontRes.poppins_semibold, f0_2.u),
-        z_2.a(FontRes.poppins_bold, f0_2.v),
+        z_2.a(R.font.poppins_regular, f0_2.s),
+        z_2.a(R.font.poppins_medium, f0_2.t),
+        z_2.a(R.font.poppins_semibold, f0_2.u),
+        z_2.a(R.font.poppins_bold, f0_2.v),
     ),
 )
 
