@@ -171,7 +171,6 @@ import com.evnoto.billing.ui.screens.ProfilePanelContent
 import kotlinx.coroutines.TimeoutCancellationException
 import androidx.compose.ui.graphics.vector.VectorNode
 import results.Failure
-import runtime.ComposerKey
 import androidx.emoji2.text.u_2
 import g0.i1_2
 import a1.b0
@@ -1574,7 +1573,7 @@ suspend fun delayMillis(timeMillis: Long) {
  */
 fun deleteRecursively(fileSystem: FileSystem, directory: Path) {
     val children = try {
-        fileSystem.g(directory)
+        fileSystem.list(directory)
     } catch (e: FileNotFoundException) {
         return
     }
@@ -1582,12 +1581,12 @@ fun deleteRecursively(fileSystem: FileSystem, directory: Path) {
     var firstError: IOException? = null
     for (child in children) {
         try {
-            // When fileSystem.h(child).b is true, the child's contents are deleted before the
-            // child itself.
-            if (fileSystem.h(child).b) {
+            // When fileSystem.metadata(child).isDirectory is true, the child's contents are deleted
+            // before the child itself.
+            if (fileSystem.metadata(child).isDirectory) {
                 deleteRecursively(fileSystem, child)
             }
-            fileSystem.d(child)
+            fileSystem.delete(child)
         } catch (e: IOException) {
             if (firstError == null) {
                 firstError = e

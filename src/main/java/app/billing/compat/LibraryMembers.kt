@@ -15,10 +15,6 @@ import java.io.InputStream
 import java.io.OutputStream
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
-import kotlinx.coroutines.InternalCoroutinesApi
-import okio.FileMetadata
-import okio.FileSystem
-import okio.Path
 import y.t0_2
 
 /** The hot stop of the header spectrum: the palette's spectrum yellow. */
@@ -64,18 +60,6 @@ fun <E : CoroutineContext.Element> CoroutineContext.u(key: CoroutineContext.Key<
 
 /** CoroutineExceptionHandler.handleException */
 fun CoroutineExceptionHandler.r(context: CoroutineContext, error: Throwable) = handleException(context, error)
-
-/** FileSystem.list */
-fun FileSystem.g(dir: Path): List<Path> = list(dir)
-
-/** FileSystem.metadata */
-fun FileSystem.h(path: Path): FileMetadata = metadata(path)
-
-/** FileSystem.delete */
-fun FileSystem.d(path: Path) = delete(path)
-
-/** FileMetadata.isDirectory */
-val FileMetadata.b: Boolean get() = isDirectory
 
 /** Whether the sign-in form is in its email (staff) mode. */
 fun isEmailLogin(useEmail: g0.g1_2): Boolean = readBooleanState(useEmail)

@@ -9,5 +9,5 @@ class SignedTenthsMapper(
   /**
    * Integer division truncates toward zero: 25 gives 2 forward and -2 backward.
    */
-  override fun invoke(sign: Int): Int = (if (forward) sign else -sign) / 10
+  override fun invoke(fullWidth: Int): Int = (if (forward) fullWidth else -fullWidth) / 10
 }
