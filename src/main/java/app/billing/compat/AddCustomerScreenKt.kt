@@ -61,7 +61,6 @@ import com.evnoto.billing.ui.theme.caution
 import com.evnoto.billing.ui.theme.outline
 import com.evnoto.billing.ui.theme.inkSoft
 import androidx.compose.material3.c
-import palette.labelColor
 import com.evnoto.billing.ui.screens.SignInTask
 import androidx.profileinstaller.ProfileInstallerBridges
 import kotlinx.coroutines.CoroutineScope
@@ -166,14 +165,11 @@ import com.evnoto.billing.ui.theme.headerGradientStart
 import com.evnoto.billing.ui.theme.textPrimary
 import kotlinx.coroutines.Delay
 import kotlin.coroutines.ContinuationInterceptor
-import blocks.TimeoutBlock
 import com.evnoto.billing.ui.screens.ProfileContactSection
 import com.evnoto.billing.ui.screens.ProfileDetailsPanel
 import com.evnoto.billing.ui.screens.ProfilePanelContent
-import coroutines.TimeoutCancellation
-import coroutines.TimeoutScope
-import graphics.VectorNode
-import runtime.ComposerKey
+import kotlinx.coroutines.TimeoutCancellationException
+import androidx.compose.ui.graphics.vector.VectorNode
 import g0.i1_2
 import com.evnoto.billing.ui.screens.ConnectionPanelContent
 import androidx.compose.material3.b3_2
@@ -196,10 +192,16 @@ import org.xmlpull.v1.XmlPullParser
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
 import g0.getValue
-import coroutines.setupTimeout
-import coroutines.coroutine
 import kotlinx.coroutines.flow.MutableStateFlow
 import androidx.compose.material3.e
+import androidx.compose.ui.focus.FocusManager
+import androidx.core.content.res.ColorStateListInflaterCompat
+import androidx.core.content.res.ComplexColorCompat
+import androidx.profileinstaller.ProfileInstaller
+import java.util.concurrent.Executor
+import kotlin.reflect.KClass
+import okio.FileSystem
+import okio.Path
 
 @JvmField
 var firstCache: a1.f_2? = null
@@ -1139,7 +1141,7 @@ fun signInScreen(
 // The dispatcher's Delay when it has one, the default delay otherwise.
 @OptIn(InternalCoroutinesApi::class)
 @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
-fun findHostScope(context: CoroutineContext): Delay =
+fun delayOf(context: CoroutineContext): Delay =
     context[ContinuationInterceptor] as? Delay ?: kotlinx.coroutines.DefaultDelay
 
 /**
@@ -1275,7 +1277,7 @@ suspend fun withTimeoutOrNull(timeMillis: Long, block: TimeoutBlock): Any? {
             coroutine = timeoutScope
             setupTimeout(timeoutScope, block)
         }
-    } catch (e: TimeoutCancellation) {
+    } catch (e: TimeoutCancellationException) {
         // Only a timeout raised by this call's own scope is turned into null. The identity check
         // lets a timeout from an enclosing withTimeoutOrNull propagate to its owner instead of
         // being swallowed here.
@@ -1300,8 +1302,8 @@ var reflectedMethod: Method? = null
 
 fun installProfile(
     context: Context,
-    profileSource: h.a_2?,
-    callback: e3.d_2,
+    profileSource: Executor?,
+    callback: ProfileInstaller.DiagnosticsCallback,
     diagnose: Boolean,
 ) {
     val application = context.applicationContext
@@ -1314,7 +1316,7 @@ fun installProfile(
         pm.getPackageInfo(packageName, 0)
     } catch (e: PackageManager.NameNotFoundException) {
         callback.c(7, e)
-        e3.k_2.b(context, false)
+        writeProfileVerification(context, false)
         return
     }
     val filesDir = context.filesDir
@@ -1341,16 +1343,16 @@ fun installProfile(
         }
         if (alreadyWritten) {
             Log.d("ProfileInstaller", "Skipping profile installation for ${context.packageName}")
-            e3.k_2.b(context, false)
+            writeProfileVerification(context, false)
             return
         }
     }
     Log.d("ProfileInstaller", "Installing profile for ${context.packageName}")
     val sdkInt = Build.VERSION.SDK_INT
     // This is the primary profile for this package under user 0's current-profile directory. It is
-    // passed to e3.b_2 as the target file.
+    // passed to DeviceProfileWriter as the target file.
     val baseProfile = File(File("/data/misc/profiles/cur/0", packageName), "primary.prof")
-    val installRequest = e3.b_2(
+    val installRequest = DeviceProfileWriter(
         assets,
         profileSource,
         callback,
@@ -1543,7 +1545,7 @@ fun installProfile(
         }
     }
     // The second argument is true only when diagnose was requested and the profile was written.
-    e3.k_2.b(context, completed && diagnose)
+    writeProfileVerification(context, completed && diagnose)
 }
 
 @OptIn(InternalCoroutinesApi::class)
@@ -1565,9 +1567,9 @@ suspend fun delayMillis(timeMillis: Long) {
  * Deletes the contents of directory depth first, leaving directory itself in place. A directory
  * that does not exist is a no-op.
  */
-fun deleteRecursively(fileSystem: n3.e_2, directory: c6.y_2) {
+fun deleteRecursively(fileSystem: FileSystem, directory: Path) {
     val children = try {
-        fileSystem.g(directory)
+        fileSystem.list(directory)
     } catch (e: FileNotFoundException) {
         return
     }
@@ -1575,12 +1577,12 @@ fun deleteRecursively(fileSystem: n3.e_2, directory: c6.y_2) {
     var firstError: IOException? = null
     for (child in children) {
         try {
-            // When fileSystem.h(child).b is true, the child's contents are deleted before the
-            // child itself.
-            if (fileSystem.h(child).b) {
+            // When fileSystem.metadata(child).isDirectory is true, the child's contents are deleted
+            // before the child itself.
+            if (fileSystem.metadata(child).isDirectory) {
                 deleteRecursively(fileSystem, child)
             }
-            fileSystem.d(child)
+            fileSystem.delete(child)
         } catch (e: IOException) {
             if (firstError == null) {
                 firstError = e
@@ -1809,7 +1811,7 @@ fun loadColorStateList(
         try {
             // If inflation fails, the failure is logged and null is returned, the same result as
             // when there is no tint at all.
-            list = k2.b_2.a(resources, resources.getXml(resId), theme)
+            list = ColorStateListInflaterCompat.createFromXml(resources, resources.getXml(resId), theme)
         } catch (e: Exception) {
             Log.e("CSLCompat", "Failed to inflate ColorStateList.", e)
         }
@@ -1830,11 +1832,11 @@ fun getIntAttribute(array: TypedArray, parser: XmlPullParser, attribute: String,
     return if (hasAttribute(parser, attribute)) array.getInt(index, fallback) else fallback
 }
 
-fun emptyTypeWithWarning(array: TypedArray, parser: XmlPullParser, attribute: String, index: Int, fallbackValue: Float): Float {
+fun getFloatAttribute(array: TypedArray, parser: XmlPullParser, attribute: String, index: Int, fallbackValue: Float): Float {
     return if (hasAttribute(parser, attribute)) array.getFloat(index, fallbackValue) else fallbackValue
 }
 
-fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, attribute: String, index: Int): h0.b_2 {
+fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.Theme?, attribute: String, index: Int): ComplexColorCompat {
     if (hasAttribute(parser, attribute)) {
         val value = TypedValue()
         array.getValue(index, value)
@@ -1842,13 +1844,13 @@ fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.
         // A literal color int is wrapped directly; only resource references go through inflation.
         if (type >= 28 && type <= 31) {
             val data = value.data
-            return h0.b_2(null, null, data)
+            return ComplexColorCompat(null, null, data)
         }
         val resources = array.resources
         val resId = array.getResourceId(index, 0)
-        var complexColor: h0.b_2?
+        var complexColor: ComplexColorCompat?
         try {
-            complexColor = androidx.core.content.res.ComplexColorCompat.inflate(resources, resId, theme)
+            complexColor = ComplexColorCompat.inflate(resources, resId, theme)
         } catch (e: Exception) {
             Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e)
             complexColor = null
@@ -1859,7 +1861,7 @@ fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.
     }
     // Never returns null. An absent attribute or a failed inflation both give a value holding
     // color 0.
-    return h0.b_2(null, null, 0)
+    return ComplexColorCompat(null, null, 0)
 }
 
 fun readBooleanState(state: g1_2): Boolean {
@@ -1868,7 +1870,7 @@ fun readBooleanState(state: g1_2): Boolean {
 }
 
 fun submitLogin(
-    focusManager: u0.e_2,
+    focusManager: FocusManager,
     scope: CoroutineScope,
     useEmail: g1_2,
     email: g1_2,
@@ -1897,7 +1899,7 @@ fun submitLogin(
 }
 
 // Maps primitive classes to their boxed counterparts.
-fun toBoxedClass(kClass: d5.b_2): Class<*> {
+fun toBoxedClass(kClass: KClass<*>): Class<*> {
     // Non-primitive classes are returned as they are. Primitives map to their boxed class, and
     // "void" maps to Void.
     var javaClass: Class<*> = kClass.java

@@ -3,8 +3,8 @@ package com.evnoto.billing;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
-import j2.d_2;
 import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.core.content.ContextCompat;
 import app.billing.compat.a_2;
 
 public final class LiveServiceLauncher {
@@ -30,7 +30,7 @@ public final class LiveServiceLauncher {
                 // The extra key must match EXTRA_IN_CALL in LiveService.
                 Intent action = new Intent(context, (Class<?>) LiveService.class).putExtra("inCall", inCall);
                 if (Build.VERSION.SDK_INT >= 26) {
-                    d_2.b(context, action);
+                    ContextCompat.startForegroundService(context, action);
                 } else {
                     context.startService(action);
                 }

@@ -11,7 +11,6 @@ import androidx.compose.runtime.MutableState as ComposeState
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.ui.screens.ComplaintsScreen
 import com.evnoto.billing.ui.screens.SpeedTestScreen
-import followups.CallbackHistoryScreen
 import com.evnoto.billing.ui.screens.DashboardScreen
 import app.billing.compat.ProfileScreen
 
@@ -53,7 +52,7 @@ internal fun TabScaffoldContent(
                     },
                     onShowComplaints = { tab.value = BillingTab.Complaints },
                     onShowSpeed      = { tab.value = BillingTab.Speed },
-                    onShowFollowUps  = { tab.value = BillingTab.FollowUps },
+                    onShowFollowUps  = { tab.value = BillingTab.Bills },
                 )
                 // A new complaint starts without prefill, which clears any prefill left from an
                 // earlier speed report.
@@ -77,7 +76,7 @@ internal fun TabScaffoldContent(
                         showComplaint.value = true
                     },
                 )
-                BillingTab.FollowUps -> CallbackHistoryScreen(vm = vm)
+                BillingTab.Bills -> BillsScreen(vm = vm)
                 BillingTab.Profile -> ProfileScreen(vm = vm)
                 else -> {}
             }

@@ -1,8 +1,0 @@
-package com.evnoto.billing.call
-
-import com.evnoto.billing.data.LiveHub
-
-/**
- * Suspends while collecting, passing each event to handleLiveEvent one at a time.
- */
-internal suspend fun logHubEvents(): Nothing = LiveHub.events.collect { handleLiveEvent(it) }
