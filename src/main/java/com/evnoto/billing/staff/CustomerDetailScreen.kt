@@ -3,7 +3,6 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.updateChangedFlags
-import shared.StaffComplaintScreen
 
 class CustomerDetailScreen(
     private val vm: StaffViewModel,
@@ -13,6 +12,6 @@ class CustomerDetailScreen(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(p1: Composer?, unused: Int) {
         // Incoming flags are ignored; the captured flags with bit 1 set are passed instead.
-        StaffComplaintScreen.showCashCollection(vm, customerId, onBack, p1, updateChangedFlags(changed or 1))
+        CashCollectionScreen.showCashCollection(vm, customerId, onBack, p1, updateChangedFlags(changed or 1))
     }
 }

@@ -3,7 +3,6 @@ package com.evnoto.billing.staff
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.AmountText
-import shared.StaffComplaintScreen
 import g0.call
 
 class MonthlyBillAmountContent(
@@ -16,7 +15,7 @@ class MonthlyBillAmountContent(
         } else {
             // The raw bill string goes through parseAmount before display.
             p1!!.call {
-            AmountText(StaffComplaintScreen.parseAmount(cust.monthlyBillAmount))
+            AmountText(CashCollectionScreen.parseAmount(cust.monthlyBillAmount))
             }
         }
     }

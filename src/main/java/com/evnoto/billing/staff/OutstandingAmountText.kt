@@ -5,7 +5,6 @@ import androidx.compose.runtime.MutableState
 import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.amountDue
-import theme.settledAmountColor
 
 class OutstandingAmountText(private val outstanding: MutableState<Double?>)
 {

@@ -1,6 +1,5 @@
 package com.evnoto.billing.staff
 
-import account.AccountScreen
 import androidx.compose.runtime.Composer
 import app.billing.compose.j_2.W1 as updateChangedFlags
 
@@ -10,6 +9,6 @@ class SignOutContent(
 ) : Function2<Composer?, Int, Unit> {
     override fun invoke(p1: Composer?, unused: Int) {
         // Uses the captured flags with bit 1 set, not the incoming value.
-        AccountScreen(onSignOut, p1, updateChangedFlags(changed or 1))
+        StaffConsoleScreen(onSignOut, p1, updateChangedFlags(changed or 1))
     }
 }

@@ -10,7 +10,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
 import icons.BillingScreen
-import util.Helpers
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Call
+import androidx.compose.material.icons.outlined.PersonAdd
 
 @Composable
 internal fun LazyItemScope.StaffActionsItem(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
@@ -32,13 +34,13 @@ internal fun LazyItemScope.StaffActionsItem(vm: StaffViewModel, onCash: () -> Un
         StaffScreens.showActionButton(
             "Add customer",
             "New connection — one or more packages",
-            Helpers.getAddIcon(),
+            Icons.Outlined.PersonAdd,
             onAddCustomer
         )
         StaffScreens.showActionButton(
             "Call a customer",
             "Free in-app call to their Ocean app",
-            Helpers.getCallIcon(),
+            Icons.Outlined.Call,
             remember(onTab) { CustomersTabClick(onTab) }
         )
     }

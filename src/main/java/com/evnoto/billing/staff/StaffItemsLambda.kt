@@ -2,9 +2,9 @@ package com.evnoto.billing.staff
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import placeholder.PlaceholderItem
+import com.evnoto.billing.ui.components.SkeletonList
 
 object StaffItemsLambda {
     @Composable
-    operator fun invoke(scope: LazyItemScope, it: Int) { PlaceholderItem(count = 2) }
+    operator fun invoke(scope: LazyItemScope, it: Int) { SkeletonList(count = 2) }
 }

@@ -1,11 +1,10 @@
-package shared
+package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
-import com.evnoto.billing.staff.StaffViewModel
 import g0.call
 
-/** Facade name for the cash collection screen ([app.billing.compat.showCashCollection]) and its amount parser. */
-object StaffComplaintScreen {
+/** The cash collection screen ([app.billing.compat.showCashCollection]) run from lowered code, and its amount parser. */
+object CashCollectionScreen {
     fun showCashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Unit, composer: Composer?, changed: Int) =
         composer!!.call { app.billing.compat.showCashCollection(vm, customerId, onBack) }
 

@@ -1,19 +1,17 @@
-package account
+package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.evnoto.billing.data.Auth
-import com.evnoto.billing.staff.StaffConsoleContent
-import com.evnoto.billing.staff.StaffViewModel
 import g0.call
 
 /**
  * The staff console in its restart form (composer and changed flags passed by hand), with the session's view model
- * as [com.evnoto.billing.staff.StaffConsole] keys it; [onSignOut] ends the session.
+ * as [StaffConsole] keys it; [onSignOut] ends the session.
  */
-fun AccountScreen(onSignOut: (Any?) -> Unit, composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) = composer!!.call {
+fun StaffConsoleScreen(onSignOut: (Any?) -> Unit, composer: Composer?, @Suppress("UNUSED_PARAMETER") changed: Int) = composer!!.call {
     val owner = checkNotNull(LocalViewModelStoreOwner.current)
     val session = Auth.token
     val vm = remember(session) { ViewModelProvider(owner)["staff:$session", StaffViewModel::class.java] }
