@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.CreatedCustomer
 import com.evnoto.billing.staff.AddConnectionDraft
-import com.evnoto.billing.staff.ConnectionsRefresher
+import com.evnoto.billing.staff.AddConnectionDraftAction
 import com.evnoto.billing.staff.CreateCustomerAction
 import com.evnoto.billing.staff.StaffComposables
 import com.evnoto.billing.staff.StaffConnectionsContent
@@ -318,7 +318,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 }
             }
             y.f1_2.i(
-                ConnectionsRefresher(connections),
+                AddConnectionDraftAction(connections),
                 Modifier.fillMaxWidth(),
                 content = StaffComposables.lambda_18
             )

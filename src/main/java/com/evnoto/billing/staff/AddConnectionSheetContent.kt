@@ -54,9 +54,9 @@ fun AddConnectionSheetContent(
         val draft = draftState.value
         // Setters are remembered per draftState, so the same instances survive recomposition and
         // are rebuilt only when the state object changes.
-        val setArea = remember(draftState) { DraftFieldSetter(draftState) }
-        val setPlan = remember(draftState) { DraftFieldSetterB(draftState) }
-        val setAmt = remember(draftState) { DraftTextUpdater(draftState) }
+        val setArea = remember(draftState) { DraftAreaSetter(draftState) }
+        val setPlan = remember(draftState) { DraftPlanSetter(draftState) }
+        val setAmt = remember(draftState) { DraftAmountSetter(draftState) }
         PlanSelectorSection(vm, draft.areaId, draft.planId, draft.customAmount, setArea, setPlan, setAmt)
         Spacer(Modifier.height(20.dp))
         // Enabled only for a valid draft; every tap launches a new submit, and busy mirrors

@@ -10,6 +10,6 @@ class AddConnectionSubmitter(
 ) {
     suspend fun run() {
         // Only a non-null result calls onAdded; otherwise nothing happens here.
-        if (vm.addCustomer(customerId, draft.value.toMap()) != null) onAdded()
+        if (vm.addConnection(customerId, draft.value.toMap()) != null) onAdded()
     }
 }

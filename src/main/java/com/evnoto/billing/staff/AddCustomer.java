@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff;
 
 /** Opens the add-customer form. */
-public final class AddCustomer implements StaffAction {
+public final class AddCustomer implements StaffScreen {
     public static final int $stable = 0;
     public static final AddCustomer INSTANCE = new AddCustomer();
 

@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff;
 
 /** Cash payment, optionally for a given customer. */
-public final class CashPayment implements StaffAction {
+public final class CashPayment implements StaffScreen {
     public static final int $stable = 0;
     private final String customerId;
 

@@ -111,7 +111,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             Spacer(Modifier.height(12.dp))
             // The "note-" and "reply-" prefixes keep the customer's note and each reply on
             // separate playback keys.
-            showCallStatusRow(
+            showVoiceNoteRow(
                 title = "Customer's voice note",
                 seconds = c.voiceNoteSeconds,
                 key = "note-$id",
@@ -129,7 +129,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
             for (reply in c.voiceReplies!!) {
                 Spacer(Modifier.height(8.dp))
                 // A missing admin name falls back to a fixed sender label.
-                showCallStatusRow(
+                showVoiceNoteRow(
                     title = "${reply.adminName ?: "Bluewater"} · ${formatDate(reply.createdAt)}",
                     seconds = reply.seconds,
                     key = "reply-${reply.id}",

@@ -24,9 +24,9 @@ class ComplaintListBuilder(
         // Use the ComplaintKeyMapper singleton to generate keys.
         val keyMapper = ComplaintKeyMapper
         // LazyColumn requires unique keys, so two complaints mapping to the same key would throw.
-        val keyLambda = ListKeyByIndex(list, keyMapper)
+        val keyLambda = ComplaintListKey(list, keyMapper)
         // Provide a null mapper (NullResultMapper) for the item content type.
-        val keyTypeLambda = ListItemMapper(list, NullResultMapper)
+        val keyTypeLambda = ComplaintListContentType(list, NullResultMapper)
         // The count and the content both read the same list, so every index passed to the content
         // is valid.
         scope.items(size, keyLambda, keyTypeLambda,

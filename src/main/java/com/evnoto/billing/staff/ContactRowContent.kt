@@ -36,9 +36,9 @@ class ContactRowContent(private val r: RingingCall) {
             }
             // Both button actions are built from the same r, so they always target the contact
             // this row shows.
-            TextButton(onClick = DialComplaintCustomerAction(r)) { Text("Call") }
+            TextButton(onClick = DialRingingCallAction(r)) { Text("Call") }
             Button(
-                onClick = MessageComplaintCustomerAction(r),
+                onClick = MessageRingingCallAction(r),
                 colors = ButtonDefaults.buttonColors(containerColor = AppTheme.colors.accent),
             ) { Text("Message") }
         }

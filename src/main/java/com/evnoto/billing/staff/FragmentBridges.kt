@@ -45,7 +45,7 @@ import kotlinx.coroutines.CoroutineScope
 // Names the staff pieces call for members and screens that stand under other names.
 
 /** What [StaffApi.addConnection] answers. */
-typealias CashierResult = ApiEnvelope<StaffCustomer>
+typealias AddConnectionResult = ApiEnvelope<StaffCustomer>
 
 /** A call of the history ([StaffApi.calls]). */
 typealias CallRecord = StaffCall
@@ -55,7 +55,7 @@ suspend fun StaffApi.addConnection(auth: String, id: String, body: Map<String, A
     addConnection(auth, id, body.castTo<Map<String, Any?>>())
 
 /** The add-connection sheet ([AddConnectionSheet]) run from a restart lambda. */
-fun StaffItemCard(vm: StaffViewModel, customerId: String, onDismiss: () -> Unit, onAdded: () -> Unit, composer: Composer, changed: Int) =
+fun AddConnectionSheetScreen(vm: StaffViewModel, customerId: String, onDismiss: () -> Unit, onAdded: () -> Unit, composer: Composer, changed: Int) =
     composer.call { AddConnectionSheet(vm, customerId, onDismiss, onAdded) }
 
 /** [ShowAddingAction] for a state held untyped. */
@@ -68,12 +68,9 @@ fun StaffViewModel.getAreas(): List<StaffArea> = areas
 fun AreaSelectAction(onArea: (StaffArea) -> Unit, area: StaffArea, areaOpen: MutableState<Boolean>): () -> Unit =
     { areaOpen.value = false; onArea(area) }
 
-/** [StaffViewModel.uploadVoiceReply] */
-suspend fun StaffViewModel.recordComplaint(id: String, file: File, seconds: Int): StaffComplaint? = uploadVoiceReply(id, file, seconds)
-
 /** [showCashCollection] */
 @Composable
-fun CustomerDetail(vm: StaffViewModel, customerId: String, onBack: () -> Unit) = showCashCollection(vm, customerId, onBack)
+fun CashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Unit) = showCashCollection(vm, customerId, onBack)
 
 /** [app.billing.compat.ConnectionScreen] with the call handed on as (customer id, name, code), as the screen router does. */
 @Composable
@@ -184,7 +181,7 @@ suspend fun StaffViewModel.loadPendingPayments(): ApiEnvelope<Page<Submission>> 
 
 /** [lines] shimmering placeholder rows while a list loads ([SkeletonList]). */
 @Composable
-fun InfoTooltip(lines: Int) = SkeletonList(lines)
+fun LoadingRows(lines: Int) = SkeletonList(lines)
 
 /** A number from text, 0 when blank or not a number ([parseAmount]). */
 fun z3.a_2.z(value: String?): Double = parseAmount(value)
@@ -250,8 +247,8 @@ internal val EmptyCallsListItem: @Composable LazyItemScope.() -> Unit = { EmptyC
 /** The [CallBackButton] icon as icon-button content. */
 internal val CallBackButtonIcon: @Composable () -> Unit = { CallBackButton()() }
 
-/** [StaffItemsLambda] as the content of an indexed list item. */
-internal val StaffItemsContent: @Composable LazyItemScope.(Int) -> Unit = { StaffItemsLambda(this, it) }
+/** [PaymentsLoadingItem] as the content of an indexed list item. */
+internal val PaymentsLoadingSlot: @Composable LazyItemScope.(Int) -> Unit = { PaymentsLoadingItem(this, it) }
 
 /** [NoReceiptsItem] as a list item. */
 internal val NoReceiptsListItem: @Composable LazyItemScope.() -> Unit = { NoReceiptsItem() }
@@ -300,9 +297,9 @@ fun setCalls(vm: StaffViewModel, calls: List<StaffCall>) {
 suspend fun StaffViewModel.callAuthed(action: FetchCallsAction): ApiEnvelope<Page<StaffCall>> =
     callAuthed { ApiEnvelope(data = Page(items = action(it))) }
 
-/** [ConnectionListRefresher] as a coroutine block; the second argument is not used. */
-internal fun ConnectionListRefresher(vm: StaffViewModel, unused: Any?): suspend CoroutineScope.() -> Unit =
-    { ConnectionListRefresher(vm).run() }
+/** [AreaListLoader] as a coroutine block; the second argument is not used. */
+internal fun AreaListLoader(vm: StaffViewModel, unused: Any?): suspend CoroutineScope.() -> Unit =
+    { AreaListLoader(vm).run() }
 
 // Names the older staff pieces (StaffTabsContent, StaffTopBarContent, StaffCallsListContent) call, standing
 // for the readable console's pieces.
@@ -323,9 +320,6 @@ fun showComplaintDetail(vm: StaffViewModel, onClose: () -> Unit, onBlank: () -> 
 fun showStatusChip(vm: StaffViewModel, onScreen: (LegacyStaffScreen?) -> Unit, onPicker: () -> Unit) =
     StaffScreens.showReconciliation(vm, onCash = onPicker, onAddCustomer = { onScreen(LegacyStaffScreen.BLANK) }, onTab = {})
 
-/** Opens the overflow menu ([MenuDismissAction] sets it open). */
-internal typealias ShowMenuAction = MenuDismissAction
-
 /** Refresh icon of the top bar. */
 internal val StaffComposables.lambda_1 get() = lambda1
 
@@ -340,7 +334,7 @@ internal class StaffTopBarActions(
     private val onSignOut: (String) -> Unit,
 ) : Function3<ColumnScope, Composer, Int, Unit> {
     override fun invoke(scope: ColumnScope, composer: Composer, changed: Int) =
-        composer.call { scope.OverflowMenuContent(vm, menuOpen, screenState.castTo(), onSignOut.castTo()) }
+        composer.call { scope.OverflowMenuContent(vm, menuOpen, screenState.castTo<MutableState<StaffScreen?>>(), onSignOut.castTo<(String?) -> Unit>()) }
 }
 
 /** IconButton ([g5.x_2.p]) for a click action held as a Java Function0. */
@@ -369,7 +363,7 @@ internal fun RingingCallRow(call: StaffCall) = ContactRowContent(with(CallManage
 
 /** A placeholder row while the calls load (as [LoadingIndicatorContent]). */
 @Composable
-internal fun LoadingCenter() = InfoTooltip(lines = 1)
+internal fun LoadingCenter() = LoadingRows(lines = 1)
 
 /** [com.evnoto.billing.ui.components.EmptyState] with its message named body. */
 @Composable

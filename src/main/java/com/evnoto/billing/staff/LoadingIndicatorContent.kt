@@ -7,7 +7,7 @@ import g0.call
 
 /**
  * Singleton content for loading rows. The index is ignored, so every placeholder renders the same
- * one-line InfoTooltip.
+ * one-line LoadingRows.
  */
 object LoadingIndicatorContent : Function4<
         LazyItemScope,
@@ -24,7 +24,7 @@ object LoadingIndicatorContent : Function4<
     ) {
         // Placeholder shown while the list is loading
         composer.call {
-        InfoTooltip(lines = 1)
+        LoadingRows(lines = 1)
         }
     }
 }

@@ -21,7 +21,7 @@ fun ColumnScope.OverflowMenuContent(vm: StaffViewModel, menu: MutableState<Boole
     if (vm.isAdmin()) {
         DropdownMenuItem(
             text = { Text("Reset") },
-            onClick = ResetMenuAction(menu, screen),
+            onClick = CashCollectionMenuAction(menu, screen),
             leadingIcon = { Icon(Icons.Default.Refresh, contentDescription = null) },
         )
     }

@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff;
 
 /** Action for a single customer, by id. */
-public final class SelectCustomer implements StaffAction {
+public final class SelectCustomer implements StaffScreen {
     public static final int $stable = 0;
     private final String id;
 

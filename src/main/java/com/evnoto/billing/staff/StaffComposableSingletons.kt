@@ -51,7 +51,7 @@ public object StaffComposableSingletons {
       app.billing.compose.j_2.x0(-1050459208, CallBackButtonIcon, false).castTo()
 
   public val lambda_13: Function4<*, *, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(439637177, StaffItemsContent, false).castTo()
+      app.billing.compose.j_2.x0(439637177, PaymentsLoadingSlot, false).castTo()
 
   public val lambda_14: Function3<*, Composer, Int, Unit> =
       app.billing.compose.j_2.x0(-1617061863, NoReceiptsListItem, false).castTo()

@@ -95,7 +95,7 @@ internal object StaffComposables {
     val lambda_12: @Composable () -> Unit = { Text("CNIC") }
     val lambda_13: @Composable () -> Unit = { Text("12345-1234567-1") }
     val lambda_14: @Composable () -> Unit = { WhatsAppNumberLabel()() }
-    val lambda_15: @Composable () -> Unit = { StaffPreviewContent() }
+    val lambda_15: @Composable () -> Unit = { PhonePlaceholderContent() }
     val lambda_16: @Composable () -> Unit = { InstallationAddressField() }
     val lambda_18: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = AnotherConnectionButtonContent
     val lambda_19: @Composable () -> Unit = { PasswordFieldContent() }

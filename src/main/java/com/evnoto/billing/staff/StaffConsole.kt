@@ -77,7 +77,7 @@ fun StaffConsoleContent(vm: StaffViewModel, onSignOut: (String?) -> Unit) {
                 actions = {
                     IconButton(onClick = remember(vm) { CallActionReference(0, vm) }, content = StaffComposables.lambda1)
                     Box {
-                        IconButton(onClick = remember(menuOpen) { MenuDismissAction(menuOpen) }, content = StaffComposables.lambda2)
+                        IconButton(onClick = remember(menuOpen) { ShowMenuAction(menuOpen) }, content = StaffComposables.lambda2)
                         DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
                             OverflowMenuContent(vm, menuOpen, screen, onSignOut)
                         }
@@ -90,7 +90,7 @@ fun StaffConsoleContent(vm: StaffViewModel, onSignOut: (String?) -> Unit) {
     ) { pad ->
         val open = screen.value
         if (open != null) {
-            StaffScreenContent4(pad, open, vm, screen, callCustomer)
+            StaffSubScreenContent(pad, open, vm, screen, callCustomer)
         } else {
             Box(Modifier.fillMaxSize().padding(pad)) {
                 StaffTabContent(vm, tab, screen, onTab, callCustomer)
@@ -112,7 +112,7 @@ private fun StaffTabContent(
     when (tab.value) {
         StaffTab.Home -> StaffScreens.showReconciliation(
             vm,
-            onCash = remember(screen) { ResetScreenAction(screen) },
+            onCash = remember(screen) { OpenCashCollectionAction(screen) },
             onAddCustomer = { screen.value = AddCustomer.INSTANCE },
             onTab = onTab,
         )

@@ -138,7 +138,7 @@ fun showComplaintList(vm: StaffViewModel, onCall: (String, String, String) -> Un
                 for ((key, label) in ComplaintFilters) {
                     FilterChip(
                         selected = vm.complaintFilter == key,
-                        onClick = ItemSelectAction(vm, key),
+                        onClick = ComplaintFilterAction(vm, key),
                         label = { Text(label) },
                     )
                 }
@@ -280,7 +280,7 @@ fun toStatusChipModel(status: String?): StatusInfo = when (status) {
 
 /** A voice note bubble: play or pause, the title and the length; playback stops when it leaves. */
 @Composable
-fun showCallStatusRow(title: String, seconds: Int?, key: String, request: () -> Pair<Uri, Map<String, String?>>) {
+fun showVoiceNoteRow(title: String, seconds: Int?, key: String, request: () -> Pair<Uri, Map<String, String?>>) {
     val context = LocalContext.current
     val playing = remember(key) { mutableStateOf(VoicePlayer.playingId == key) }
     DisposableEffect(key, effect = PlaybackDisposableEffect(playing))

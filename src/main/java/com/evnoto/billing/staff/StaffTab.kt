@@ -23,6 +23,3 @@ enum class StaffTab(val label: String, val icon: ImageVector, val selectedIcon: 
 
     fun label(): String = label
 }
-
-/** A sub-screen opened over the tabs: [SelectCustomer], [CashPayment] or [AddCustomer]; null when none is open. */
-typealias StaffScreen = StaffAction

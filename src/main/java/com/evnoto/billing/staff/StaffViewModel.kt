@@ -253,7 +253,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
         file.delete()
     }
 
-    suspend fun addCustomer(customerId: String, body: Map<String, Any?>): StaffCustomer? = try {
+    suspend fun addConnection(customerId: String, body: Map<String, Any?>): StaffCustomer? = try {
         isBusy = true
         call { api.addConnection(it, customerId, body) }.data.also { _messages.send("Connection ${it?.customerCode} added — the customer was told on WhatsApp") }
     } catch (e: Exception) {
@@ -311,7 +311,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Hands a complaint back to the team, then [onDismiss]es its sheet. */
-    fun delete(id: String, onDismiss: () -> Unit) = DismissAfterDeleteAction(this, id, onDismiss)()
+    fun delete(id: String, onDismiss: () -> Unit) = HandBackAndDismissAction(this, id, onDismiss)()
 
     /** Where the customer's voice note of complaint [id] plays from, with the Authorization header. */
     fun voiceNoteBytes(id: String) = VoiceNoteRequest(this, id)()

@@ -39,8 +39,8 @@ class SubmissionListBuilder(
                 val size = list.size
                 val keyMapper = SubmissionKeyMapper
                 // Keys must be unique across submissions, or LazyColumn throws.
-                val keyLambda = ListKeyByIndexAlt(list, keyMapper)
-                val typeLambda = ListItemMapperAlt(list, NullOutputMapper)
+                val keyLambda = SubmissionListKey(list, keyMapper)
+                val typeLambda = SubmissionListContentType(list, NullOutputMapper)
                 scope.items(size, keyLambda, typeLambda,
                     SubmissionItemContent(openDelegate, list)
                 )

@@ -1,10 +1,10 @@
 package com.evnoto.billing.staff
 
 /**
- * Calls withMic, handing it CallControlsLambda to run.
+ * Calls withMic, handing it MicGrantedAction to run.
  */
 internal /* synthetic */ class WithMicAction(private val withMic: (() -> Unit) -> Unit) : () -> Unit {
     override fun invoke() {
-        withMic(CallControlsLambda)
+        withMic(MicGrantedAction)
     }
 }

@@ -209,7 +209,7 @@ class StaffTest {
         val customer = created.value!!.customer!!
         assertTrue(created.value!!.temporaryPassword.orEmpty().isNotBlank())
         assertEquals("4210198765431", customer.cnic?.filter { it.isDigit() })
-        val withSecond = runBlocking { vm.addCustomer(customer.id!!, mapOf("areaId" to "area-river", "planId" to "plan-rs-8")) }
+        val withSecond = runBlocking { vm.addConnection(customer.id!!, mapOf("areaId" to "area-river", "planId" to "plan-rs-8")) }
         assertTrue(withSecond != null)
         assertEquals(2, runBlocking { vm.fetchConnections(customer.id!!) }.size)
     }

@@ -1,0 +1,22 @@
+package com.evnoto.billing.staff;
+
+/** Suspended state of StaffViewModel.addConnection. */
+public final class AddConnectionContinuation extends q4.c_2 {
+    Object spilled0;
+    Object spilled1;
+    int label;
+    Object result;
+    final StaffViewModel viewModel;
+
+    public AddConnectionContinuation(StaffViewModel viewModel, o4.d_2 completion) {
+        super(completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        this.label |= Integer.MIN_VALUE;
+        return viewModel.addConnection((String) null, (java.util.Map<String, Object>) null, this);
+    }
+}

@@ -1,7 +1,0 @@
-package com.evnoto.billing.staff
-
-import androidx.compose.runtime.MutableState
-
-/** Keeps only digits and decimal points of the typed amount. */
-
-private fun DigitsOnlyFilter(amount: MutableState<String>) = { raw: String -> amount.value = raw.filter { it.isDigit() || it == '.' } }

@@ -1,0 +1,12 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.MutableState
+
+class DraftAmountSetter(
+    private val draft: MutableState<ConnectionDraft>
+) : Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        // copy keeps every other draft field and stores a new value.
+        draft.value = draft.value.copy(connectionNumber = p1)
+    }
+}

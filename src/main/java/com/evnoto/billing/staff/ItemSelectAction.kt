@@ -1,6 +1,0 @@
-package com.evnoto.billing.staff
-
-/**
- * The key is captured when the lambda is built, not read at click time.
- */
-internal fun ItemSelectAction(vm: StaffViewModel, key: String) = { vm.setComplaintFilter(key) }

@@ -1,8 +1,0 @@
-package com.evnoto.billing.staff
-
-class ListItemMapperAlt(private val items: List<Any>, private val contentType: NullOutputMapper) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
-        // p1 must be a valid index into items, or the lookup throws.
-        return contentType(items[p1])
-    }
-}

@@ -1,8 +1,0 @@
-package com.evnoto.billing.staff
-
-object NullResultMapper2 : (Any?) -> Any? {
-    override fun invoke(it: Any?): Any? {
-        // Gives null for every input, including null.
-        return null
-    }
-}

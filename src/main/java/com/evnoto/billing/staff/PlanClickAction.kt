@@ -1,8 +1,0 @@
-package com.evnoto.billing.staff
-
-class PlanClickAction(private val onPlan: (String?) -> Unit) : kotlin.jvm.functions.Function0<Unit> {
-    override fun invoke() {
-        // Always passes null; no plan value is forwarded.
-        onPlan(null)
-    }
-}

@@ -1,9 +1,0 @@
-package com.evnoto.billing.staff
-
-import androidx.compose.runtime.Composable
-
-@Composable
-fun ResendCountdown(label: String, seconds: Int?, key: String, source: () -> Pair<android.net.Uri, Map<String, String?>>){
-    // Passes every argument unchanged to showCallStatusRow.
-    showCallStatusRow(label, seconds, key, source)
-}

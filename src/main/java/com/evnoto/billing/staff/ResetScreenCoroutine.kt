@@ -1,9 +1,0 @@
-package com.evnoto.billing.staff
-
-import androidx.compose.runtime.MutableState
-
-suspend fun ResetScreenCoroutine(screen: MutableState<StaffScreen?>) {
-                                            // Clearing to null leaves no staff sub-screen
-                                            // selected.
-                                            screen.value = null
-                                        }

@@ -1,0 +1,14 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.runtime.Composer
+import app.billing.compose.j_2.W1 as updateChangedFlags
+
+class StaffConsoleRestart(
+    private val changed: Int,
+    private val onSignOut: (Any?) -> Unit
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(p1: Composer?, unused: Int) {
+        // Uses the captured flags with bit 1 set, not the incoming value.
+        StaffConsoleScreen(onSignOut, p1, updateChangedFlags(changed or 1))
+    }
+}

@@ -1,1 +1,0 @@
-package com.evnoto.billing.staff
