@@ -277,7 +277,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = name.value,
                 onValueChange = { name.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_11,
+                label = StaffComposables.fullNameLabel,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 singleLine = true,
                 shape = f6_2.a.current.c
@@ -286,8 +286,8 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = cnic.value,
                 onValueChange = { cnic.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_12,
-                placeholder = StaffComposables.lambda_13,
+                label = StaffComposables.cnicLabel,
+                placeholder = StaffComposables.cnicPlaceholder,
                 visualTransformation = GroupingVisualTransformation.INSTANCE,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
@@ -297,8 +297,8 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = phone.value,
                 onValueChange = { phone.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_14,
-                placeholder = StaffComposables.lambda_15,
+                label = StaffComposables.whatsAppNumberLabel,
+                placeholder = StaffComposables.phonePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,
                 shape = f6_2.a.current.c
@@ -307,7 +307,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = address.value,
                 onValueChange = { address.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_16,
+                label = StaffComposables.addressLabel,
                 shape = f6_2.a.current.c
             )
             // Each card gets the shared list state and its index, so an edit replaces only that
@@ -320,13 +320,13 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
             y.f1_2.i(
                 AddConnectionDraftAction(connections),
                 Modifier.fillMaxWidth(),
-                content = StaffComposables.lambda_18
+                content = StaffComposables.anotherConnectionButton
             )
             f5_2.a(
                 value = password.value,
                 onValueChange = { password.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_19,
+                label = StaffComposables.passwordLabel,
                 singleLine = true,
                 shape = f6_2.a.current.c
             )

@@ -38,7 +38,7 @@ internal class AreaDropdownBoxContent(
         )
         val shape = (composer.consume(androidx.compose.material3.f6_2.a) as androidx.compose.material3.e6_2).c
         val trailingIcon = app.billing.compose.j_2.w0(composer, -260100514, AreaOpenSwitchIcon(this.areaOpen))
-        androidx.compose.material3.f5_2.a(areaName, {}, fieldModifier, false, true, null, AreaComposableSingletons.lambda_9, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
+        androidx.compose.material3.f5_2.a(areaName, {}, fieldModifier, false, true, null, AreaComposableSingletons.coverageAreaLabel, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
         )
         // Reading the state here makes this content recompose whenever the menu opens or closes.
         val expanded = this.areaOpen.value

@@ -76,10 +76,9 @@ fun CallPanelContent(missed: Boolean, call: StaffCall, onCall: (String?, String,
         if (customer?.id != null) {
             // Rebuilt only when the callback or the customer changes.
             val onClick = remember(onCall, customer) { CallCustomerClickAction(onCall, customer) }
-            val callButtonContent = StaffComposableSingletons.lambda12
             FilledTonalIconButton(
                 onClick = onClick,
-                content = callButtonContent,
+                content = StaffComposableSingletons.callBackIconSlot,
             )
         }
     }

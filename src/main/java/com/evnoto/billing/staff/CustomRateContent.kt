@@ -35,7 +35,7 @@ class CustomRateContent(private val custom: Boolean) : Function2<Composer?, Int,
                     text = "Custom rate",
                     modifier = Modifier.weight(1f),
                     color = OceanThemeAccessor.currentOceanColors(),
-                    style = MaterialTheme.typography.i
+                    style = MaterialTheme.typography.titleSmall
                 )
             }
             }

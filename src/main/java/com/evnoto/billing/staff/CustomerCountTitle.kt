@@ -14,7 +14,7 @@ class CustomerCountTitle(private val vm: StaffViewModel) {
         Text(
             "${vm.customersTotal} customer${if (vm.customersTotal == 1) "" else "s"}",
             color = OceanThemeAccessor.currentOceanColors.textMuted,
-            style = MaterialTheme.typography.n
+            style = MaterialTheme.typography.labelMedium
         )
     }
 }

@@ -24,43 +24,43 @@ internal object StaffComposables {
     /**
      * Icon-only actions carry a contentDescription so that accessibility services can name them.
      */
-    val lambda1: @Composable () -> Unit = {
+    val refreshIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Default.Refresh,
             contentDescription = "Refresh",
         )
     }
-    val lambda2: @Composable () -> Unit = {
+    val moreIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Default.MoreVert,
             contentDescription = "More",
         )
     }
-    val lambda3: @Composable () -> Unit = {
+    val cashSubmissionLabel: @Composable () -> Unit = {
         androidx.compose.material3.Text("Cash submission")
     }
     /**
      * A null contentDescription hides this icon from accessibility services.
      */
-    val lambda4: @Composable () -> Unit = {
+    val shoppingCartIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Filled.ShoppingCart,
             contentDescription = null,
         )
     }
-    val lambda5: @Composable () -> Unit = {
+    val addLabel: @Composable () -> Unit = {
         androidx.compose.material3.Text("Add", fontWeight = androidx.compose.ui.text.font.FontWeight.Bold)
     }
     /**
      * A null contentDescription hides this icon from accessibility services.
      */
-    val lambda6: @Composable () -> Unit = {
+    val addIcon: @Composable () -> Unit = {
         androidx.compose.material3.Icon(
             imageVector = androidx.compose.material.icons.Icons.Default.Add,
             contentDescription = null,
         )
     }
-    val lambda7: @Composable () -> Unit = {
+    val reasonField: @Composable () -> Unit = {
         val reason = androidx.compose.runtime.remember { androidx.compose.runtime.mutableStateOf("") }
         OutlinedTextField(
             value = reason.value,
@@ -79,7 +79,7 @@ internal object StaffComposables {
     /**
      * The spinner spans the full width with 16dp padding and is centred.
      */
-    val lambda8: @Composable () -> Unit = {
+    val loadingSpinner: @Composable () -> Unit = {
         Box(
             modifier = Modifier
                 .fillMaxWidth()
@@ -90,13 +90,13 @@ internal object StaffComposables {
         }
     }
 
-    // Labels and placeholders of the add-customer form, under the names that form uses.
-    val lambda_11: @Composable () -> Unit = { FullNameLabel() }
-    val lambda_12: @Composable () -> Unit = { Text("CNIC") }
-    val lambda_13: @Composable () -> Unit = { Text("12345-1234567-1") }
-    val lambda_14: @Composable () -> Unit = { WhatsAppNumberLabel()() }
-    val lambda_15: @Composable () -> Unit = { PhonePlaceholderContent() }
-    val lambda_16: @Composable () -> Unit = { InstallationAddressField() }
-    val lambda_18: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = AnotherConnectionButtonContent
-    val lambda_19: @Composable () -> Unit = { PasswordFieldContent() }
+    // Labels and placeholders of the add-customer form.
+    val fullNameLabel: @Composable () -> Unit = { FullNameLabel() }
+    val cnicLabel: @Composable () -> Unit = { Text("CNIC") }
+    val cnicPlaceholder: @Composable () -> Unit = { Text("12345-1234567-1") }
+    val whatsAppNumberLabel: @Composable () -> Unit = { WhatsAppNumberLabel()() }
+    val phonePlaceholder: @Composable () -> Unit = { PhonePlaceholderContent() }
+    val addressLabel: @Composable () -> Unit = { InstallationAddressField() }
+    val anotherConnectionButton: @Composable androidx.compose.foundation.layout.RowScope.() -> Unit = AnotherConnectionButtonContent
+    val passwordLabel: @Composable () -> Unit = { PasswordFieldContent() }
 }

@@ -75,9 +75,9 @@ fun StaffConsoleContent(vm: StaffViewModel, onSignOut: (String?) -> Unit) {
             TopAppBar(
                 title = { StaffHeaderContent(vm, tab) },
                 actions = {
-                    IconButton(onClick = remember(vm) { CallActionReference(0, vm) }, content = StaffComposables.lambda1)
+                    IconButton(onClick = remember(vm) { CallActionReference(0, vm) }, content = StaffComposables.refreshIcon)
                     Box {
-                        IconButton(onClick = remember(menuOpen) { ShowMenuAction(menuOpen) }, content = StaffComposables.lambda2)
+                        IconButton(onClick = remember(menuOpen) { ShowMenuAction(menuOpen) }, content = StaffComposables.moreIcon)
                         DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
                             OverflowMenuContent(vm, menuOpen, screen, onSignOut)
                         }

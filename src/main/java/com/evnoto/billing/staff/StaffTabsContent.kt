@@ -7,8 +7,8 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
-import com.evnoto.billing.staff.LegacyStaffScreen as StaffScreens
-import com.evnoto.billing.staff.LegacyStaffTab as StaffTab
+import com.evnoto.billing.staff.StaffTabsContentScreen as StaffScreens
+import com.evnoto.billing.staff.StaffTabsContentTab as StaffTab
 
 @Composable
 fun StaffTabsContent(
@@ -23,13 +23,13 @@ fun StaffTabsContent(
         when (tab.value) {
             // From this tab, sub-screens can be cleared or set to BLANK, and the tab can be
             // switched.
-            StaffTab.CUSTOMERS -> showComplaintDetail(vm, { screen.value = null }, { screen.value = StaffScreens.BLANK }, { tab.value = it })
+            StaffTab.CUSTOMERS -> showCustomersTab(vm, { screen.value = null }, { screen.value = StaffScreens.BLANK }, { tab.value = it })
             // Picking a complaint sets the screen to COMPLAINT_DETAIL.
             StaffTab.COMPLAINTS -> showComplaintList(vm, callCustomer) { screen.value = StaffScreens.COMPLAINT_DETAIL }
             StaffTab.CALL -> showCallPanel(vm, callCustomer)
             StaffTab.SUBMISSIONS -> showSubmissionList(vm)
-            // The status chip can set any screen or go straight to SUBSCRIPTION_PICKER.
-            StaffTab.STATUS -> showStatusChip(vm, { screen.value = it }, { screen.value = StaffScreens.SUBSCRIPTION_PICKER })
+            // The status tab can set any screen or go straight to SUBSCRIPTION_PICKER.
+            StaffTab.STATUS -> showHomeTab(vm, { screen.value = it }, { screen.value = StaffScreens.SUBSCRIPTION_PICKER })
         }
     }
 }

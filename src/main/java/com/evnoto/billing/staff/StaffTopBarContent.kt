@@ -21,7 +21,7 @@ internal class StaffTopBarContent(
             composer.skipToGroupEnd()
             return
         }
-        g5.x_2.p(CallActionReference(0, this.vm), null, false, null, null, StaffComposables.lambda_1, composer, 196608, 30
+        g5.x_2.p(CallActionReference(0, this.vm), null, false, null, null, StaffComposables.refreshIcon, composer, 196608, 30
         )
         // Box that hosts the menu button and its dropdown
         composer.startReplaceableGroup(733328855)
@@ -63,7 +63,7 @@ internal class StaffTopBarContent(
         }
         val onOpenMenu = rememberedOpen as kotlin.jvm.functions.Function0<Unit>
         composer.endReplaceableGroup()
-        g5.x_2.p(onOpenMenu, null, false, null, null, StaffComposables.lambda_2, composer, 196608, 30
+        g5.x_2.p(onOpenMenu, null, false, null, null, StaffComposables.moreIcon, composer, 196608, 30
         )
         // Read here so the top bar recomposes when the menu toggles.
         val expanded = this.menuOpen.value

@@ -52,7 +52,7 @@ class SubmissionItemContent(
         Surface(
             onClick = onClick,
             shape = MaterialTheme.shapes.c,
-            color = MaterialTheme.colorScheme.v(),
+            color = MaterialTheme.colorScheme.surface,
             border = border,
             content = {
                 SubmissionRow(submission)

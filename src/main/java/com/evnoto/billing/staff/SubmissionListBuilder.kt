@@ -27,13 +27,13 @@ class SubmissionListBuilder(
         if (list == null) {
             // The count of three is fixed while list is null and does not depend on how many
             // submissions load.
-            scope.items(3, itemContent = StaffComposableSingletons.loadingItems)
+            scope.items(3, itemContent = StaffComposableSingletons.paymentsLoadingSlot)
         } else {
             // If there are no submissions, show an empty placeholder.
             if (list.isEmpty()) {
                 // A loaded but empty list shows one empty item, which keeps it distinct from the
                 // null loading state.
-                scope.item(content = StaffComposableSingletons.emptyItem)
+                scope.item(content = StaffComposableSingletons.noReceiptsSlot)
             } else {
                 // Otherwise render a row for each submission.
                 val size = list.size

@@ -9,7 +9,7 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.StaffApi
 
-// Names the staff helpers use for members that stand under other names.
+// Extensions of the connection draft and the staff view model, the icons and the avatar the staff pieces use.
 
 /** The draft of one connection, under the name the add-connection code uses. */
 typealias AddConnectionDraft = ConnectionDraft
@@ -84,11 +84,6 @@ fun NameAvatar(name: String?) = CustomerAvatar(name)
 /** Same as [CustomerAvatar]. */
 @androidx.compose.runtime.Composable
 fun InitialsAvatar(name: String?) = CustomerAvatar(name)
-
-/** Typography styles under their R8 names (field order of Typography). */
-val androidx.compose.material3.Typography.i: androidx.compose.ui.text.TextStyle get() = titleSmall
-val androidx.compose.material3.Typography.l: androidx.compose.ui.text.TextStyle get() = bodySmall
-val androidx.compose.material3.Typography.n: androidx.compose.ui.text.TextStyle get() = labelMedium
 
 /** The staff figures for a token, as the function reference [loadStaffData] hands to [StaffViewModel.callAuthed]. */
 suspend fun fetchStats(token: String) = StaffApi.create().stats(token)

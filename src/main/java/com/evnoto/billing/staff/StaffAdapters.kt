@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.LazyListScope
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.DropdownMenu
 import androidx.compose.material3.IconButton
 import androidx.compose.material3.Text
@@ -42,7 +41,8 @@ import g0.castTo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 
-// Names the staff pieces call for members and screens that stand under other names.
+// Adapters between the staff pieces and the members, screens and compose slots they call: type names, view model
+// accessors, composables with the arguments the pieces pass, and the slot lambdas of the lowered pieces.
 
 /** What [StaffApi.addConnection] answers. */
 typealias AddConnectionResult = ApiEnvelope<StaffCustomer>
@@ -147,16 +147,16 @@ fun ClearCustomerFormAction(customer: MutableState<Any?>, amount: MutableState<A
 @Composable
 operator fun ((Composer, Int) -> Unit).invoke() = this(currentComposer, 0)
 
-/** `Piece(args)()` where Piece is now a composable function: the call draws it, the trailing () adds nothing. */
+/** `Piece(args)()` where Piece is a composable function: the call draws it, the trailing () adds nothing. */
 operator fun Unit.invoke() = Unit
 
 /** Calls [customer] back: (customer id, name or "Customer", code or ""); the file-private class of this name does the same. */
 fun CallCustomerClickAction(onCall: (String?, String, String) -> Unit, customer: CallCustomer?): () -> Unit =
     { onCall(customer?.id, customer?.fullName ?: "Customer", customer?.customerCode.orEmpty()) }
 
-/** The area field's composable singletons: lambda_9 is its label, "Coverage area". */
+/** The area field's composable singletons: its label, "Coverage area". */
 internal object AreaComposableSingletons {
-    val lambda_9: Any = app.billing.compose.j_2.x0(-1311541577, CoverageAreaLabelContent, false)
+    val coverageAreaLabel: Any = app.billing.compose.j_2.x0(-1311541577, CoverageAreaLabelContent, false)
 }
 
 /** [AreaOpenSwitchContent] as slot content of the area field. */
@@ -166,8 +166,6 @@ fun AreaOpenSwitchIcon(areaOpen: MutableState<Boolean>): (Composer, Int) -> Unit
 /** The area menu items ([AreaDropdownContent]) as menu content; an area with a null id reaches onArea as "". */
 fun AreaDropdownContent(vm: StaffViewModel, areaOpen: MutableState<Boolean>, onArea: (String) -> Unit): (ColumnScope, Composer, Int) -> Unit =
     { scope, composer, _ -> composer.call { with(scope) { AreaDropdownContent(vm, areaOpen) { area: StaffArea -> onArea(area.id ?: "") } } } }
-
-// Names further staff pieces call, standing for members that exist under other names.
 
 /** One complaint of the complaints list. */
 typealias ComplaintItem = StaffComplaint
@@ -212,11 +210,6 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (String) -
 /** Opens the receipt sheet for a tapped submission. */
 @Suppress("UNUSED_PARAMETER")
 fun SubmissionClickAction(open: MutableState<Boolean>, submission: Submission): () -> Unit = { open.value = true }
-
-/** ColorScheme.surface */
-fun ColorScheme.v(): Color = surface
-
-// Names the staff singletons and panels call for members and contents that stand under other names.
 
 // The blocks of [StaffComposableSingletons], as the composable lambdas its entries wrap.
 
@@ -272,14 +265,14 @@ internal val RejectButtonSlot: @Composable RowScope.() -> Unit = { RejectButtonL
 /** [BackButtonContent] (a lowered restart lambda) as slot content. */
 internal val BackButtonSlot: @Composable RowScope.() -> Unit = { BackButtonContent(currentComposer, 0) }
 
-/** The call-back icon ([StaffComposableSingletons.lambda_12]). */
-val StaffComposableSingletons.lambda12: @Composable () -> Unit get() = lambda_12.castTo()
+/** The call-back icon ([StaffComposableSingletons.callBackIcon]) as icon-button content. */
+val StaffComposableSingletons.callBackIconSlot: @Composable () -> Unit get() = callBackIcon.castTo()
 
-/** The payment list's loading row ([StaffComposableSingletons.lambda_13]). */
-val StaffComposableSingletons.loadingItems: @Composable LazyItemScope.(Int) -> Unit get() = lambda_13.castTo()
+/** The payment list's loading row ([StaffComposableSingletons.paymentsLoadingRow]) as item content. */
+val StaffComposableSingletons.paymentsLoadingSlot: @Composable LazyItemScope.(Int) -> Unit get() = paymentsLoadingRow.castTo()
 
-/** The payment list's empty row ([StaffComposableSingletons.lambda_14]). */
-val StaffComposableSingletons.emptyItem: @Composable LazyItemScope.() -> Unit get() = lambda_14.castTo()
+/** The payment list's empty row ([StaffComposableSingletons.noReceipts]) as item content. */
+val StaffComposableSingletons.noReceiptsSlot: @Composable LazyItemScope.() -> Unit get() = noReceipts.castTo()
 
 /** The submission list key ([SubmissionIdSelector]) for any item. */
 internal val SubmissionKeyMapper: (Any?) -> Any? = SubmissionIdSelector.castTo()
@@ -301,32 +294,25 @@ suspend fun StaffViewModel.callAuthed(action: FetchCallsAction): ApiEnvelope<Pag
 internal fun AreaListLoader(vm: StaffViewModel, unused: Any?): suspend CoroutineScope.() -> Unit =
     { AreaListLoader(vm).run() }
 
-// Names the older staff pieces (StaffTabsContent, StaffTopBarContent, StaffCallsListContent) call, standing
-// for the readable console's pieces.
+// Pieces the tab router StaffTabsContent, the lowered top bar StaffTopBarContent and StaffCallsListContent call.
 
-/** The tab names of the older tab router ([StaffTabsContent]); the readable console uses [StaffTab]. */
-enum class LegacyStaffTab { CUSTOMERS, COMPLAINTS, CALL, SUBMISSIONS, STATUS }
+/** The tabs of the tab router [StaffTabsContent]; [StaffConsoleContent] uses [StaffTab]. */
+enum class StaffTabsContentTab { CUSTOMERS, COMPLAINTS, CALL, SUBMISSIONS, STATUS }
 
-/** The screen names of the older tab router ([StaffTabsContent]); the readable console uses [StaffScreen]. */
-enum class LegacyStaffScreen { BLANK, COMPLAINT_DETAIL, SUBSCRIPTION_PICKER }
+/** The screens of the tab router [StaffTabsContent]; [StaffConsoleContent] uses [StaffScreen]. */
+enum class StaffTabsContentScreen { BLANK, COMPLAINT_DETAIL, SUBSCRIPTION_PICKER }
 
-/** The older router's customers tab: the customer list ([showCustomerList]); adding sets the blank screen. */
+/** The router's customers tab: the customer list ([showCustomerList]); adding sets the blank screen. */
 @Composable
-fun showComplaintDetail(vm: StaffViewModel, onClose: () -> Unit, onBlank: () -> Unit, onTab: (LegacyStaffTab) -> Unit) =
+fun showCustomersTab(vm: StaffViewModel, onClose: () -> Unit, onBlank: () -> Unit, onTab: (StaffTabsContentTab) -> Unit) =
     showCustomerList(vm, onAdd = onBlank, onOpen = { onClose() })
 
-/** The older router's status tab: the home tab ([StaffScreens.showReconciliation]). */
+/** The router's status tab: the home tab ([StaffScreens.showReconciliation]). */
 @Composable
-fun showStatusChip(vm: StaffViewModel, onScreen: (LegacyStaffScreen?) -> Unit, onPicker: () -> Unit) =
-    StaffScreens.showReconciliation(vm, onCash = onPicker, onAddCustomer = { onScreen(LegacyStaffScreen.BLANK) }, onTab = {})
+fun showHomeTab(vm: StaffViewModel, onScreen: (StaffTabsContentScreen?) -> Unit, onPicker: () -> Unit) =
+    StaffScreens.showReconciliation(vm, onCash = onPicker, onAddCustomer = { onScreen(StaffTabsContentScreen.BLANK) }, onTab = {})
 
-/** Refresh icon of the top bar. */
-internal val StaffComposables.lambda_1 get() = lambda1
-
-/** More icon of the top bar. */
-internal val StaffComposables.lambda_2 get() = lambda2
-
-/** The overflow menu items ([OverflowMenuContent]) as the older top bar hands them to its DropdownMenu. */
+/** The overflow menu items ([OverflowMenuContent]) as the lowered top bar hands them to its DropdownMenu. */
 internal class StaffTopBarActions(
     private val vm: StaffViewModel,
     private val menuOpen: MutableState<Boolean>,
