@@ -5,12 +5,12 @@ import androidx.compose.runtime.Composer
 import g0.call
 
 object AddConnectionButtonContent : Function3<Any?, Composer?, Int, Unit> {
-    override fun invoke(p1: Any?, changed: Composer?, bits: Int) {
+    override fun invoke(scope: Any?, composer: Composer?, changed: Int) {
         // Skips only when, of mask 0x51, just bit 0x10 is set and the composer permits skipping.
-        if (((bits and 0x51) == 16) && changed!!.skipping) {
-            changed.skipToGroupEnd()
+        if (((changed and 0x51) == 16) && composer!!.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            changed!!.call {
+            composer!!.call {
             Text("Add connection")
             }
         }

@@ -215,7 +215,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
         // to the hand-back call.
         if (c.status == "OPEN" || c.status == "IN_PROGRESS") {
             Button(
-                onClick = { viewModel.delete(id, onDismiss) },
+                onClick = { viewModel.handBack(id, onDismiss) },
                 modifier = Modifier.padding(top = 4.dp),
             ) { HandBackButtonText() }
         }

@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
 
-/** Replaces the note of the connection at index [i] with the entered text. */
+/** Replaces the typed amount of the connection at index [i] with the entered text. */
 internal class ConnectionAmountUpdater(
     private val conns: MutableState<List<ConnectionDraft>>,
     private val i: Int,
@@ -10,6 +10,6 @@ internal class ConnectionAmountUpdater(
     override fun invoke(s: String) {
         // Assigns a new list so the state registers a change; an out-of-range index leaves every
         // entry unchanged.
-        conns.value = conns.value.mapIndexed { j, c -> if (j == i) c.copy(note = s) else c }
+        conns.value = conns.value.mapIndexed { j, c -> if (j == i) c.copy(customAmount = s) else c }
     }
 }

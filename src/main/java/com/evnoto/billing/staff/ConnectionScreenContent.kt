@@ -7,7 +7,7 @@ private fun ConnectionScreenContent(
     vm: StaffViewModel,
     id: String,
     onBack: () -> Unit,
-    onCall: (token: String, customerId: String, mode: String) -> Unit,
+    onCall: (id: String, name: String, code: String) -> Unit,
     onCash: (id: String) -> Unit,
     onOpen: (id: String) -> Unit,
 ) {

@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff
 
 /**
- * Argument order matters: the API takes staffId first, then the customer id.
+ * Argument order matters: the API takes the token first, then the customer id.
  */
-private suspend fun CustomerConnectionsFetcher(vm: StaffViewModel, id: String, staffId: String) =
-    vm.api.customerConnections(staffId, id)
+private suspend fun CustomerConnectionsFetcher(vm: StaffViewModel, id: String, token: String) =
+    vm.api.customerConnections(token, id)

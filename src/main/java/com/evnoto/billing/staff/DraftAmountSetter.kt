@@ -7,6 +7,6 @@ class DraftAmountSetter(
 ) : Function1<String, Unit> {
     override fun invoke(p1: String) {
         // copy keeps every other draft field and stores a new value.
-        draft.value = draft.value.copy(connectionNumber = p1)
+        draft.value = draft.value.copy(customAmount = p1)
     }
 }

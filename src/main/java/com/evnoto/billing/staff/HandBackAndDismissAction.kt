@@ -13,10 +13,8 @@ class HandBackAndDismissAction(
     private val onDismiss: () -> Unit
 ) : Function0<Unit> {
     override fun invoke() {
-        val token = id
-        val viewModel = vm
-        viewModel.viewModelScope.launch {
-            HandBackComplaintCoroutine(viewModel, token)
+        vm.viewModelScope.launch {
+            HandBackComplaintCoroutine(vm, id)
         }
         // Runs right after launch, before the hand-back finishes. The hand-back lives in
         // viewModelScope, so it continues after dismissal.

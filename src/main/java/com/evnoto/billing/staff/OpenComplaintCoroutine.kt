@@ -1,8 +1,8 @@
 package com.evnoto.billing.staff
 
-suspend fun OpenComplaintCoroutine(vm: StaffViewModel, s: String, id: String): Any? {
+suspend fun OpenComplaintCoroutine(vm: StaffViewModel, token: String, id: String): Any? {
                                                     val api = vm.api
                                                     // Returns whatever openComplaint returns, untyped,
-                                                    // and passes s and id through unchanged.
-                                                    return api.openComplaint(s, id)
+                                                    // and passes token and id through unchanged.
+                                                    return api.openComplaint(token, id)
                                                 }

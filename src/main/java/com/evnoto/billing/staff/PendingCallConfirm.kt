@@ -7,6 +7,6 @@ import com.evnoto.billing.call.CallManager
  * Starts a call only when confirmed and pending; clears the pending call either way.
  */
 internal fun PendingCallConfirm(pendingCall: MutableState<Triple<String, String, String>?>): (Boolean) -> Unit = { confirmed ->
-        pendingCall.value?.let { (t, id, mode) -> if (confirmed) CallManager.startCall(t, id, mode) }
+        pendingCall.value?.let { (id, name, code) -> if (confirmed) CallManager.startCall(id, name, code) }
         pendingCall.value = null
     }

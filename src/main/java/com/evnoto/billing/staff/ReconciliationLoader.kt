@@ -4,10 +4,10 @@ import com.evnoto.billing.data.ApiEnvelope
 import com.evnoto.billing.data.Reconciliation
 
 /**
- * Fetches the reconciliation for the given date string through viewModel.api.
+ * Fetches today's reconciliation for the given token through viewModel.api.
  */
 private class ReconciliationLoader(
     private val viewModel: StaffViewModel,
 ) : suspend (String) -> ApiEnvelope<Reconciliation> {
-    override suspend fun invoke(date: String): ApiEnvelope<Reconciliation> = viewModel.api.reconciliation(date)
+    override suspend fun invoke(token: String): ApiEnvelope<Reconciliation> = viewModel.api.reconciliation(token)
 }

@@ -5,6 +5,6 @@ import androidx.compose.runtime.MutableState
 /**
  * Each call stores a new SelectCustomer, so readers of screen recompose.
  */
-private fun ScreenNameSetter(screen: MutableState<SelectCustomer>): (String) -> Unit = { name ->
-    screen.value = SelectCustomer(name)
+private fun ScreenNameSetter(screen: MutableState<SelectCustomer>): (String) -> Unit = { id ->
+    screen.value = SelectCustomer(id)
 }

@@ -26,14 +26,12 @@ fun ConnectionDraft.isComplete(): Boolean = isValid
 /** The request body of the draft (see [ConnectionDraft.toMap]). */
 fun ConnectionDraft.toRequest(): Map<String, Any?> = toMap()
 
-/** A copy of the draft with the given fields replaced; the amount may be named as any of its aliases. */
+/** A copy of the draft with the given fields replaced. */
 fun ConnectionDraft.copy(
     areaId: String = this.areaId,
     planId: String = this.planId,
     customAmount: String = this.amount,
-    connectionNumber: String = customAmount,
-    note: String = connectionNumber,
-): ConnectionDraft = ConnectionDraft(areaId, planId, note)
+): ConnectionDraft = ConnectionDraft(areaId, planId, customAmount)
 
 /** CNIC as stored: its digits only, at most 13. */
 fun normalizeCnic(raw: String): String = raw.filter { it.isDigit() }.take(13)

@@ -108,7 +108,7 @@ object StaffScreens {
     fun InfoCard(title: String, body: String, icon: ImageVector, onClick: () -> Unit) =
         showActionButton(title, body, icon, onClick)
 
-    /** Payments tab; [changed] is the recompose flag of the decompiled caller and is not needed here. */
+    /** Payments tab; [changed], the recompose flags of its restart lambda ([SubmissionListRestart]), is not needed here. */
     @Composable
     @JvmStatic
     fun showSubmissionList(vm: StaffViewModel, changed: Int = 0) = com.evnoto.billing.staff.showSubmissionList(vm)

@@ -311,7 +311,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Hands a complaint back to the team, then [onDismiss]es its sheet. */
-    fun delete(id: String, onDismiss: () -> Unit) = HandBackAndDismissAction(this, id, onDismiss)()
+    fun handBack(id: String, onDismiss: () -> Unit) = HandBackAndDismissAction(this, id, onDismiss)()
 
     /** Where the customer's voice note of complaint [id] plays from, with the Authorization header. */
     fun voiceNoteBytes(id: String) = VoiceNoteRequest(this, id)()

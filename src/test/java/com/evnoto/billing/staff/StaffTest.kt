@@ -133,7 +133,7 @@ class StaffTest {
         assertEquals("Refund issued", seen.adminNotes)
         assertEquals(4, seen.voiceReplies.orEmpty().single().seconds)
         var closed = false
-        vm.delete(filed.id!!) { closed = true }
+        vm.handBack(filed.id!!) { closed = true }
         assertTrue(awaitUntil { closed })
     }
 
