@@ -110,7 +110,7 @@ fun BankReceiptSheetContent(
         if (!vm.isAdmin) {
             StatusLabel("Only an admin can approve or reject receipts. You can check it here and tell them.", StatusTone.Neutral)
         } else if (!rejecting) {
-            // The Decimal keyboard only suggests input; CashAmountSubmitAction checks the typed
+            // The Decimal keyboard only suggests input; ApproveReceiptAction checks the typed
             // amount before approving.
             OutlinedTextField(
                 value = amount,
@@ -126,7 +126,7 @@ fun BankReceiptSheetContent(
                 "Approve payment",
                 loading = vm.busy,
                 modifier = Modifier.fillMaxWidth(),
-                onClick = CashAmountSubmitAction(amountState, vm, id, onDismiss),
+                onClick = ApproveReceiptAction(amountState, vm, id, onDismiss),
             )
             // Switching to reject mode leaves the typed amount in amountState.
             TextButton(onClick = { rejecting = true }, modifier = Modifier.fillMaxWidth()) {

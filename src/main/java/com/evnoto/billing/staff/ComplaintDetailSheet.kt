@@ -115,7 +115,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
                 title = "Customer's voice note",
                 seconds = c.voiceNoteSeconds,
                 key = "note-$id",
-                request = { viewModel.voiceNoteBytes(id) },
+                request = { viewModel.voiceNoteSource(id) },
             )
         }
         if (!c.voiceReplies.isNullOrEmpty()) {
@@ -133,7 +133,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
                     title = "${reply.adminName ?: "Bluewater"} · ${formatDate(reply.createdAt)}",
                     seconds = reply.seconds,
                     key = "reply-${reply.id}",
-                    request = { viewModel.voiceReplyBytes(id, reply.id) },
+                    request = { viewModel.voiceReplySource(id, reply.id) },
                 )
             }
         }

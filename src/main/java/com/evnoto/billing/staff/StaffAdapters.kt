@@ -307,10 +307,10 @@ enum class StaffTabsContentScreen { BLANK, COMPLAINT_DETAIL, SUBSCRIPTION_PICKER
 fun showCustomersTab(vm: StaffViewModel, onClose: () -> Unit, onBlank: () -> Unit, onTab: (StaffTabsContentTab) -> Unit) =
     showCustomerList(vm, onAdd = onBlank, onOpen = { onClose() })
 
-/** The router's status tab: the home tab ([StaffScreens.showReconciliation]). */
+/** The router's status tab: the home tab ([StaffScreens.showHome]). */
 @Composable
 fun showHomeTab(vm: StaffViewModel, onScreen: (StaffTabsContentScreen?) -> Unit, onPicker: () -> Unit) =
-    StaffScreens.showReconciliation(vm, onCash = onPicker, onAddCustomer = { onScreen(StaffTabsContentScreen.BLANK) }, onTab = {})
+    StaffScreens.showHome(vm, onCash = onPicker, onAddCustomer = { onScreen(StaffTabsContentScreen.BLANK) }, onTab = {})
 
 /** The overflow menu items ([OverflowMenuContent]) as the lowered top bar hands them to its DropdownMenu. */
 internal class StaffTopBarActions(

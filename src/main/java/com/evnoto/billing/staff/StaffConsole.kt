@@ -110,7 +110,7 @@ private fun StaffTabContent(
 ) {
     val openCustomer: (String) -> Unit = remember(screen) { ScreenSetter(screen) }
     when (tab.value) {
-        StaffTab.Home -> StaffScreens.showReconciliation(
+        StaffTab.Home -> StaffScreens.showHome(
             vm,
             onCash = remember(screen) { OpenCashCollectionAction(screen) },
             onAddCustomer = { screen.value = AddCustomer.INSTANCE },

@@ -74,7 +74,7 @@ object StaffScreens {
     /** Home: today's collections, what is waiting, the customer counts and the quick actions. */
     @Composable
     @JvmStatic
-    fun showReconciliation(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
+    fun showHome(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
         val ringing = CallManager.ringing.collectAsState()
         // Open complaints nobody has picked up yet, as on the Complaints tab badge.
         val waitingComplaints = vm.complaints?.count { it.status == "OPEN" && it.assignedToId == null }

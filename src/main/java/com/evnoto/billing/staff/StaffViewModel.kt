@@ -306,7 +306,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Approves a bank receipt with the amount received; [onDone] runs once it went through. */
-    fun recordCashPayment(id: String, amount: Double, onDone: () -> Unit) {
+    fun approvePayment(id: String, amount: Double, onDone: () -> Unit) {
         viewModelScope.launch { approvePaymentAction(id, amount, onDone) }
     }
 
@@ -314,8 +314,8 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     fun handBack(id: String, onDismiss: () -> Unit) = HandBackAndDismissAction(this, id, onDismiss)()
 
     /** Where the customer's voice note of complaint [id] plays from, with the Authorization header. */
-    fun voiceNoteBytes(id: String) = VoiceNoteRequest(this, id)()
+    fun voiceNoteSource(id: String) = VoiceNoteRequest(this, id)()
 
     /** Where one voice reply of complaint [id] plays from, with the Authorization header. */
-    fun voiceReplyBytes(id: String, replyId: String?) = VoiceReplyRequest(this, id, VoiceReply(id = replyId))()
+    fun voiceReplySource(id: String, replyId: String?) = VoiceReplyRequest(this, id, VoiceReply(id = replyId))()
 }

@@ -74,7 +74,7 @@ class StaffTest {
         val challanId = customerSendsReceipt()
         val submission = pendingReceipt(vm, challanId)
         var done = false
-        vm.recordCashPayment(submission.id!!, submission.challan!!.totalAmount!!.toDouble()) { done = true }
+        vm.approvePayment(submission.id!!, submission.challan!!.totalAmount!!.toDouble()) { done = true }
         assertTrue(awaitUntil { done })
         assertTrue(awaitUntil { vm.payments.orEmpty().none { it.id == submission.id } })
         assertEquals("PAID", challanStatus(challanId))
@@ -103,7 +103,7 @@ class StaffTest {
         val challanId = customerSendsReceipt()
         val submission = pendingReceipt(vm, challanId)
         var done = false
-        vm.recordCashPayment(submission.id!!, 1500.0) { done = true }
+        vm.approvePayment(submission.id!!, 1500.0) { done = true }
         awaitUntil(3000) { done }
         assertFalse(done)
         assertEquals("PENDING_APPROVAL", challanStatus(challanId))

@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff
 
 /** Loads the staff items; on failure keeps the current list, or sets an empty one if none was loaded yet. */
-suspend fun StaffViewModel.loadStaffItemsCoroutine() {
+suspend fun StaffViewModel.loadPaymentsCoroutine() {
     try {
         val pg = callAuthed { loadPendingPayments() }.data
         // A null response or null item list becomes an empty list, so payments is non-null after

@@ -8,5 +8,5 @@ import androidx.compose.ui.graphics.vector.ImageVector
  * Passes every argument unchanged to showActionCard.
  */
 @Composable
-internal fun InfoRowContent(label: String, value: String, icon: ImageVector, modifier: Modifier, onClick: () -> Unit) =
+internal fun ActionCardContent(label: String, value: String, icon: ImageVector, modifier: Modifier, onClick: () -> Unit) =
     showActionCard(label, value, icon, modifier, onClick)

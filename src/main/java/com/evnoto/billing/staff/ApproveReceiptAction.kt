@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
 
-class CashAmountSubmitAction(
+class ApproveReceiptAction(
     val amount: MutableState<String>, val vm: StaffViewModel, val id: String, val onDismiss: () -> Unit,
 ) : Function0<Unit> {
     override fun invoke() {
@@ -10,7 +10,7 @@ class CashAmountSubmitAction(
         // recording a payment.
         val value = amount.value.toDoubleOrNull()?.takeIf { it > 0 }
         if (value != null) {
-            vm.recordCashPayment(id, value, onDismiss)
+            vm.approvePayment(id, value, onDismiss)
         } else vm.showMessage("Enter the amount received.")
     }
 }

@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composable
 
-class ComplaintSheetHost(
+class ComplaintListHost(
     private val vm: StaffViewModel,
     private val onCall: (String, String, String) -> Unit,
     private val onOpenCustomer: (String) -> Unit
