@@ -1,13 +1,12 @@
 package com.evnoto.billing.staff
 
-import com.evnoto.billing.data.ApiEnvelope
 
 class AreaListLoader(private val vm: StaffViewModel) {
     suspend fun run() {
         // Areas are only fetched once; a failed fetch is ignored.
         if (vm.getAreas().isNotEmpty()) return
         runCatching {
-            val env = vm.callAuthed(AreaLoader(vm, null)) as ApiEnvelope<List<Area>>
+            val env = vm.callAuthed(AreaLoader(vm, null))
             // A null data field stores an empty list, so the next run fetches again.
             vm.setAreas(env.data ?: emptyList())
         }

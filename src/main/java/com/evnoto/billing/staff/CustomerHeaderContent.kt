@@ -55,9 +55,8 @@ class CustomerHeaderContent(
                     style = MaterialTheme.typography.titleSmall
                 )
                 // Secondary line containing code and plan
-                val infoText = listOfNotNull(customer.customerCode, customer.planName).joinToString(" · ")
+                val caption = listOfNotNull(customer.customerCode, customer.planName).joinToString(" · ")
                 // Example: code A17 and plan Basic give "A17 · Basic". A null value is left out.
-                val caption = infoText
                 val color = OceanThemeAccessor.currentOceanColors().textSecondary
                 Text(text = caption, color = color, style = MaterialTheme.typography.bodySmall)
             }
