@@ -8,13 +8,13 @@ import com.evnoto.billing.ui.components.Caption
 class AreaNameContent(
     private val cust: StaffCustomer
 ) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Skipped only when, of mask 0xb, just bit 0x2 is set and skipping is allowed.
-        if (((changed and 0x0000000b) == 0x00000002) && p1?.skipping == true) {
-            p1.skipToGroupEnd()
+        if (((changed and 0x0000000b) == 0x00000002) && composer?.skipping == true) {
+            composer.skipToGroupEnd()
         } else {
             // A null areaName is displayed as an em dash.
-            p1!!.call {
+            composer!!.call {
             Caption(cust.areaName ?: "—")
             }
         }

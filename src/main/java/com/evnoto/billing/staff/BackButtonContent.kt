@@ -6,12 +6,12 @@ import g0.call
 import icons.BillingScreen
 
 object BackButtonContent : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, changed: Int) {
+    override fun invoke(composer: Composer?, changed: Int) {
         // Skipped only when, of mask 0xb, just bit 0x2 is set and skipping is allowed.
-        if (((changed and 0x0000000b) == 0x00000002) && p1?.skipping == true) {
-            p1.skipToGroupEnd()
+        if (((changed and 0x0000000b) == 0x00000002) && composer?.skipping == true) {
+            composer.skipToGroupEnd()
         } else {
-            p1!!.call {
+            composer!!.call {
             Icon(
                 imageVector = BillingScreen.backIcon(),
                 contentDescription = "Back"
