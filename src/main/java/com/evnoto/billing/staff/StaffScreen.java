@@ -1,6 +1,6 @@
 package com.evnoto.billing.staff;
 
-/** An action the staff screens can open. */
+/** A sub-screen the staff console can open over its tabs. */
 public interface StaffScreen {
     /** No screen open: the tab's own list shows. */
     StaffScreen Blank = null;
