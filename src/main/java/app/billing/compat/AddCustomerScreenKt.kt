@@ -22,7 +22,7 @@ import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.CreatedCustomer
 import com.evnoto.billing.staff.AddConnectionDraft
-import com.evnoto.billing.staff.ConnectionsRefresher
+import com.evnoto.billing.staff.AddConnectionDraftAction
 import com.evnoto.billing.staff.CreateCustomerAction
 import com.evnoto.billing.staff.StaffComposables
 import com.evnoto.billing.staff.StaffConnectionsContent
@@ -275,7 +275,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = name.value,
                 onValueChange = { name.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_11,
+                label = StaffComposables.fullNameLabel,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 singleLine = true,
                 shape = f6_2.a.current.c
@@ -284,8 +284,8 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = cnic.value,
                 onValueChange = { cnic.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_12,
-                placeholder = StaffComposables.lambda_13,
+                label = StaffComposables.cnicLabel,
+                placeholder = StaffComposables.cnicPlaceholder,
                 visualTransformation = GroupingVisualTransformation.INSTANCE,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
@@ -295,8 +295,8 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = phone.value,
                 onValueChange = { phone.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_14,
-                placeholder = StaffComposables.lambda_15,
+                label = StaffComposables.whatsAppNumberLabel,
+                placeholder = StaffComposables.phonePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,
                 shape = f6_2.a.current.c
@@ -305,7 +305,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 value = address.value,
                 onValueChange = { address.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_16,
+                label = StaffComposables.addressLabel,
                 shape = f6_2.a.current.c
             )
             // Each card gets the shared list state and its index, so an edit replaces only that
@@ -316,15 +316,15 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 }
             }
             y.f1_2.i(
-                ConnectionsRefresher(connections),
+                AddConnectionDraftAction(connections),
                 Modifier.fillMaxWidth(),
-                content = StaffComposables.lambda_18
+                content = StaffComposables.anotherConnectionButton
             )
             f5_2.a(
                 value = password.value,
                 onValueChange = { password.value = it },
                 modifier = Modifier.fillMaxWidth(),
-                label = StaffComposables.lambda_19,
+                label = StaffComposables.passwordLabel,
                 singleLine = true,
                 shape = f6_2.a.current.c
             )

@@ -111,11 +111,11 @@ internal fun ColumnScope.ComplaintDetailSheet(
             Spacer(Modifier.height(12.dp))
             // The "note-" and "reply-" prefixes keep the customer's note and each reply on
             // separate playback keys.
-            showCallStatusRow(
+            showVoiceNoteRow(
                 title = "Customer's voice note",
                 seconds = c.voiceNoteSeconds,
                 key = "note-$id",
-                request = { viewModel.voiceNoteBytes(id) },
+                request = { viewModel.voiceNoteSource(id) },
             )
         }
         if (!c.voiceReplies.isNullOrEmpty()) {
@@ -129,11 +129,11 @@ internal fun ColumnScope.ComplaintDetailSheet(
             for (reply in c.voiceReplies!!) {
                 Spacer(Modifier.height(8.dp))
                 // A missing admin name falls back to a fixed sender label.
-                showCallStatusRow(
+                showVoiceNoteRow(
                     title = "${reply.adminName ?: "Bluewater"} · ${formatDate(reply.createdAt)}",
                     seconds = reply.seconds,
                     key = "reply-${reply.id}",
-                    request = { viewModel.voiceReplyBytes(id, reply.id) },
+                    request = { viewModel.voiceReplySource(id, reply.id) },
                 )
             }
         }
@@ -215,7 +215,7 @@ internal fun ColumnScope.ComplaintDetailSheet(
         // to the hand-back call.
         if (c.status == "OPEN" || c.status == "IN_PROGRESS") {
             Button(
-                onClick = { viewModel.delete(id, onDismiss) },
+                onClick = { viewModel.handBack(id, onDismiss) },
                 modifier = Modifier.padding(top = 4.dp),
             ) { HandBackButtonText() }
         }

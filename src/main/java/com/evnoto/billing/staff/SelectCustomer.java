@@ -3,7 +3,7 @@ package com.evnoto.billing.staff;
 import kotlin.jvm.internal.Intrinsics;
 
 /** Action for a single customer, by id. */
-public final class SelectCustomer implements StaffAction {
+public final class SelectCustomer implements StaffScreen {
     public static final int $stable = 0;
     private final String id;
 

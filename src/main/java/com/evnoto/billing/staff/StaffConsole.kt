@@ -75,9 +75,9 @@ fun StaffConsoleContent(vm: StaffViewModel, onSignOut: (String?) -> Unit) {
             TopAppBar(
                 title = { StaffHeaderContent(vm, tab) },
                 actions = {
-                    IconButton(onClick = remember(vm) { CallActionReference(0, vm) }, content = StaffComposables.lambda1)
+                    IconButton(onClick = remember(vm) { CallActionReference(0, vm) }, content = StaffComposables.refreshIcon)
                     Box {
-                        IconButton(onClick = remember(menuOpen) { MenuDismissAction(menuOpen) }, content = StaffComposables.lambda2)
+                        IconButton(onClick = remember(menuOpen) { ShowMenuAction(menuOpen) }, content = StaffComposables.moreIcon)
                         DropdownMenu(expanded = menuOpen.value, onDismissRequest = { menuOpen.value = false }) {
                             OverflowMenuContent(vm, menuOpen, screen, onSignOut)
                         }
@@ -90,7 +90,7 @@ fun StaffConsoleContent(vm: StaffViewModel, onSignOut: (String?) -> Unit) {
     ) { pad ->
         val open = screen.value
         if (open != null) {
-            StaffScreenContent4(pad, open, vm, screen, callCustomer)
+            StaffSubScreenContent(pad, open, vm, screen, callCustomer)
         } else {
             Box(Modifier.fillMaxSize().padding(pad)) {
                 StaffTabContent(vm, tab, screen, onTab, callCustomer)
@@ -110,9 +110,9 @@ private fun StaffTabContent(
 ) {
     val openCustomer: (String) -> Unit = remember(screen) { ScreenSetter(screen) }
     when (tab.value) {
-        StaffTab.Home -> StaffScreens.showReconciliation(
+        StaffTab.Home -> StaffScreens.showHome(
             vm,
-            onCash = remember(screen) { ResetScreenAction(screen) },
+            onCash = remember(screen) { OpenCashCollectionAction(screen) },
             onAddCustomer = { screen.value = AddCustomer.INSTANCE },
             onTab = onTab,
         )

@@ -74,7 +74,7 @@ object StaffScreens {
     /** Home: today's collections, what is waiting, the customer counts and the quick actions. */
     @Composable
     @JvmStatic
-    fun showReconciliation(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
+    fun showHome(vm: StaffViewModel, onCash: () -> Unit, onAddCustomer: () -> Unit, onTab: (String) -> Unit) {
         val ringing = CallManager.ringing.collectAsState()
         // Open complaints nobody has picked up yet, as on the Complaints tab badge.
         val waitingComplaints = vm.complaints?.count { it.status == "OPEN" && it.assignedToId == null }
@@ -108,7 +108,7 @@ object StaffScreens {
     fun InfoCard(title: String, body: String, icon: ImageVector, onClick: () -> Unit) =
         showActionButton(title, body, icon, onClick)
 
-    /** Payments tab; [changed] is the recompose flag of the decompiled caller and is not needed here. */
+    /** Payments tab; [changed], the recompose flags of its restart lambda ([SubmissionListRestart]), is not needed here. */
     @Composable
     @JvmStatic
     fun showSubmissionList(vm: StaffViewModel, changed: Int = 0) = com.evnoto.billing.staff.showSubmissionList(vm)
@@ -138,7 +138,7 @@ fun showComplaintList(vm: StaffViewModel, onCall: (String, String, String) -> Un
                 for ((key, label) in ComplaintFilters) {
                     FilterChip(
                         selected = vm.complaintFilter == key,
-                        onClick = ItemSelectAction(vm, key),
+                        onClick = ComplaintFilterAction(vm, key),
                         label = { Text(label) },
                     )
                 }
@@ -280,7 +280,7 @@ fun toStatusChipModel(status: String?): StatusInfo = when (status) {
 
 /** A voice note bubble: play or pause, the title and the length; playback stops when it leaves. */
 @Composable
-fun showCallStatusRow(title: String, seconds: Int?, key: String, request: () -> Pair<Uri, Map<String, String?>>) {
+fun showVoiceNoteRow(title: String, seconds: Int?, key: String, request: () -> Pair<Uri, Map<String, String?>>) {
     val context = LocalContext.current
     val playing = remember(key) { mutableStateOf(VoicePlayer.playingId == key) }
     DisposableEffect(key, effect = PlaybackDisposableEffect(playing))

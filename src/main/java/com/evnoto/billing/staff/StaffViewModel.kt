@@ -253,7 +253,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
         file.delete()
     }
 
-    suspend fun addCustomer(customerId: String, body: Map<String, Any?>): StaffCustomer? = try {
+    suspend fun addConnection(customerId: String, body: Map<String, Any?>): StaffCustomer? = try {
         isBusy = true
         call { api.addConnection(it, customerId, body) }.data.also { _messages.send("Connection ${it?.customerCode} added — the customer was told on WhatsApp") }
     } catch (e: Exception) {
@@ -306,16 +306,16 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     }
 
     /** Approves a bank receipt with the amount received; [onDone] runs once it went through. */
-    fun recordCashPayment(id: String, amount: Double, onDone: () -> Unit) {
+    fun approvePayment(id: String, amount: Double, onDone: () -> Unit) {
         viewModelScope.launch { approvePaymentAction(id, amount, onDone) }
     }
 
     /** Hands a complaint back to the team, then [onDismiss]es its sheet. */
-    fun delete(id: String, onDismiss: () -> Unit) = DismissAfterDeleteAction(this, id, onDismiss)()
+    fun handBack(id: String, onDismiss: () -> Unit) = HandBackAndDismissAction(this, id, onDismiss)()
 
     /** Where the customer's voice note of complaint [id] plays from, with the Authorization header. */
-    fun voiceNoteBytes(id: String) = VoiceNoteRequest(this, id)()
+    fun voiceNoteSource(id: String) = VoiceNoteRequest(this, id)()
 
     /** Where one voice reply of complaint [id] plays from, with the Authorization header. */
-    fun voiceReplyBytes(id: String, replyId: String?) = VoiceReplyRequest(this, id, VoiceReply(id = replyId))()
+    fun voiceReplySource(id: String, replyId: String?) = VoiceReplyRequest(this, id, VoiceReply(id = replyId))()
 }

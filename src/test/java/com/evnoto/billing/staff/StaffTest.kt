@@ -74,7 +74,7 @@ class StaffTest {
         val challanId = customerSendsReceipt()
         val submission = pendingReceipt(vm, challanId)
         var done = false
-        vm.recordCashPayment(submission.id!!, submission.challan!!.totalAmount!!.toDouble()) { done = true }
+        vm.approvePayment(submission.id!!, submission.challan!!.totalAmount!!.toDouble()) { done = true }
         assertTrue(awaitUntil { done })
         assertTrue(awaitUntil { vm.payments.orEmpty().none { it.id == submission.id } })
         assertEquals("PAID", challanStatus(challanId))
@@ -103,7 +103,7 @@ class StaffTest {
         val challanId = customerSendsReceipt()
         val submission = pendingReceipt(vm, challanId)
         var done = false
-        vm.recordCashPayment(submission.id!!, 1500.0) { done = true }
+        vm.approvePayment(submission.id!!, 1500.0) { done = true }
         awaitUntil(3000) { done }
         assertFalse(done)
         assertEquals("PENDING_APPROVAL", challanStatus(challanId))
@@ -133,7 +133,7 @@ class StaffTest {
         assertEquals("Refund issued", seen.adminNotes)
         assertEquals(4, seen.voiceReplies.orEmpty().single().seconds)
         var closed = false
-        vm.delete(filed.id!!) { closed = true }
+        vm.handBack(filed.id!!) { closed = true }
         assertTrue(awaitUntil { closed })
     }
 
@@ -209,7 +209,7 @@ class StaffTest {
         val customer = created.value!!.customer!!
         assertTrue(created.value!!.temporaryPassword.orEmpty().isNotBlank())
         assertEquals("4210198765431", customer.cnic?.filter { it.isDigit() })
-        val withSecond = runBlocking { vm.addCustomer(customer.id!!, mapOf("areaId" to "area-river", "planId" to "plan-rs-8")) }
+        val withSecond = runBlocking { vm.addConnection(customer.id!!, mapOf("areaId" to "area-river", "planId" to "plan-rs-8")) }
         assertTrue(withSecond != null)
         assertEquals(2, runBlocking { vm.fetchConnections(customer.id!!) }.size)
     }

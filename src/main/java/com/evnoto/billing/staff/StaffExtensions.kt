@@ -1,0 +1,94 @@
+package com.evnoto.billing.staff
+
+import androidx.compose.material.icons.automirrored.outlined.ReceiptLong
+import androidx.compose.material.icons.outlined.People
+import androidx.compose.material.icons.outlined.PersonOff
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.unit.dp
+import com.evnoto.billing.data.StaffApi
+
+// Extensions of the connection draft and the staff view model, the icons and the avatar the staff pieces use.
+
+/** The draft of one connection, under the name the add-connection code uses. */
+typealias AddConnectionDraft = ConnectionDraft
+
+/** The typed monthly amount of the draft (used when no plan is chosen). */
+val ConnectionDraft.customAmount: String get() = amount
+
+/** The typed monthly amount of the draft (used when no plan is chosen). */
+val ConnectionDraft.monthlyBill: String get() = amount
+
+/** True once an area is set and, without a plan, the amount is a number (see [ConnectionDraft.isValid]). */
+fun ConnectionDraft.isComplete(): Boolean = isValid
+
+/** The request body of the draft (see [ConnectionDraft.toMap]). */
+fun ConnectionDraft.toRequest(): Map<String, Any?> = toMap()
+
+/** A copy of the draft with the given fields replaced. */
+fun ConnectionDraft.copy(
+    areaId: String = this.areaId,
+    planId: String = this.planId,
+    customAmount: String = this.amount,
+): ConnectionDraft = ConnectionDraft(areaId, planId, customAmount)
+
+/** CNIC as stored: its digits only, at most 13. */
+fun normalizeCnic(raw: String): String = raw.filter { it.isDigit() }.take(13)
+
+fun StaffViewModel.setBusy(busy: Boolean) { isBusy = busy }
+
+val StaffViewModel.busy: Boolean get() = isBusy
+
+fun StaffViewModel.getApi(): StaffApi = api
+
+/** Called as a function by some screens; same as the [StaffViewModel.isAdmin] property. */
+fun StaffViewModel.isAdmin(): Boolean = isAdmin
+
+fun getActiveCustomersIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Outlined.People
+
+fun getSuspendedCustomersIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.Outlined.PersonOff
+
+fun receiptIcon(): androidx.compose.ui.graphics.vector.ImageVector =
+    androidx.compose.material.icons.Icons.AutoMirrored.Outlined.ReceiptLong
+
+/** The customer search field's change handler, under the name the customer list screen uses. */
+typealias CustomerSearchChange = QueryChangeHandler
+
+/** A round avatar with the initials of [name]. */
+@androidx.compose.runtime.Composable
+fun CustomerAvatar(name: String?) {
+    androidx.compose.foundation.layout.Box(
+        androidx.compose.ui.Modifier
+            .size(40.dp)
+            .clip(androidx.compose.foundation.shape.CircleShape)
+            .background(androidx.compose.material3.MaterialTheme.colorScheme.primaryContainer),
+        contentAlignment = androidx.compose.ui.Alignment.Center,
+    ) {
+        androidx.compose.material3.Text(
+            com.evnoto.billing.ui.components.initials(name.orEmpty()),
+            style = androidx.compose.material3.MaterialTheme.typography.titleSmall,
+            color = androidx.compose.material3.MaterialTheme.colorScheme.onPrimaryContainer,
+        )
+    }
+}
+
+/** Same as [CustomerAvatar]. */
+@androidx.compose.runtime.Composable
+fun NameAvatar(name: String?) = CustomerAvatar(name)
+
+/** Same as [CustomerAvatar]. */
+@androidx.compose.runtime.Composable
+fun InitialsAvatar(name: String?) = CustomerAvatar(name)
+
+/** The staff figures for a token, as the function reference [loadStaffData] hands to [StaffViewModel.callAuthed]. */
+suspend fun fetchStats(token: String) = StaffApi.create().stats(token)
+
+/** Today's reconciliation for a token, as the function reference [loadStaffData] hands on. */
+suspend fun fetchReconciliation(token: String) = StaffApi.create().reconciliation(token)
+
+fun StaffViewModel.setStats(value: com.evnoto.billing.data.StaffStats?) { stats = value }
+
+fun StaffViewModel.setToday(value: com.evnoto.billing.data.Reconciliation?) { today = value }
