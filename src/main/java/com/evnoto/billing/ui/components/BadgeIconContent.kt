@@ -5,6 +5,7 @@ import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import g0.E
 import g0.Z
 import com.evnoto.billing.ui.theme.warm
+import androidx.compose.ui.Modifier
 
 class BadgeIconContent(
     private val item: BarItem,
@@ -24,7 +25,7 @@ class BadgeIconContent(
             g3_2.a(
                 icon,
                 null,
-                androidx.compose.foundation.layout.d_2.l(r0.j_2.o, 22f),
+                androidx.compose.foundation.layout.d_2.l(Modifier, 22f),
                 tint,
                 composer,
                 432,

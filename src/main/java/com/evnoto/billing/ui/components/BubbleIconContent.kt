@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.g3_2
 import w0.c
-import r0.k
+import androidx.compose.ui.Modifier
 
 class BubbleIconContent(
     private val items: List<BarItem>,
@@ -22,11 +22,10 @@ class BubbleIconContent(
         val item = items[targetIndex]
         val icon = item.selectedIcon
         val tint = w0.q_2.c
-        r0.m_2.k
         g3_2.a(
             icon,
             null,
-            androidx.compose.foundation.layout.d_2.l(r0.j_2.o, 24f),
+            androidx.compose.foundation.layout.d_2.l(Modifier, 24f),
             tint,
             composer,
             3504,

@@ -19,12 +19,15 @@ import g0.o
 import g0.v
 import r.a
 import r.b
-import e2.o
 import androidx.compose.material3.r
 import androidx.compose.material3.v
 import androidx.compose.material3.o
 import com.evnoto.billing.ui.theme.bubbleStart
 import com.evnoto.billing.ui.theme.warm
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.semantics.Role
+import androidx.compose.ui.text.style.TextAlign
 
 /**
  * Draws a bar, a bubble that slides under the selected item, and a row of equal-width items. items
@@ -56,8 +59,8 @@ class BubbleSelectorContent(
         val constraints = boxScope.b
         // With unbounded width, maxWidth is infinite and so are itemWidth and every bubble
         // position.
-        val maxWidth = if (e2.a_2.e(constraints)) {
-            boxScope.a.k0(e2.a_2.i(constraints))
+        val maxWidth = if (constraints.hasBoundedWidth) {
+            boxScope.a.k0(constraints.maxWidth)
         } else {
             Float.POSITIVE_INFINITY
         }
@@ -75,7 +78,7 @@ class BubbleSelectorContent(
             432,
             8,
         )
-        val home = r0.j_2.o
+        val home = Modifier
         val bottomCenter = z1_2.y_3
 
         // Bar background
@@ -99,7 +102,7 @@ class BubbleSelectorContent(
 
         // Sliding bubble under the selected item
         val bubbleModifier = d_2.l(
-            androidx.compose.foundation.layout.a_2.p(home, (bubbleX.value as e2.d_2).o, zero),
+            androidx.compose.foundation.layout.a_2.p(home, bubbleX.value.value, zero),
             BubbleSize,
         )
         // Also used as the height of the spacer under each label, so changing it moves both.
@@ -114,8 +117,8 @@ class BubbleSelectorContent(
         // Gradient runs from the theme's bubbleStart colour to the brand primary, the same colour
         // used for the shadow.
         val gradientColors = w3.c_2.M(arrayOf(w0.q_2(startColor), w0.q_2(endColor)))
-        val gradientStart = v0.c_2.b
-        val gradientEnd = v0.c_2.c
+        val gradientStart = Offset.Zero
+        val gradientEnd = Offset.Infinite
         val bubbleBackground = androidx.compose.foundation.a_2.d(
             shadowed,
             w0.a0_2(gradientColors, gradientStart, gradientEnd, 0),
@@ -220,7 +223,7 @@ class BubbleSelectorContent(
             composerImpl.v(false)
             val interaction = interactionSource as q.m_2
             val label = item.label
-            val role = q1.g_2(4)
+            val role = Role.Tab
             composerImpl.e0(-22516759)
             // The click action is rebuilt only when onSelect or index changes; otherwise the
             // stored one is reused.
@@ -331,7 +334,7 @@ class BubbleSelectorContent(
             }
             composerImpl.v(false)
             n9.b(
-                labelText, null, labelColor, 0L, null, null, null, 0L, null, d2.l_2(3), 0L, 2, false, 1, 0, null,
+                labelText, null, labelColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 2, false, 1, 0, null,
                 labelStyle, composer, 0, 3120, 54778,
             )
             // Reuses elevation (10) as the bottom spacer height.

@@ -13,6 +13,7 @@ import g0.m
 import g0.v
 import w0.a
 import androidx.compose.material3.m
+import androidx.compose.ui.Modifier
 
 /**
  * Filled-button content: a progress indicator while loading, otherwise an optional icon followed
@@ -31,7 +32,7 @@ class ButtonContent(
             (composer as g0.x_2).Z()
         } else {
             val composerImpl = composer as g0.x_2
-            val companion = r0.j_2.o
+            val companion = Modifier
             if (loading) {
                 // This group is closed at the end of the method, after the branch, so both
                 // branches leave exactly one open group for that closing call.

@@ -1,24 +1,29 @@
 package com.evnoto.billing.ui.components;
 
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import java.util.Collections;
 import org.jetbrains.annotations.NotNull;
 
 /**
  * Visual-only formatting of the field text: the reformatted text is shown while
  * the underlying text stays as entered.
  */
-public final class GroupingVisualTransformation implements y1.n0_2 {
+public final class GroupingVisualTransformation implements VisualTransformation {
    public static final GroupingVisualTransformation INSTANCE = new GroupingVisualTransformation();
 
    @NotNull
    @Override
-   public final y1.m0_2 f(@NotNull s1.e_2 text) {
+   public final TransformedText filter(@NotNull AnnotatedString text) {
       z3.a_2.P(text, "text");
       // Only the shown text changes. Offsets go through FormattedOffsetMapping, which expects one
       // extra character before original offsets 6 and 13.
-      String original = text.a;
+      String original = text.getText();
       String transformed = d4.o_2.S(original);
-      y1.p_2 mapping = new FormattedOffsetMapping(transformed, original);
-      return new y1.m0_2(new s1.e_2(transformed, null, 6), mapping);
+      OffsetMapping mapping = new FormattedOffsetMapping(transformed, original);
+      return new TransformedText(new AnnotatedString(transformed, Collections.emptyList(), Collections.emptyList()), mapping);
    }
 
    private GroupingVisualTransformation() {

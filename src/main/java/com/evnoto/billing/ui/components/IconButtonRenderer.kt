@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.ui.Modifier
+
 /**
  * Calls TextActionButton again with the captured arguments. The captured changed flags get bit 1
  * set, and default passes through unchanged.
@@ -7,7 +9,7 @@ package com.evnoto.billing.ui.components
 class IconButtonRenderer(
     private val text: String,
     private val onClick: w4.a_2,
-    private val modifier: r0.m_2?,
+    private val modifier: Modifier?,
     private val icon: a1.f_2?,
     private val enabled: Boolean,
     private val changed: Int,

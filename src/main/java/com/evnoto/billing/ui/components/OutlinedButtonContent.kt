@@ -10,6 +10,7 @@ import g0.e0
 import g0.m
 import g0.v
 import androidx.compose.material3.m
+import androidx.compose.ui.Modifier
 
 /**
  * Outlined-button content: an optional 18-size icon and an 8-wide spacer, then the text. Unlike
@@ -33,7 +34,7 @@ class OutlinedButtonContent(
             val iconVector = icon
             if (iconVector != null) {
                 // Only the icon and spacer need this modifier base.
-                val companion = r0.j_2.o
+                val companion = Modifier
                 g3_2.a(
                     iconVector,
                     null,

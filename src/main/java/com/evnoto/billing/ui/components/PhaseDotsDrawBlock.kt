@@ -1,26 +1,29 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import androidx.compose.ui.graphics.drawscope.DrawStyle
+import androidx.compose.ui.graphics.drawscope.Fill
 import g0.k3_2
-import y0.h
-import y0.Y
 import w0.b
 
 class PhaseDotsDrawBlock(
     private val color: Long,
     phases: ArrayList<k3_2>,
-) : Function1<y0.f_2, Unit> {
+) : Function1<DrawScope, Unit> {
     private val phases: List<k3_2> = phases
 
     override fun invoke(
-        drawScope: y0.f_2,
+        drawScope: DrawScope,
     ) {
         // Phase 0 gives colour factor 0.35 at 0.35 of radius; phase 1 gives factor 0 at the full
         // radius.
-        val radius = v0.f_2.c(drawScope.h()) / 2
+        val radius = drawScope.size.minDimension / 2
         phases.forEach { phaseState ->
             val phase = (phaseState.value as Number).toFloat()
             // Each ring grows outward while fading
-            y0.f_2.Y(
+            drawCircle(
                 drawScope,
                 w0.q_2.b(color, (1.0f - phase) * 0.35f),
                 (phase * 0.65f + 0.35f) * radius,
@@ -30,4 +33,14 @@ class PhaseDotsDrawBlock(
             )
         }
     }
+}
+
+/** [DrawScope.drawCircle] with a packed colour; [center] 0L with bit 4 of [mask] set is the centre of the draw area. */
+private fun drawCircle(scope: DrawScope, color: Long, radius: Float, center: Long, style: DrawStyle?, mask: Int) {
+    scope.drawCircle(
+        color = Color(color.toULong()),
+        radius = radius,
+        center = if ((mask and 4) != 0) scope.center else Offset(Float.fromBits((center shr 32).toInt()), Float.fromBits(center.toInt())),
+        style = style ?: Fill,
+    )
 }

@@ -4,6 +4,7 @@ import g0.k3_2
 import n.h1_2
 import n.k1_2
 import g0.*
+import androidx.compose.ui.Modifier
 
 class PressScaleModifier(
     private val enabled: Boolean,
@@ -14,11 +15,11 @@ class PressScaleModifier(
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        val modifier = modifierArg as r0.m_2
+        val modifier = modifierArg as Modifier
         val composer = composerArg as g0.x_2
         // Remembered interaction source, created on first composition.
         val remembered = n.x_2.e(composer, 2060235863, -492369756)
-        val empty: d0.y_2 = e6.d_2.x
+        val empty: Any = e6.d_2.x
         // The stored value is compared against the empty sentinel. A new source is created only on
         // first composition, then reused.
         val rememberedSource = if (remembered === empty) n.x_2.h(composer) else remembered

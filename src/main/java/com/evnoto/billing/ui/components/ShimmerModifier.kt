@@ -11,6 +11,7 @@ import g0.getValue
 import w0.b
 import androidx.compose.material3.x
 import com.evnoto.billing.ui.theme.highlightColor
+import androidx.compose.ui.Modifier
 
 class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
     override fun invoke(
@@ -18,7 +19,7 @@ class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
         composerArg: Any?,
         changedArg: Any?,
     ): Any? {
-        val modifier = modifierArg as r0.m_2
+        val modifier = modifierArg as Modifier
         val composer = composerArg as g0.x_2
         composer.e0(-442407433)
         val scrim: Long = (composer.m(m1_2.a) as l1_2).x()

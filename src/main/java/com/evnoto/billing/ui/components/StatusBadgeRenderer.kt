@@ -1,12 +1,14 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.ui.Modifier
+
 /**
  * Calls StatusBadge again with the captured status, modifier and ledger flag. Changed gets bit 1
  * set.
  */
 class StatusBadgeRenderer(
     private val status: String,
-    private val modifier: r0.m_2?,
+    private val modifier: Modifier?,
     private val ledger: Boolean,
     private val changed: Int,
     private val default: Int,

@@ -1,10 +1,10 @@
 package com.evnoto.billing.ui.components
 
-import r0.m_2
+import androidx.compose.ui.Modifier
 
 class TextContentLambda(
     private val text: String,
-    private val modifier: m_2,
+    private val modifier: Modifier,
     private val changedFlags: Int,
     private val defaultFlags: Int,
 ) : Function2<g0.j_2, Int, Unit> {

@@ -1,12 +1,14 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.ui.Modifier
+
 /**
  * Calls SectionHeader again with the captured title, modifier and optional action. Changed gets
  * bit 1 set.
  */
 class TitleActionRenderer(
     private val title: String,
-    private val modifier: r0.m_2?,
+    private val modifier: Modifier?,
     private val action: w4.e_2?,
     private val changed: Int,
     private val default: Int,

@@ -1,11 +1,12 @@
 package com.evnoto.billing.ui.components
 
-import r0.m_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
 
 class ValueLabelContent(
     private val value: Double,
-    private val modifier: m_2,
-    private val style: s1.c0,
+    private val modifier: Modifier,
+    private val style: TextStyle,
     private val color: Long,
     private val changedFlags: Int,
     private val defaultFlags: Int,

@@ -26,7 +26,7 @@ import androidx.compose.material3.h
 import androidx.compose.material3.k
 import androidx.compose.material3.l
 import androidx.compose.material3.m
-import x1.u
+import androidx.compose.ui.text.font.FontWeight
 import z3.m0
 
 /** Panel for a challan: amount, payment step and what to do next for its status. */
@@ -53,7 +53,7 @@ internal class ChallanPanelContent(
         }
 
         Spacer(Modifier.height(12.dp))
-        AmountText(challan.total, style = MaterialTheme.typography.f, fontWeight = x1.f0_2.u)
+        AmountText(challan.total, style = MaterialTheme.typography.f, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(16.dp))
         // The step comes from the caller and is not derived from status here.
         StepIndicator(step = step)

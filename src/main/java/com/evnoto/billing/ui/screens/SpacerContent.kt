@@ -1,7 +1,7 @@
 package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
-import e2.d_2
+import androidx.compose.ui.unit.dp
 import app.billing.compose.c_2
 import app.billing.compose.k
 
@@ -9,6 +9,6 @@ internal object SpacerContent {
     @Composable
     operator fun invoke() {
         // Takes no input from callers; the argument 220 is fixed.
-        c_2.k(null, 0, d_2(220))
+        c_2.k(null, 0, 220.dp)
     }
 }

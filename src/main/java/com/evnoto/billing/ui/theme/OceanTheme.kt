@@ -13,25 +13,21 @@ import com.evnoto.billing.FontRes
 
 import g0.b
 
-import f0.d_2
+import androidx.compose.material3.darkColorScheme
 
 import g0.v1_2
 
 import app.billing.compose.j_2
 
-import s1.c0
+import androidx.compose.ui.text.TextStyle
 
 import w0.q_2
 import w0.c
 
-import x1.f0_2
-import x1.s_2
-import x1.v_2
-import x1.z_2
-import x1.s
-import x1.t
-import x1.u
-import x1.v
+import androidx.compose.ui.text.font.Font
+import androidx.compose.ui.text.font.FontFamily
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 
 import y.t0_2
 
@@ -98,21 +94,24 @@ val LightScheme: l1_2 = m1_2.c(
     271587344,
 )
 
+/** The library's default dark colour roles, for the roles [DarkScheme] does not set. */
+private val DefaultDarkScheme = darkColorScheme()
+
 /** Material 3 dark color scheme; the remaining roles use the library's token values. */
 val DarkScheme: l1_2 = l1_2(
     a_2.b(0xFF7CC8FF),
     a_2.b(0xFF00315C),
     a_2.b(0xFF12305A),
     a_2.b(0xFFD6EBFF),
-    d_2.b,
+    DefaultDarkScheme.inversePrimary,
     a_2.b(0xFFAFCBEA),
     a_2.b(0xFF0E2A4A),
     a_2.b(0xFF16304F),
     a_2.b(0xFFD6EBFF),
     a_2.b(0xFFFFB74D),
     a_2.b(0xFF3A2400),
-    d_2.f,
-    d_2.d,
+    DefaultDarkScheme.tertiaryContainer,
+    DefaultDarkScheme.onTertiaryContainer,
     a_2.b(0xFF09111F),
     a_2.b(0xFFC4CEDC),
     a_2.b(0xFF0E1A2E),
@@ -120,39 +119,39 @@ val DarkScheme: l1_2 = l1_2(
     a_2.b(0xFF13223A),
     a_2.b(0xFF8C9EB6),
     a_2.b(0xFF0E1A2E),
-    d_2.c,
-    d_2.a,
+    DefaultDarkScheme.inverseSurface,
+    DefaultDarkScheme.inverseOnSurface,
     a_2.b(0xFFF472A0),
     a_2.b(0xFF400C22),
     a_2.b(0xFF401226),
     a_2.b(0xFFFFD9E4),
     a_2.b(0xFF30486C),
     a_2.b(0xFF1F3250),
-    d_2.e,
+    DefaultDarkScheme.scrim,
 )
 
 /** Poppins font family (regular/medium/semibold/bold). */
-private val Poppins: s_2 = v_2(
+private val Poppins: FontFamily = FontFamily(
     listOf(
-        z_2.a(FontRes.poppins_regular, f0_2.s),
-        z_2.a(FontRes.poppins_medium, f0_2.t),
-        z_2.a(FontRes.poppins_semibold, f0_2.u),
-        z_2.a(FontRes.poppins_bold, f0_2.v),
+        Font(FontRes.poppins_regular, FontWeight.Normal),
+        Font(FontRes.poppins_medium, FontWeight.Medium),
+        Font(FontRes.poppins_semibold, FontWeight.SemiBold),
+        Font(FontRes.poppins_bold, FontWeight.Bold),
     ),
 )
 
 /**
  * Every style is set in Poppins; size and lineHeight pass through the same conversion, so
- * makeTextStyle(34, f0_2.u, 40, -0.6) gives a 40 line height for a 34 size. The trailing mask
+ * makeTextStyle(34, FontWeight.SemiBold, 40, -0.6) gives a 40 line height for a 34 size. The trailing mask
  * tracks which positional arguments are left at defaults, so adding or reordering arguments
  * requires updating it.
  */
 fun makeTextStyle(
     size: Int,
-    weight: f0_2,
+    weight: FontWeight,
     lineHeight: Int,
     letterSpacing: Double,
-): c0 = c0(
+): TextStyle = textStyle(
     t0_2.o(size),
     weight,
     Poppins,
@@ -164,31 +163,49 @@ fun makeTextStyle(
 )
 
 /**
- * Same as makeTextStyle with zero letter spacing, e.g. makeDefaultTextStyle(16, f0_2.u, 22) equals
- * makeTextStyle(16, f0_2.u, 22, 0.0).
+ * Same as makeTextStyle with zero letter spacing, e.g. makeDefaultTextStyle(16, FontWeight.SemiBold, 22) equals
+ * makeTextStyle(16, FontWeight.SemiBold, 22, 0.0).
  */
-fun makeDefaultTextStyle(size: Int, weight: f0_2, lineHeight: Int): c0 =
+fun makeDefaultTextStyle(size: Int, weight: FontWeight, lineHeight: Int): TextStyle =
     makeTextStyle(size, weight, lineHeight, 0.0)
+
+/** [TextStyle] from its font size, weight, family, feature settings, letter spacing and line height; [mask] is not read. */
+private fun textStyle(
+    fontSize: TextUnit,
+    fontWeight: FontWeight?,
+    fontFamily: FontFamily?,
+    fontFeatureSettings: String?,
+    letterSpacing: TextUnit,
+    lineHeight: TextUnit,
+    @Suppress("UNUSED_PARAMETER") mask: Int,
+): TextStyle = TextStyle(
+    fontSize = fontSize,
+    fontWeight = fontWeight,
+    fontFamily = fontFamily,
+    fontFeatureSettings = fontFeatureSettings,
+    letterSpacing = letterSpacing,
+    lineHeight = lineHeight,
+)
 
 /** Typography ladder set in Poppins. */
 val OceanType: p9 = p9(
-    makeTextStyle(34, f0_2.u, 40, -0.6),
-    makeTextStyle(26, f0_2.u, 32, -0.4),
-    makeTextStyle(22, f0_2.u, 28, -0.3),
-    makeTextStyle(19, f0_2.u, 26, -0.2),
-    makeDefaultTextStyle(16, f0_2.u, 22),
-    makeDefaultTextStyle(14, f0_2.t, 20),
-    makeDefaultTextStyle(15, f0_2.s, 23),
-    makeDefaultTextStyle(14, f0_2.s, 21),
-    makeDefaultTextStyle(12, f0_2.s, 17),
-    makeDefaultTextStyle(14, f0_2.u, 20),
-    makeDefaultTextStyle(12, f0_2.t, 16),
-    makeDefaultTextStyle(11, f0_2.t, 14),
+    makeTextStyle(34, FontWeight.SemiBold, 40, -0.6),
+    makeTextStyle(26, FontWeight.SemiBold, 32, -0.4),
+    makeTextStyle(22, FontWeight.SemiBold, 28, -0.3),
+    makeTextStyle(19, FontWeight.SemiBold, 26, -0.2),
+    makeDefaultTextStyle(16, FontWeight.SemiBold, 22),
+    makeDefaultTextStyle(14, FontWeight.Medium, 20),
+    makeDefaultTextStyle(15, FontWeight.Normal, 23),
+    makeDefaultTextStyle(14, FontWeight.Normal, 21),
+    makeDefaultTextStyle(12, FontWeight.Normal, 17),
+    makeDefaultTextStyle(14, FontWeight.SemiBold, 20),
+    makeDefaultTextStyle(12, FontWeight.Medium, 16),
+    makeDefaultTextStyle(11, FontWeight.Medium, 14),
     11,
 )
 
 /** Numbers use tabular, lining figures. */
-val TabularFigures: c0 = c0(0L, null, null, "tnum, lnum", 0L, 0L, 16777151)
+val TabularFigures: TextStyle = TextStyle(fontFeatureSettings = "tnum, lnum")
 
 /** Radii scale: 6 / 8 / 12 / 16 / 24. */
 val OceanShapes: e6_2 = e6_2(
@@ -240,5 +257,5 @@ object OceanTheme {
         @Composable get() = OceanThemeAccessor.currentOceanColors()
 
     @JvmStatic
-    fun getTabularFigures(): c0 = TabularFigures
+    fun getTabularFigures(): TextStyle = TabularFigures
 }
