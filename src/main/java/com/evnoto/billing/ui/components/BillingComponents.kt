@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Receipt
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -468,6 +470,9 @@ fun initials(name: String): String {
     if (words.isEmpty()) return "?"
     return words.take(2).joinToString("") { it.first().uppercase() }
 }
+
+/** The icon of the empty bills list (Icons.Outlined.Receipt). */
+val billsIcon: ImageVector get() = Icons.Outlined.Receipt
 
 /** Centred icon, title and message, with an optional [action] below. */
 @Composable

@@ -4,8 +4,8 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import widgets.ChallanStatusBadge
-import widgets.appearAnimation
+import com.evnoto.billing.ui.components.ChallanCard
+import app.billing.compose.appearAnimation
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.Challan
 
@@ -20,7 +20,7 @@ fun ChallanItemContent(
     confirmDelete: MutableState<Challan?>,
 ): @Composable LazyItemScope.() -> Unit = {
     val busy = vm.isBusy
-    ChallanStatusBadge(
+    ChallanCard(
         challan, busy,
         onUploadReceipt = { onUploadReceipt(challan) },
         onDelete = { confirmDelete.value = challan },

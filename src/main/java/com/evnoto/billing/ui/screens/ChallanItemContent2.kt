@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.data.Challan
-import components.ChallanStatusBadge
+import com.evnoto.billing.ui.components.ChallanCard
 
 @Composable
 fun ChallanItemContent2(
@@ -13,6 +13,6 @@ fun ChallanItemContent2(
     onDelete: () -> Unit,
     modifier: Modifier = Modifier
 ) {
-    // Passes the challan, busy flag and both callbacks to ChallanStatusBadge unchanged.
-    ChallanStatusBadge(challan = challan, busy = busy, onUpload = onUpload, onDelete = onDelete, modifier = modifier)
+    // Passes the challan, busy flag and both callbacks to ChallanCard unchanged.
+    ChallanCard(challan = challan, busy = busy, onUploadReceipt = onUpload, onDelete = onDelete, modifier = modifier)
 }

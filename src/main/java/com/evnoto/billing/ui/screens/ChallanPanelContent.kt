@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.StepIndicator
 import com.evnoto.billing.data.Challan
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.AmountText

@@ -2,7 +2,6 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.data.ConnectionInfo
-import compose.ConnectionCard
 
 class ConnectionInfoContent(
     private val current: ConnectionInfo,

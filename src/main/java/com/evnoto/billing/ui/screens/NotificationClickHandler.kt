@@ -5,7 +5,7 @@ import com.evnoto.billing.data.AppNotification
 /**
  * Binds one notification to onOpen so it can be passed as a plain click callback.
  */
-private class NotificationClickHandler(private val onOpen: (AppNotification) -> Unit, private val notification: AppNotification) : () -> Unit {
+internal class NotificationClickHandler(private val onOpen: (AppNotification) -> Unit, private val notification: AppNotification) : () -> Unit {
 
     override fun invoke() {
         onOpen(notification)

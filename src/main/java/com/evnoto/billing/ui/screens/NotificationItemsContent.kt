@@ -1,6 +1,5 @@
 package com.evnoto.billing.ui.screens
 
-import widgets.NotificationClickHandler
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.remember
@@ -10,7 +9,7 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.AppNotification
 import com.evnoto.billing.ui.components.SectionDivider
 import kotlin.jvm.functions.Function4
-import widgets.NotificationRow
+import com.evnoto.billing.NotificationRow
 import g0.call
 
 internal class NotificationItemsContent(

@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.components.SurfaceCard
-import compose.appearAnimation
+import app.billing.compose.appearAnimation
 
 /**
  * Lazy-list item that wraps the open-request status panel in a card with 16 dp horizontal padding.

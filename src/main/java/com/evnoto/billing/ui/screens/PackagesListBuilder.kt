@@ -1,6 +1,5 @@
 package com.evnoto.billing.ui.screens
 
-import widgets.RequestInfoKeySelector
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.runtime.MutableState

@@ -5,7 +5,6 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.AppViewModel
 import app.billing.compose.appearAnimation
-import common.SummaryCard
 import g0.call
 
 class PayButtonItem(

@@ -2,7 +2,6 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
-import common.SummaryCard
 import com.evnoto.billing.AppViewModel
 
 /**

@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
-import common.appearAnimation
+import app.billing.compose.appearAnimation
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.data.PublicPlan
 

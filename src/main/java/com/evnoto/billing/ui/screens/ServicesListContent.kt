@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import components.animateEntrance
+import com.evnoto.billing.ui.components.animateEntrance
 import com.evnoto.billing.ui.components.SectionTitle
 
 @Composable

@@ -1,7 +1,6 @@
 package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
-import prompts.NotificationPermissionPrompt
 import com.evnoto.billing.AppViewModel
 
 /**

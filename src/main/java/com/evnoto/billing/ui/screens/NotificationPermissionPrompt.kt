@@ -1,5 +1,4 @@
-// The notification permission prompt the screen fragments show.
-package prompts
+package com.evnoto.billing.ui.screens
 
 import androidx.activity.compose.rememberLauncherForActivityResult
 import androidx.activity.result.contract.ActivityResultContracts

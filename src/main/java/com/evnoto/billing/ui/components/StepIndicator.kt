@@ -7,23 +7,13 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.outlined.Receipt
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.track
-
-// Icon names imported from ui.components.
-
-/** Icons.Outlined.Receipt (the empty bills state). */
-val billsIcon: ImageVector get() = Icons.Outlined.Receipt
-
-// The step indicator the challan fragments show.
 
 /** Three bars for the payment steps; those up to [step] (1-based) are filled. */
 @Composable

@@ -276,7 +276,7 @@ val MicStateIcon: @Composable AnimatedContentScope.(Boolean) -> Unit = { recordi
 /** A notification row. */
 @Composable
 fun NotificationItem(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) =
-    widgets.NotificationRow(notification, modifier, onClick)
+    com.evnoto.billing.NotificationRow(notification, modifier, onClick)
 
 /** [PlanCard] with an action label and the current-package flag. */
 @Composable
