@@ -20,13 +20,13 @@ import com.evnoto.billing.AppViewModel
             val complaints = vm.getComplaints()
             if (complaints.isNotEmpty()) {
                 lazyListScope.item(content = ComplaintsScreenLambdas.lambda1)
-                val complaints2 = vm.getComplaints()
-                // Count, key, content type and item content all read complaints2, so they stay
+                val listedComplaints = vm.getComplaints()
+                // Count, key, content type and item content all read listedComplaints, so they stay
                 // consistent with each other.
-                lazyListScope.items(count = complaints2.size,
-                    key = ItemKeyFunction(complaints2, ComplaintKeyFunction),
-                    contentType = ItemAccessor(complaints2),
-                    itemContent = ComplaintItemLambda(vm, complaints2))
+                lazyListScope.items(count = listedComplaints.size,
+                    key = ItemKeyFunction(listedComplaints, ComplaintKeyFunction),
+                    contentType = ItemAccessor(listedComplaints),
+                    itemContent = ComplaintItemLambda(vm, listedComplaints))
             }
         }
     }

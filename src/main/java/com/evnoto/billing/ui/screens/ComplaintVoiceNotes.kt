@@ -1,5 +1,4 @@
-// Names the complaint screens use: the recorder's state, the recorder calls in their used form, and the
-// complaint's voice fields.
+// Voice notes of the complaint screens: the recorder's state and calls, and the complaint's voice fields.
 package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable

@@ -11,5 +11,5 @@ import com.evnoto.billing.data.ConnectionInfo
 @Composable
 fun ConnectionCard(current: ConnectionInfo, count: Int, switching: Boolean, onClick: () -> Unit) =
     Surface(Modifier.clickable(onClick = onClick), shape = MaterialTheme.shapes.medium, color = MaterialTheme.colorScheme.surfaceVariant) {
-        ConnectionInfoContent2(current, count, switching)
+        ConnectionStrip(current, count, switching)
     }

@@ -11,9 +11,9 @@ object EmptyStateItem : Function3<LazyItemScope, Composer?, Int, Unit> {
         composer: Composer?,
         num: Int
     ) {
-        // Draws whatever lambda14 holds, so reassigning lambda14 changes this item and lambda15.
+        // Draws whatever notesInputContent holds, so reassigning notesInputContent changes this item and emptyStateItem.
         composer!!.call {
-        SectionCard(content = ScreenLambdas.lambda14)
+        SectionCard(content = ScreenLambdas.notesInputContent)
         }
     }
 }

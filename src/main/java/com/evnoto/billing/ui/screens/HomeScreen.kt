@@ -59,7 +59,7 @@ fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -
     }
 }
 
-/** [HomeScreen] in the decompiled call form (composer and flags passed by hand). */
+/** [HomeScreen] with the composer and flags passed by hand. */
 fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
     val content: @Composable () -> Unit = { HomeScreen(vm, onCustomerLogin, onStaffLogin) }
     @Suppress("UNCHECKED_CAST")

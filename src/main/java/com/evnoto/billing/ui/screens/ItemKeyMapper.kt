@@ -1,8 +1,8 @@
 package com.evnoto.billing.ui.screens
 
 internal class ItemKeyMapper(
-	private val items: List<ComplaintSummary>,
-	private val key: (Int, ComplaintSummary) -> Any,
+	private val items: List<FeaturedPackage>,
+	private val key: (Int, FeaturedPackage) -> Any,
 ) : (Int) -> Any? {
 	/**
 	 * An index outside items throws; key receives both index and summary.

@@ -1,8 +1,8 @@
 package com.evnoto.billing.ui.screens
 
 internal class KeyedItemLookup(
-	private val items: List<StoreInvoice>,
-	private val key: StoreKeyForIndex,
+	private val items: List<ListEntry>,
+	private val key: ItemKeyForIndex,
 ) : ((Int) -> Any?) {
 	/**
 	 * An index outside items throws; key receives both index and invoice.

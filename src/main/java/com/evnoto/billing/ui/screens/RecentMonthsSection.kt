@@ -24,7 +24,7 @@ private class RecentMonthsSection(
         SectionHeader("Recent months", Modifier.staggered(4), action = SeeAllBillsButtonLambda(onSeeAllBills))
         // Only horizontal padding is applied here.
         SurfaceCard(Modifier.staggered(5), PaddingValues(horizontal = 16.dp)) {
-            LedgerEntriesPanel2(vm)()
+            RecentLedgerEntries(vm)()
         }
         }
     }

@@ -74,8 +74,8 @@ import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import ledger.LedgerRow
 
-// Names the challan, complaint and apply fragments call, in the form they call them: icons and labels, the month
-// state as an IntState, the view model actions' call forms, and composables under their other names.
+// Parts of the challan sheet and the complaint and apply screens: icons and labels, the month state as an
+// IntState, view model actions, and composables in the argument forms these screens pass.
 
 /** The add icon of the month stepper. */
 fun getAddIcon(): ImageVector = Icons.Filled.Add
@@ -160,15 +160,12 @@ internal typealias PlanChangeResultHandler = DismissOnTrue
 /** [AppViewModel.runGuarded] under the name the challan delete uses. */
 fun AppViewModel.authedCall(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
 
-/** The challan awaiting the delete confirmation. */
-typealias StoredCaller = Challan
-
 /** Dismisses a delete confirmation held as a flag. */
 fun ConfirmDeleteReset(confirmDelete: MutableState<Boolean>): () -> Unit = { confirmDelete.value = false }
 
 /** The delete dialog's dismiss label. */
 object ScreenComposableLambdas {
-    val lambda9: @Composable RowScope.() -> Unit = { Text("Keep it") }
+    val keepItLabel: @Composable RowScope.() -> Unit = { Text("Keep it") }
 }
 
 /** A text button labelled by [DeleteChallanButtonLabel]. */
@@ -190,8 +187,8 @@ internal fun VoicePlayer.play(context: Context, id: String, uri: Uri, headers: M
 /** The runtime's updateChangedFlags (internal in Kotlin), through its Java-visible form. */
 fun updateChangedFlags(flags: Int): Int = app.billing.compose.j_2.W1(flags)
 
-// Names the screen fragments of this group call, under the forms they call them in; each hands on to
-// the readable screen code (GuestScreens, CustomerScreens, home.DashboardScreen) or the components.
+// Parts of the landing, track and account screens; each hands on to the screen code (GuestScreens,
+// CustomerScreens, home.DashboardScreen) or the components.
 
 /** The "Customer" label as card content (the private CustomerLabelContent, as a value). */
 internal val CustomerLabelContent: @Composable ColumnScope.() -> Unit = { Text(text = "Customer") }
@@ -199,12 +196,12 @@ internal val CustomerLabelContent: @Composable ColumnScope.() -> Unit = { Text(t
 /** Which complaint field voice input is filling. */
 enum class ListeningField { Subject, Description }
 
-/** A featured (area, plan) pair, under the name the key lambdas use. */
-typealias ComplaintSummary = Pair<CatalogueArea, PublicPlan>
+/** A featured (area, plan) pair. */
+typealias FeaturedPackage = Pair<CatalogueArea, PublicPlan>
 
 /** A list entry of the key lambda below, and that key lambda. */
-typealias StoreInvoice = Any?
-typealias StoreKeyForIndex = (Int, Any?) -> Any?
+typealias ListEntry = Any?
+typealias ItemKeyForIndex = (Int, Any?) -> Any?
 
 /** Complaint list key: the complaint id, or its hash code when it has none. */
 object ComplaintKeyFunction : (Int, Any?) -> Any {
@@ -212,7 +209,7 @@ object ComplaintKeyFunction : (Int, Any?) -> Any {
 }
 
 /** Featured list key: the plan id, or the pair's hash code when the plan has none. */
-val PublicPlanKeySelector: (Int, ComplaintSummary) -> Any = { _, pair -> pair.second.id ?: pair.hashCode() }
+val PublicPlanKeySelector: (Int, FeaturedPackage) -> Any = { _, pair -> pair.second.id ?: pair.hashCode() }
 
 /** One featured package card; tapping it chooses its area and plan. */
 fun AreaPlanItemContent(
@@ -223,7 +220,7 @@ fun AreaPlanItemContent(
     PackageCard(area, plan) { onChoose(area, plan) }
 }
 
-/** LazyListScope.items with a key lambda typed (Int) -> Any? (the decompiled key classes). */
+/** LazyListScope.items with a key lambda typed (Int) -> Any? (the key classes). */
 fun LazyListScope.items(
     count: Int,
     key: (Int) -> Any?,
@@ -339,8 +336,8 @@ object LambdaSingletonCache {
     val landingInfoItem: @Composable LazyItemScope.() -> Unit = { LandingInfo() }
 }
 
-// Names the profile, summary, speed-test, complaint and sign-out fragments use, forwarded to the screens and
-// components that stand in the build.
+// Parts of the profile, summary, speed-test, complaint and sign-out screens, handed on to the screens and
+// components.
 
 /** The value of one account row, as composable content. */
 internal fun PlanRowValue(profile: Profile): @Composable () -> Unit = { PlanNameTitle(profile) }
@@ -368,7 +365,7 @@ fun AppViewModel.submitTicket(category: String, subject: String, description: St
 fun ComplaintDialog(vm: AppViewModel, onDismiss: () -> Unit, initialCategory: String?, initialSubject: String?, initialDetails: String?) =
     ComplaintDialog(vm, onDismiss, initialCategory ?: "NO_INTERNET", initialSubject ?: "", initialDetails ?: "")
 
-/** The speed tips card as decompiled composable content. */
+/** The speed tips card as composable content that takes the composer by hand. */
 internal val SpeedTestTipsPanel: (Any?, Composer, Int) -> Unit = { _, composer, _ -> composer.call { SpeedTips() } }
 
 /** The gauge's scale marks, in Mbps. */
@@ -430,9 +427,6 @@ internal object SignOutDialogLambdas {
 
 /** The submitted-complaint result: the sheet closes on success. */
 internal typealias TicketSubmitResultHandler = DismissOnTrue
-
-/** A voice note given instead of typing. */
-typealias VoiceToText = RecordedNote
 
 /** [VoicePlayer.play] with its completion callback named onComplete. */
 fun com.evnoto.billing.data.VoicePlayer.play(context: android.content.Context, id: String, uri: android.net.Uri, onComplete: kotlin.jvm.functions.Function0<Unit>) =
@@ -497,8 +491,8 @@ fun RowScope.CancelButtonLambda() {
     Text("Cancel")
 }
 
-// Names the bill-history, complaint-list, notifications-sheet and connection-panel fragments call, in the forms
-// they call them; each hands on to the screens and components that stand in the build.
+// Parts of the bill history, complaint list, notifications sheet and connection panel; each hands on to the
+// screens and components.
 
 /** The empty bill list of the Bills tab. */
 @Composable
@@ -545,7 +539,7 @@ fun OpenBatterySettingsAction(context: Context, scope: ColumnScope): () -> Unit 
 /** The battery settings button's label. */
 val BatterySettingsButtonLabel: @Composable RowScope.() -> Unit = { Text("Battery settings") }
 
-/** [com.evnoto.billing.ui.components.SectionCard] with its content as a decompiled composable lambda. */
+/** [com.evnoto.billing.ui.components.SectionCard] with its content as a composable lambda instance. */
 @Composable
 fun SectionCard(content: Function3<Any?, Composer, Int, Any?>) =
     com.evnoto.billing.ui.components.SectionCard(content = content.castTo<@Composable ColumnScope.() -> Unit>())
@@ -561,9 +555,9 @@ fun EmptyState(content: Function2<Composer, Int, Any?>) {
     }
 }
 
-// The screens' label and placeholder composables as the decompiled lambda values ScreenLambdas wraps.
+// The screens' label and placeholder composables as the composer-taking lambda values ScreenLambdas wraps.
 internal val StaffButtonLabel: (Any?, Composer, Int) -> Unit = { _, c, _ -> c.call { StaffButtonLabel() } }
-internal val RetryButtonContent2: (Any?, Composer, Int) -> Unit = { scope, c, _ -> c.call { (scope as RowScope).RetryButtonContent2() } }
+internal val RetryButtonLabel: (Any?, Composer, Int) -> Unit = { scope, c, _ -> c.call { (scope as RowScope).RetryButtonLabel() } }
 internal val IconContent: (Any?, Any?, Composer, Int) -> Unit = { _, _, c, _ -> c.call { IconContent() } }
 internal val NotesInputContent: (Any?, Composer, Int) -> Unit = { _, c, _ -> c.call { NotesInputContent() } }
 internal val AccountNumberContent: (Composer, Int) -> Unit = { c, _ -> c.call { AccountNumberContent() } }
@@ -603,10 +597,6 @@ internal val EmptyStateMessage: (Any?, Composer, Int) -> Unit = { _, c, _ ->
 /** The reference field's label. */
 internal val ReferenceNumberPreview: (Composer, Int) -> Unit = { c, _ -> c.call { ReferenceLabel() } }
 
-// The bodies of ScreenComposables2's shared lambdas were lost with the file that declared them, and
-// nothing reads those lambdas: each draws nothing.
-internal val Lambda1Body: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> }
-internal val Lambda2Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = { _, _, _ -> }
-internal val Lambda3Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = Lambda2Body
-internal val Lambda4Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = Lambda2Body
-internal val Lambda5Body: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = Lambda2Body
+// The bodies of ScreenComposables2's shared lambdas: nothing reads those lambdas, and each draws nothing.
+internal val NoContent: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> }
+internal val NoScopedContent: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = { _, _, _ -> }

@@ -9,17 +9,17 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object ScreenComposables2 {
     @JvmField
-    val lambda1: Function2<Composer, Int, Any?> = composableLambdaInstance(-55932299, false, Lambda1Body)
+    val lambda1: Function2<Composer, Int, Any?> = composableLambdaInstance(-55932299, false, NoContent)
 
     @JvmField
-    val lambda2: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1315143324, false, Lambda2Body)
+    val lambda2: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1315143324, false, NoScopedContent)
 
     @JvmField
-    val lambda3: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1670835893, false, Lambda3Body)
+    val lambda3: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1670835893, false, NoScopedContent)
 
     @JvmField
-    val lambda4: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-98048814, false, Lambda4Body)
+    val lambda4: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-98048814, false, NoScopedContent)
 
     @JvmField
-    val lambda5: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1173454791, false, Lambda5Body)
+    val lambda5: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1173454791, false, NoScopedContent)
 }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 
 class ShortTitleLabel(
-    private val voice: MutableState<VoiceToText?>,
+    private val voice: MutableState<RecordedNote?>,
 ) : @Composable () -> Unit {
 
     @Composable

@@ -1,4 +1,4 @@
-// The sign-in submit of the older form, under the names its callers use.
+// The sign-in form's submit task and action.
 package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.MutableState
@@ -18,7 +18,7 @@ fun SignInTask(
     SignInSubmitCoroutine(onStaffSignIn.castTo(), onSignIn.castTo(), staff.castTo(), email.castTo(), password.castTo(), code.castTo(), error.castTo(), loading.castTo())
 }
 
-/** [app.billing.compat.submitLogin] under the name [LoginSubmitAction] calls. */
+/** [app.billing.compat.submitLogin] as [LoginSubmitAction] calls it. */
 internal fun submit(
     focus: FocusManager, scope: CoroutineScope, staff: MutableState<Boolean>, email: MutableState<String>,
     code: MutableState<String>, password: MutableState<String>, error: MutableState<String?>,

@@ -14,6 +14,6 @@ class ViewModelContent(private val vm: AppViewModel) {
 
     companion object {
         /** The "Retry" label of the catalogue's retry button. */
-        val lambda7: @Composable RowScope.() -> Unit = { RetryButtonContent2() }
+        val lambda7: @Composable RowScope.() -> Unit = { RetryButtonLabel() }
     }
 }

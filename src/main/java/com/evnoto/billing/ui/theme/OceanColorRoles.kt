@@ -70,11 +70,11 @@ val OceanColors.primary: Color get() = BrandColors.primary
 val OceanColors.accent: Color get() = BrandColors.primary
 val OceanColors.secondary: Color get() = BrandColors.primaryDark
 
-/** Decompiled callers (packed Long): label and badge icon colour. */
+/** As a packed Long: label and badge icon colour. */
 val OceanColors.warm: Long get() = BrandColors.warm.packed
 
-/** Decompiled callers (packed Long): start of the bottom bar bubble gradient. */
+/** As a packed Long: start of the bottom bar bubble gradient. */
 val OceanColors.bubbleStart: Long get() = BrandColors.accentLight.packed
 
-/** Decompiled callers (packed Long): the moving band of the skeleton shimmer. */
+/** As a packed Long: the moving band of the skeleton shimmer. */
 fun OceanColors.highlightColor(): Long = line

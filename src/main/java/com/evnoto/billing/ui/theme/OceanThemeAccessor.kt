@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Color
 
 object OceanThemeAccessor {
-    /** The current [OceanColors], read with an explicit composer (decompiled callers). */
+    /** The current [OceanColors], read with an explicit composer. */
     fun currentOceanColors(composer: Composer): OceanColors {
         composer.startReplaceableGroup(1171296551)
         val colors = composer.consume(LocalOceanColors)

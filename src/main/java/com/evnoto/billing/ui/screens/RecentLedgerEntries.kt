@@ -5,7 +5,7 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.SectionDivider
 import ledger.LedgerRow
 
-class LedgerEntriesPanel2(private val vm: AppViewModel) {
+class RecentLedgerEntries(private val vm: AppViewModel) {
     @Composable
     operator fun invoke() {
         // Up to four ledger entries, with a divider between consecutive rows.

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2
 /**
  * Ignores the composer and change flags and always renders HomeScreen with both login callbacks.
  */
-internal class LoginScreenContent2(
+internal class GuestHomeContent(
     private val vm: AppViewModel,
     private val onCustomerLogin: () -> Unit,
     private val onStaffLogin: () -> Unit,

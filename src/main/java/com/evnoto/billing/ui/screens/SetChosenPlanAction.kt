@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.MutableState
 import com.evnoto.billing.data.PublicPlan
 
-class ChoosePlanAction2(
+class SetChosenPlanAction(
     private val chosen: MutableState<PublicPlan?>,
     private val plan: PublicPlan
 ) : () -> Unit {

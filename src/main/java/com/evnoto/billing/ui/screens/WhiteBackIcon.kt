@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import w0.c
 
 /** Back arrow icon. */
-object BackIconLambda2 : @Composable () -> Unit {
+object WhiteBackIcon : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // "Back" is the icon's content description, which screen readers announce.

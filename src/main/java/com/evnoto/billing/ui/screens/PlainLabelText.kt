@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 @Composable
-fun LabelTextContent2(label: String) {
+fun PlainLabelText(label: String) {
     // Shows the given label as-is, with no formatting or fallback.
     Text(label)
 }

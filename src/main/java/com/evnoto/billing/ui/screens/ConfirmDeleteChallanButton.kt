@@ -7,7 +7,7 @@ import com.evnoto.billing.data.Challan
 import com.evnoto.billing.MainViewModel
 
 @Composable
-fun ConfirmDeleteDialogContent2(
+fun ConfirmDeleteChallanButton(
     c: Challan,
     vm: MainViewModel,
     confirmDelete: MutableState<Boolean?>

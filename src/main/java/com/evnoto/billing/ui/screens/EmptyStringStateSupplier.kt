@@ -7,6 +7,6 @@ import kotlin.jvm.functions.Function0
 /**
  * Each call returns a new state that starts as an empty string.
  */
-internal object EmptyStringSupplier2 : Function0<MutableState<String>> {
+internal object EmptyStringStateSupplier : Function0<MutableState<String>> {
     override fun invoke(): MutableState<String> = mutableStateOf("")
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  * Label-only content for a button's row slot; the button handles the click.
  */
 @Composable
-fun RowScope.RetryButtonContent2() {
+fun RowScope.RetryButtonLabel() {
     Text("Retry")
 }

@@ -3,6 +3,6 @@ package com.evnoto.billing.ui.screens
 /**
  * Stateless singleton, so every caller shares one instance with no fields.
  */
-object EmptyStringProvider4 : () -> Any? {
+object EmptyTextProvider : () -> Any? {
     override fun invoke() = androidx.compose.runtime.mutableStateOf("")
 }

@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 /**
  * A shared do-nothing action, for places that need a click handler but have no effect.
  */
-object NoOpAction2 : () -> Unit {
+object DoNothingAction : () -> Unit {
     override fun invoke() {
     }
 }

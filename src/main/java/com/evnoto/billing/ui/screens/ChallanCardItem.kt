@@ -6,7 +6,7 @@ import com.evnoto.billing.data.Challan
 import com.evnoto.billing.ui.components.ChallanCard
 
 @Composable
-fun ChallanItemContent2(
+fun ChallanCardItem(
     challan: Challan,
     busy: Boolean,
     onUpload: () -> Unit,

@@ -26,7 +26,7 @@ import com.evnoto.billing.ui.theme.textSecondary
  * connection count, or a spinner while switching.
  */
 @Composable
-internal fun ConnectionInfoContent2(
+internal fun ConnectionStrip(
     info: ConnectionInfo?,
     total: Int,
     switching: Boolean,
