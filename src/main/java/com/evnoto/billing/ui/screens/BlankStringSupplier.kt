@@ -6,4 +6,4 @@ import androidx.compose.runtime.mutableStateOf
 /**
  * Each call returns a new MutableState holding "", so callers never share one state.
  */
-object DefaultEmptyString : () -> MutableState<String> { override fun invoke() = mutableStateOf("") }
+object BlankStringSupplier : () -> MutableState<String> { override fun invoke() = mutableStateOf("") }

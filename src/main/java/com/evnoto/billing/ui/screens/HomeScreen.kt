@@ -30,7 +30,7 @@ import com.evnoto.billing.collectSnackbarEffect
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -> Unit) {
-    val tab = rememberSaveable(saver = SetupTabSaver) { HomeRouteFactory() }
+    val tab = rememberSaveable(saver = SetupTabSaver) { HomeTabStateFactory() }
     val step: MutableState<ScreenState> = remember { mutableStateOf(PackagesState.INSTANCE) }
     val preferredAreaId: MutableState<String?> = rememberSaveable { mutableStateOf(null) }
     // Back from another tab returns to Home; on Home it leaves the app as usual.

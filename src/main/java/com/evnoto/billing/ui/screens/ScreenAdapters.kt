@@ -234,7 +234,7 @@ fun RequestTracker(req: RequestInfo) = RequestSummary(req)
 
 /** The Track tab's lookup form in a card, on the caller's state holders. */
 @Composable
-fun EmptyStateSection(
+fun TrackStatusSection(
     vm: AppViewModel,
     reference: MutableState<String>,
     phone: MutableState<String>,

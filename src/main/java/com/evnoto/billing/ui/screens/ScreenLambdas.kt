@@ -72,8 +72,8 @@ object ScreenLambdas {
         composableLambdaInstance(1215710502, false, InstallationAddressLabelContent)
     var trackRequestTitle: Function2<Composer, Int, Any?> =
         composableLambdaInstance(2015285031, false, TrackRequestTitle)
-    var spacerContent: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(-568403898, false, SpacerContent)
+    var skeletonContent: Function2<Composer, Int, Any?> =
+        composableLambdaInstance(-568403898, false, SkeletonContent)
     var fullNameTextContent: Function2<Composer, Int, Any?> =
         composableLambdaInstance(-1480107736, false, FullNameTextContent)
     var referenceLabel: Function3<Any?, Composer, Int, Any?> =

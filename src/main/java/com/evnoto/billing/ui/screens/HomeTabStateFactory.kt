@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 
-object HomeRouteFactory : () -> MutableState<SetupTab> {
+object HomeTabStateFactory : () -> MutableState<SetupTab> {
     /**
      * Returns a new state starting on the Home tab on each call.
      */

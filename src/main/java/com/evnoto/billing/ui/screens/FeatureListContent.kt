@@ -8,7 +8,7 @@ import g0.call
 /**
  * Wraps FeatureList and its modifier as composable content that takes no arguments.
  */
-internal class ModifierOnlyContent(
+internal class FeatureListContent(
     private val modifier: Modifier,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(composer: Composer, changed: Int) {

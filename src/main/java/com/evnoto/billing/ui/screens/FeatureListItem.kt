@@ -7,7 +7,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.billing.compose.appearAnimation
 
-private object SpacerItemLambda {
+private object FeatureListItem {
     @Composable operator fun invoke(item: LazyItemScope) {
         // Uses a fixed appear index of 5, not a list position.
         FeatureList(Modifier.padding(horizontal = 16.dp).appearAnimation(5))

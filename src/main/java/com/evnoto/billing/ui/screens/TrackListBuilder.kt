@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
  * Builds the list in a fixed order: the feature list, one tracker row per tracked request, then
  * the empty-state section last.
  */
-internal class PackagesListBuilder(private val reference: MutableState<String>, private val phone: MutableState<String>, private val error: MutableState<String?>, private val busy: MutableState<Boolean>, private val vm: AppViewModel, private val scope: CoroutineScope) : (LazyListScope) -> Unit {
+internal class TrackListBuilder(private val reference: MutableState<String>, private val phone: MutableState<String>, private val error: MutableState<String?>, private val busy: MutableState<Boolean>, private val vm: AppViewModel, private val scope: CoroutineScope) : (LazyListScope) -> Unit {
     override fun invoke(listScope: LazyListScope) {
         listScope.item {
             FeatureList()
@@ -26,7 +26,7 @@ internal class PackagesListBuilder(private val reference: MutableState<String>, 
             }
         }
         listScope.item {
-            EmptyStateSection(vm, reference, phone, error, busy, scope)
+            TrackStatusSection(vm, reference, phone, error, busy, scope)
         }
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Lazy list item that wraps the tracking panel in a card.
  */
-internal class ItemContent(
+internal class TrackStatusItem(
 	private val reference: MutableState<String>,
 	private val phone: MutableState<String>,
 	private val error: MutableState<String?>,

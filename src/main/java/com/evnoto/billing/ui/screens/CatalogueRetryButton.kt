@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import com.evnoto.billing.AppViewModel
 
 @Composable
-fun ViewModelContentWrapper(vm: AppViewModel) {
+fun CatalogueRetryButton(vm: AppViewModel) {
     // A new ViewModelAction is built on every recomposition of this wrapper.
-    TextButton(onClick = ViewModelAction(1, vm), content = ViewModelContent.lambda7)
+    TextButton(onClick = ViewModelAction(1, vm), content = BillingScreenContent.lambda7)
 }

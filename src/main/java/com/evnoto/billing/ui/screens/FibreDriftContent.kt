@@ -7,7 +7,7 @@ import app.billing.compat.FibreDrift
 /**
  * Hands modifier to FibreDrift unchanged and adds no layout of its own.
  */
-fun ModifierRecomposeContent(
+fun FibreDriftContent(
     modifier: Modifier,
 ): @Composable () -> Unit = {
     FibreDrift(modifier)

@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 
-internal class ModifierContent(
+internal class SeparatorContent(
 	private val modifier: Modifier,
 ) : (@Composable () -> Unit) {
 	@Composable

@@ -7,7 +7,7 @@ import com.evnoto.billing.ui.components.SurfaceCard
 /**
  * Single lazy item: a card whose content is CustomerLabelContent.
  */
-internal object EmptyItemContent : (@Composable (LazyItemScope) -> Unit) {
+internal object CustomerLabelCard : (@Composable (LazyItemScope) -> Unit) {
 	@Composable
 	override fun invoke(item: LazyItemScope) {
 		SurfaceCard(content = CustomerLabelContent)

@@ -5,7 +5,7 @@ import androidx.compose.ui.unit.dp
 import app.billing.compose.c_2
 import app.billing.compose.k
 
-internal object SpacerContent {
+internal object SkeletonContent {
     @Composable
     operator fun invoke() {
         // Takes no input from callers; the argument 220 is fixed.

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import g0.call
 
-object SpacerItem : Function3<LazyItemScope, Composer?, Int, Unit> {
+object LoadingBlockItem : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(
         lazyItemScope: LazyItemScope,
         composer: Composer?,

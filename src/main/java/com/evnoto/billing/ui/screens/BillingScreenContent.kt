@@ -8,7 +8,7 @@ import com.evnoto.billing.AppViewModel
 /**
  * Captures the view model so the billing screen can be passed as content.
  */
-class ViewModelContent(private val vm: AppViewModel) {
+class BillingScreenContent(private val vm: AppViewModel) {
     @Composable
     operator fun invoke() = BillingScreen(vm)
 

@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.AppViewModel
 
-class ComplaintSheetContent(
+class PaymentPlanDialogContent(
     private val vm: AppViewModel,
     private val onDismiss: () -> Unit,
     private val changed: Int
