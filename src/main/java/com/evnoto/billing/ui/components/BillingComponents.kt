@@ -282,7 +282,7 @@ fun SectionDivider() = SectionDivider(currentComposer, 0)
 @Composable
 fun CardDivider() = SectionDivider()
 
-/** [SectionDivider] with an explicit composer (called again by [ButtonPreview]). */
+/** [SectionDivider] with an explicit composer (called again by [SectionDividerRenderer]). */
 @JvmName("SectionDividerExplicit")
 @Suppress("UNCHECKED_CAST")
 fun SectionDivider(composer: Composer, changed: Int) {
@@ -290,7 +290,7 @@ fun SectionDivider(composer: Composer, changed: Int) {
     restart.call {
         HorizontalDivider(Modifier.padding(vertical = 8.dp), color = OceanThemeAccessor.currentOceanColors().border)
     }
-    restart.endRestartGroup()?.updateScope(ButtonPreview(changed) as (Composer, Int) -> Unit)
+    restart.endRestartGroup()?.updateScope(SectionDividerRenderer(changed) as (Composer, Int) -> Unit)
 }
 
 /** Small secondary text. */
@@ -298,7 +298,7 @@ fun SectionDivider(composer: Composer, changed: Int) {
 @NonRestartableComposable
 fun Caption(text: String, modifier: Modifier = Modifier) = Caption(text, modifier, currentComposer, 0, 0)
 
-/** [Caption] with an explicit composer (called again by [TextContentLambda]). */
+/** [Caption] with an explicit composer (called again by [CaptionRenderer]). */
 @JvmName("CaptionExplicit")
 fun Caption(text: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
     val restart = composer.startRestartGroup(1919373412)
@@ -311,7 +311,7 @@ fun Caption(text: String, modifier: Modifier?, composer: Composer, changed: Int,
             style = MaterialTheme.typography.bodySmall,
         )
     }
-    restart.endRestartGroup()?.updateScope(TextContentLambda(text, captionModifier, changed, default))
+    restart.endRestartGroup()?.updateScope(CaptionRenderer(text, captionModifier, changed, default))
 }
 
 // ---------------------------------------------------------------------------------------------
@@ -439,7 +439,7 @@ fun AmountText(
     0,
 )
 
-/** [AmountText] with an explicit composer and a packed colour (called again by [ValueLabelContent]). */
+/** [AmountText] with an explicit composer and a packed colour (called again by [AmountTextRenderer]). */
 @JvmName("AmountTextExplicit")
 fun AmountText(amount: Double, modifier: Modifier?, style: TextStyle?, color: Long, composer: Composer, changed: Int, default: Int) {
     val restart = composer.startRestartGroup(-407921580)
@@ -457,7 +457,7 @@ fun AmountText(amount: Double, modifier: Modifier?, style: TextStyle?, color: Lo
         )
     }
     restart.endRestartGroup()?.updateScope(
-        ValueLabelContent(amount, amountModifier, style ?: TextStyle.Default, color, changed, default),
+        AmountTextRenderer(amount, amountModifier, style ?: TextStyle.Default, color, changed, default),
     )
 }
 

@@ -14,6 +14,6 @@ class BillingScreenContent(private val vm: AppViewModel) {
 
     companion object {
         /** The "Retry" label of the catalogue's retry button. */
-        val lambda7: @Composable RowScope.() -> Unit = { RetryButtonLabel() }
+        val retryLabel: @Composable RowScope.() -> Unit = { RetryButtonLabel() }
     }
 }

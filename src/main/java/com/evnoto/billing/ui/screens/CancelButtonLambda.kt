@@ -12,7 +12,7 @@ object CancelButtonLambda :
      * The RowScope receiver is unused, so the label takes no part in row layout.
      */
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(scope: RowScope) {
         Text("Cancel")
     }
 }

@@ -7,5 +7,5 @@ import com.evnoto.billing.AppViewModel
 @Composable
 fun CatalogueRetryButton(vm: AppViewModel) {
     // A new ViewModelAction is built on every recomposition of this wrapper.
-    TextButton(onClick = ViewModelAction(1, vm), content = BillingScreenContent.lambda7)
+    TextButton(onClick = ViewModelAction(1, vm), content = BillingScreenContent.retryLabel)
 }

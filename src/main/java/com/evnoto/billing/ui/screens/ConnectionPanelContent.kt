@@ -30,7 +30,7 @@ class ConnectionPanelSection(
 ) : (@Composable (ColumnScope) -> Unit) {
 
     @Composable
-    override fun invoke(p1: ColumnScope) {
+    override fun invoke(scope: ColumnScope) {
         Row(
             Modifier.fillMaxWidth().padding(vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
@@ -61,7 +61,7 @@ class ConnectionPanelSection(
         // The 12dp vertical padding matches the row above, keeping both entries the same height
         // around the divider.
         TextButton(
-            OpenBatterySettingsAction(context, p1),
+            OpenBatterySettingsAction(context, scope),
             contentPadding = PaddingValues(vertical = 12.dp),
             content = BatterySettingsButtonLabel,
         )

@@ -12,7 +12,7 @@ class ErrorBannerItem(
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: LazyItemScope) {
+    override fun invoke(item: LazyItemScope) {
         // Throws if catalogueError is null, so this item must only be added while an error is set.
         StatusLabel(vm.catalogueError!!, StatusTone.Bad, action = { ErrorBannerAction(vm) })
     }

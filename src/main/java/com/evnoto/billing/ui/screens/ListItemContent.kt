@@ -6,5 +6,5 @@ import com.evnoto.billing.ui.components.EmptyState
 @Composable
 fun ListItemContent() {
     // It takes no parameters, so callers cannot vary the EmptyState content.
-    EmptyState(content = ScreenLambdas.lambda2)
+    EmptyState(content = ScreenLambdas.signInButtonContent)
 }

@@ -12,7 +12,7 @@ class PayButtonLabelLambda(
 ) : @Composable (RowScope) -> Unit {
 
     @Composable
-    override fun invoke(p1: RowScope) {
+    override fun invoke(scope: RowScope) {
         // Order matters: an open challan wins even when outstanding is above zero.
         val text = when {
             hasOpenChallan -> "Finish your current challan below"

@@ -21,7 +21,7 @@ class RequestReferenceContent(
 ) {
 
     @Composable
-    operator fun invoke(p1: ColumnScope) {
+    operator fun invoke(scope: ColumnScope) {
         Text(
             "Your reference",
             color = OceanTheme.colors.textSecondary,

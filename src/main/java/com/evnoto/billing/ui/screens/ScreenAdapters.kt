@@ -512,7 +512,7 @@ internal fun LazyListScope.item(content: ComplaintItem) = item { content(this) }
 
 /** The complaints list's header item. */
 internal object ComplaintsScreenLambdas {
-    val lambda1: @Composable LazyItemScope.() -> Unit = { ComplaintsHeaderItem() }
+    val headerItem: @Composable LazyItemScope.() -> Unit = { ComplaintsHeaderItem() }
 }
 
 /** [ComplaintItemLambda] in the (vm, complaints) order, as item content. */

@@ -11,15 +11,15 @@ object ScreenComposables {
     /**
      * Row-scoped entries fit button content slots. The others take no receiver.
      */
-    val lambda1: @Composable RowScope.() -> Unit = { SignOutButtonContent() }
+    val signOutButtonContent: @Composable RowScope.() -> Unit = { SignOutButtonContent() }
 
-    val lambda2: @Composable RowScope.() -> Unit = { CancelButtonLambda() }
+    val cancelButtonLabel: @Composable RowScope.() -> Unit = { CancelButtonLambda() }
 
-    val lambda3: @Composable () -> Unit = { SignOutDialogText() }
+    val signOutDialogText: @Composable () -> Unit = { SignOutDialogText() }
 
-    val lambda4: @Composable () -> Unit = { SignInAgainNoticeContent() }
+    val signInAgainNotice: @Composable () -> Unit = { SignInAgainNoticeContent() }
 
-    val lambda5: @Composable RowScope.() -> Unit = { ChooseAnotherButtonContent() }
+    val chooseAnotherButtonContent: @Composable RowScope.() -> Unit = { ChooseAnotherButtonContent() }
 
-    val lambda6: @Composable RowScope.() -> Unit = { BackgroundPermissionContent() }
+    val backgroundPermissionContent: @Composable RowScope.() -> Unit = { BackgroundPermissionContent() }
 }

@@ -6,6 +6,6 @@ internal object ScreenComposables3 {
     /**
      * Declared var, so any caller can swap the panel held here.
      */
-    var lambda1: Function3<*, Composer, Int, Unit> =
+    var speedTestTips: Function3<*, Composer, Int, Unit> =
         SpeedTestTipsPanel
 }

@@ -11,25 +11,25 @@ object ScreenLambdas {
     /**
      * Properties are var, so assigning one changes what every later composition reading it draws.
      */
-    var lambda1: Function4<Any?, Any?, Composer, Int, Any?> =
+    var seeAllButtonLabel: Function4<Any?, Any?, Composer, Int, Any?> =
         composableLambdaInstance(-1747158750, false, SeeAllButtonLabel)
     /**
      * Function2 entries take only the composer and flags; Function3 entries take one more leading
      * argument and Function4 entries two.
      */
-    var lambda2: Function2<Composer, Int, Any?> =
+    var signInButtonContent: Function2<Composer, Int, Any?> =
         composableLambdaInstance(-1108872050, false, SignInButtonContent)
-    var lambda3: Function3<Any?, Composer, Int, Any?> =
+    var seeProgressButtonContent: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-49160862, false, SeeProgressButtonContent)
-    var lambda4: Function3<Any?, Composer, Int, Any?> =
+    var staffButtonLabel: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-490815955, false, StaffButtonLabel)
-    var lambda5: Function3<Any?, Composer, Int, Any?> =
+    var askForRecommendationButtonText: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-35768779, false, AskForRecommendationButtonText)
-    var lambda6: Function3<Any?, Composer, Int, Any?> =
+    var retryButtonLabel: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-1422389264, false, RetryButtonLabel)
-    var lambda7: Function3<Any?, Composer, Int, Any?> =
+    var packagesComingSoon: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(1849203666, false, PackagesComingSoonLambda)
-    var lambda8: Function2<Composer, Int, Any?> =
+    var backIcon: Function2<Composer, Int, Any?> =
         composableLambdaInstance(773006249, false, BackIconLambda)
     var mobileNumberUsedText: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-569611967, false, MobileNumberUsedText)
@@ -41,7 +41,7 @@ object ScreenLambdas {
      * The arity of each entry must match the content slot it is passed to, or the call will not
      * fit.
      */
-    var lambda12: Function4<Any?, Any?, Composer, Int, Any?> =
+    var iconContent: Function4<Any?, Any?, Composer, Int, Any?> =
         composableLambdaInstance(-221202515, false, IconContent)
     var phoneNumberText: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(190314996, false, PhoneNumberText)

@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
 
-class TextContentLambda(
+class CaptionRenderer(
     private val text: String,
     private val modifier: Modifier,
     private val changedFlags: Int,

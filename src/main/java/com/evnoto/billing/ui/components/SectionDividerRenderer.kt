@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.components
 /**
  * Calls SectionDivider with the captured changed flags, with bit 1 set.
  */
-class ButtonPreview(
+class SectionDividerRenderer(
     private val changed: Int,
 ) : kotlin.jvm.internal.k_2(2), w4.e_2 {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {

@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.components
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
 
-class ValueLabelContent(
+class AmountTextRenderer(
     private val value: Double,
     private val modifier: Modifier,
     private val style: TextStyle,
@@ -12,7 +12,7 @@ class ValueLabelContent(
     private val defaultFlags: Int,
 ) : Function2<g0.j_2, Int, Unit> {
     override fun invoke(composer: g0.j_2, changed: Int) {
-        // Same flag handling as TextContentLambda: bit 0 is set on changedFlags, and defaultFlags
+        // Same flag handling as CaptionRenderer: bit 0 is set on changedFlags, and defaultFlags
         // pass through as they are.
         w3.c_2.a(
             value,
