@@ -2,25 +2,22 @@ package com.evnoto.billing.ui.theme
 
 import androidx.compose.ui.graphics.Color
 
-/**
- * Builds [OceanColors] from the names used in OceanTheme.kt; the values go to the Java constructor by
- * position (ink, muted, line, ok, okTint, warn, warnTint, bad, badTint, heroTop, heroBottom).
- */
+/** Builds [OceanColors] from [Color] values, role by role. */
 fun OceanColors(
+    ink: Color,
+    muted: Color,
+    line: Color,
+    ok: Color,
+    okTint: Color,
+    warn: Color,
+    warnTint: Color,
+    bad: Color,
+    badTint: Color,
     heroTop: Color,
     heroBottom: Color,
-    tileBlue: Color,
-    tileGreen: Color,
-    tileOrange: Color,
-    tileYellow: Color,
-    tileRed: Color,
-    tileViolet: Color,
-    tileIndigo: Color,
-    textBlack: Color,
-    textDarkGray: Color,
 ): OceanColors = OceanColors(
-    heroTop.packed, heroBottom.packed, tileBlue.packed, tileGreen.packed, tileOrange.packed, tileYellow.packed,
-    tileRed.packed, tileViolet.packed, tileIndigo.packed, textBlack.packed, textDarkGray.packed,
+    ink.packed, muted.packed, line.packed, ok.packed, okTint.packed, warn.packed,
+    warnTint.packed, bad.packed, badTint.packed, heroTop.packed, heroBottom.packed,
 )
 
 private val Color.packed: Long get() = value.toLong()

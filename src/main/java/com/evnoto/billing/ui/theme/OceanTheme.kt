@@ -33,36 +33,36 @@ import y.t0_2
 
 /** Light appearance colors. */
 val LightOcean: OceanColors = BrandColors.run {
-    // Only the first colour (the ink, by position) comes from BrandColors here, so changing
-    // BrandColors.primaryDark also changes the light ink, besides its uses in LightScheme.
+    // Only the ink comes from BrandColors here, so changing BrandColors.primaryDark also changes
+    // the light ink, besides its uses in LightScheme.
     OceanColors(
-        heroTop = primaryDark,
-        heroBottom = a_2.b(0xFF626E7E),
-        tileBlue = a_2.b(0xFFDFE6EE),
-        tileGreen = a_2.b(0xFF2E7D32),
-        tileOrange = a_2.b(0xFFE8F5E9),
-        tileYellow = a_2.b(0xFFA85D00),
-        tileRed = a_2.b(0xFFFFF4E0),
-        tileViolet = a_2.b(0xFFC2185B),
-        tileIndigo = a_2.b(0xFFFCE4EC),
-        textBlack = a_2.b(0xFF003B70),
-        textDarkGray = a_2.b(0xFF0056A3),
+        ink = primaryDark,
+        muted = a_2.b(0xFF626E7E),
+        line = a_2.b(0xFFDFE6EE),
+        ok = a_2.b(0xFF2E7D32),
+        okTint = a_2.b(0xFFE8F5E9),
+        warn = a_2.b(0xFFA85D00),
+        warnTint = a_2.b(0xFFFFF4E0),
+        bad = a_2.b(0xFFC2185B),
+        badTint = a_2.b(0xFFFCE4EC),
+        heroTop = a_2.b(0xFF003B70),
+        heroBottom = a_2.b(0xFF0056A3),
     )
 }
 
 /** Dark appearance colors. */
 val DarkOcean: OceanColors = OceanColors(
-    heroTop = a_2.b(0xFFE6EEF8),
-    heroBottom = a_2.b(0xFF8C9EB6),
-    tileBlue = a_2.b(0xFF1F3250),
-    tileGreen = a_2.b(0xFF81C784),
-    tileOrange = a_2.b(0xFF123420),
-    tileYellow = a_2.b(0xFFFFB74D),
-    tileRed = a_2.b(0xFF3A280C),
-    tileViolet = a_2.b(0xFFF472A0),
-    tileIndigo = a_2.b(0xFF401226),
-    textBlack = a_2.b(0xFF0A2A50),
-    textDarkGray = a_2.b(0xFF0D3D73),
+    ink = a_2.b(0xFFE6EEF8),
+    muted = a_2.b(0xFF8C9EB6),
+    line = a_2.b(0xFF1F3250),
+    ok = a_2.b(0xFF81C784),
+    okTint = a_2.b(0xFF123420),
+    warn = a_2.b(0xFFFFB74D),
+    warnTint = a_2.b(0xFF3A280C),
+    bad = a_2.b(0xFFF472A0),
+    badTint = a_2.b(0xFF401226),
+    heroTop = a_2.b(0xFF0A2A50),
+    heroBottom = a_2.b(0xFF0D3D73),
 )
 
 /** Material 3 light color scheme, built from the brand colors. */
