@@ -19,7 +19,7 @@ import com.evnoto.billing.AppViewModel
             // just the two leading items.
             val complaints = vm.getComplaints()
             if (complaints.isNotEmpty()) {
-                lazyListScope.item(content = ComplaintsScreenLambdas.headerItem)
+                lazyListScope.item(content = ComplaintListItems.headerItem)
                 val listedComplaints = vm.getComplaints()
                 // Count, key, content type and item content all read listedComplaints, so they stay
                 // consistent with each other.

@@ -14,7 +14,7 @@ class ConfirmDeleteDialogContent(
         val onDismiss = remember(confirmDelete) { ConfirmDeleteReset(confirmDelete) }
         TextButton(
             onClick = onDismiss,
-            content = ScreenComposableLambdas.keepItLabel,
+            content = DeleteDialogLabels.keepItLabel,
         )
     }
 }

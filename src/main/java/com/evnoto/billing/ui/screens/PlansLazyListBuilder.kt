@@ -26,7 +26,7 @@ class PlansLazyListBuilder(private val vm: AppViewModel, private val areas: List
             lazyListScope.item(content = composableLambdaInstance(446691464, true, AreaListItemContent(areas, onApply)))
         }
         // Unlike the others, this item is a shared instance not built from this call's inputs.
-        lazyListScope.item(content = LambdaSingletonCache.landingInfoItem)
+        lazyListScope.item(content = LandingItems.landingInfoItem)
         lazyListScope.item(content = composableLambdaInstance(1684680224, true, ApplyCallToActionItem(onApply)))
     }
 }

@@ -164,7 +164,7 @@ fun AppViewModel.authedCall(onDone: (Boolean) -> Unit, block: suspend () -> Stri
 fun ConfirmDeleteReset(confirmDelete: MutableState<Boolean>): () -> Unit = { confirmDelete.value = false }
 
 /** The delete dialog's dismiss label. */
-object ScreenComposableLambdas {
+object DeleteDialogLabels {
     val keepItLabel: @Composable RowScope.() -> Unit = { Text("Keep it") }
 }
 
@@ -331,7 +331,7 @@ fun ApplyCallToActionItem(onApply: (String?) -> Unit): @Composable LazyItemScope
 }
 
 /** Shared item contents of the landing page. */
-object LambdaSingletonCache {
+object LandingItems {
     /** The "why us" card. */
     val landingInfoItem: @Composable LazyItemScope.() -> Unit = { LandingInfo() }
 }
@@ -421,7 +421,7 @@ fun summaryColor(onCard: Boolean): Color = if (onCard) AppTheme.colors.textPrima
 internal val seeAllBillsContent: @Composable RowScope.() -> Unit = { AllBillsButtonContent() }
 
 /** The sign-out confirmation's button label. */
-internal object SignOutDialogLambdas {
+internal object SignOutDialogLabels {
     val signOutLabel: @Composable RowScope.() -> Unit = { Text("Sign out") }
 }
 
@@ -511,7 +511,7 @@ internal fun NewComplaintPrompt(onNewComplaint: () -> Unit): @Composable ColumnS
 internal fun LazyListScope.item(content: ComplaintItem) = item { content(this) }
 
 /** The complaints list's header item. */
-internal object ComplaintsScreenLambdas {
+internal object ComplaintListItems {
     val headerItem: @Composable LazyItemScope.() -> Unit = { ComplaintsHeaderItem() }
 }
 

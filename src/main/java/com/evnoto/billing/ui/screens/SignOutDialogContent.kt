@@ -8,5 +8,5 @@ import com.evnoto.billing.AppViewModel
 @Composable
 fun SignOutDialogContent(vm: AppViewModel, confirmSignOut: MutableState<Boolean>) {
     // ConfirmSignOutAction receives both the dialog flag and the view model.
-    TextButton(onClick = ConfirmSignOutAction(confirmSignOut, vm), content = SignOutDialogLambdas.signOutLabel)
+    TextButton(onClick = ConfirmSignOutAction(confirmSignOut, vm), content = SignOutDialogLabels.signOutLabel)
 }
