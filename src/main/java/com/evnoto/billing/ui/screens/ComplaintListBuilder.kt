@@ -26,7 +26,7 @@ import com.evnoto.billing.AppViewModel
                 lazyListScope.items(count = listedComplaints.size,
                     key = ItemKeyFunction(listedComplaints, ComplaintKeyFunction),
                     contentType = ItemAccessor(listedComplaints),
-                    itemContent = ComplaintItemLambda(vm, listedComplaints))
+                    itemContent = ComplaintItemContent(vm, listedComplaints))
             }
         }
     }

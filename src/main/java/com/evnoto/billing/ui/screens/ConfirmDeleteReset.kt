@@ -8,7 +8,7 @@ private class ConfirmDeleteReset(
     private val confirmDelete: MutableState<Challan?>,
 ) : () -> Unit {
     override fun invoke() {
-        // Null means no caller is awaiting deletion. Repeated calls just write null again.
+        // Null means no challan is awaiting deletion. Repeated calls just write null again.
         confirmDelete.value = null
     }
 }

@@ -5,7 +5,7 @@ internal class KeyedItemLookup(
 	private val key: ItemKeyForIndex,
 ) : ((Int) -> Any?) {
 	/**
-	 * An index outside items throws; key receives both index and invoice.
+	 * An index outside items throws; key receives both index and entry.
 	 */
 	override fun invoke(index: Int): Any? = key(index, items[index])
 }

@@ -21,7 +21,7 @@ private class RecentMonthsSection(
     override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         composer.call {
         // Indices 4 and 5 keep the header and card adjacent in the staggered sequence.
-        SectionHeader("Recent months", Modifier.staggered(4), action = SeeAllBillsButtonLambda(onSeeAllBills))
+        SectionHeader("Recent months", Modifier.staggered(4), action = SeeAllBillsButton(onSeeAllBills))
         // Only horizontal padding is applied here.
         SurfaceCard(Modifier.staggered(5), PaddingValues(horizontal = 16.dp)) {
             RecentLedgerEntries(vm)()

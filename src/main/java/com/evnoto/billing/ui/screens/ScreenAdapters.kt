@@ -402,7 +402,7 @@ fun SpeedVerdict(download: Double, upload: Double, ping: Int, jitter: Int, plan:
 fun LoadingBlock(height: Int, cornerRadius: Int) = SkeletonBox(height.dp, cornerRadius = cornerRadius.dp)
 
 /** The billed/paid/due panel as the summary card's content. */
-internal fun SummaryContent(summary: Summary): @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = { SummaryPanelLambda(summary)(this) }
+internal fun SummaryContent(summary: Summary): @Composable androidx.compose.foundation.layout.ColumnScope.() -> Unit = { SummaryPanel(summary)(this) }
 
 /** One figure of the summary panel: its label over the amount; emphasised amounts take the danger colour. */
 @Composable
@@ -468,7 +468,7 @@ fun Modifier.staggered(index: Int): Modifier = staggeredEntrance(index)
 
 /** [com.evnoto.billing.ui.components.SectionHeader] with the see-all button as its action. */
 @Composable
-fun SectionHeader(title: String, modifier: Modifier, action: SeeAllBillsButtonLambda) =
+fun SectionHeader(title: String, modifier: Modifier, action: SeeAllBillsButton) =
     com.evnoto.billing.ui.components.SectionHeader(title, modifier) { action() }
 
 
@@ -485,9 +485,9 @@ internal fun BackgroundPermissionNotice() {
     )
 }
 
-/** The "Cancel" label (as the CancelButtonLambda object shows it) as row content. */
+/** The "Cancel" label (as the CancelButtonLabel object shows it) as row content. */
 @Composable
-fun RowScope.CancelButtonLambda() {
+fun RowScope.CancelButtonLabel() {
     Text("Cancel")
 }
 
@@ -515,9 +515,9 @@ internal object ComplaintListItems {
     val headerItem: @Composable LazyItemScope.() -> Unit = { ComplaintsHeaderItem() }
 }
 
-/** [ComplaintItemLambda] in the (vm, complaints) order, as item content. */
-fun ComplaintItemLambda(vm: AppViewModel, items: List<Complaint>): @Composable LazyItemScope.(Int) -> Unit =
-    { index -> ComplaintItemLambda(items, vm)(this, index) }
+/** [ComplaintItemContent] in the (vm, complaints) order, as item content. */
+fun ComplaintItemContent(vm: AppViewModel, items: List<Complaint>): @Composable LazyItemScope.(Int) -> Unit =
+    { index -> ComplaintItemContent(items, vm)(this, index) }
 
 /** An item's entry by index. */
 internal typealias ListItemGetter = ItemAccessor

@@ -13,7 +13,7 @@ object ScreenComposables {
      */
     val signOutButtonContent: @Composable RowScope.() -> Unit = { SignOutButtonContent() }
 
-    val cancelButtonLabel: @Composable RowScope.() -> Unit = { CancelButtonLambda() }
+    val cancelButtonLabel: @Composable RowScope.() -> Unit = { CancelButtonLabel() }
 
     val signOutDialogText: @Composable () -> Unit = { SignOutDialogText() }
 

@@ -28,9 +28,9 @@ object ScreenLambdas {
     var retryButtonLabel: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-1422389264, false, RetryButtonLabel)
     var packagesComingSoon: Function3<Any?, Composer, Int, Any?> =
-        composableLambdaInstance(1849203666, false, PackagesComingSoonLambda)
+        composableLambdaInstance(1849203666, false, PackagesComingSoon)
     var backIcon: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(773006249, false, BackIconLambda)
+        composableLambdaInstance(773006249, false, BackIcon)
     var mobileNumberUsedText: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-569611967, false, MobileNumberUsedText)
     var retryButton: Function3<Any?, Composer, Int, Any?> =
@@ -53,7 +53,7 @@ object ScreenLambdas {
     var emptyStateItem: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(1894180238, false, EmptyStateItem)
     var addressPlaceholder: Function2<Composer, Int, Any?> =
-        composableLambdaInstance(66576313, false, AddressPlaceholderLambda)
+        composableLambdaInstance(66576313, false, AddressPlaceholder)
     var cnicLabelContent: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-1081862422, false, CnicLabelContent)
     var backToPackagesButtonContent: Function2<Composer, Int, Any?> =

@@ -19,7 +19,7 @@ fun SummaryCard(vm: AppViewModel, onPay: () -> Unit, modifier: Modifier) {
             onClick = onPay,
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
             enabled = vm.openChallan == null,
-            content = PayButtonLabelLambda(vm.openChallan != null, summary?.outstanding ?: 0.0),
+            content = PayButtonLabel(vm.openChallan != null, summary?.outstanding ?: 0.0),
         )
     }
 }

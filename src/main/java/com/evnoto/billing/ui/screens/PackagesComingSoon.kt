@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.components.EmptyState
 
-internal object PackagesComingSoonLambda {
+internal object PackagesComingSoon {
     /**
      * Renders a fixed empty state; the text depends on no data.
      */

@@ -9,7 +9,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.data.Summary
 
-class SummaryPanelLambda(private val summary: Summary) {
+class SummaryPanel(private val summary: Summary) {
     @Composable operator fun invoke(panel: ColumnScope) {
         Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.Start, verticalAlignment = Alignment.Top) {
             // All three values use summaryColor(true).

@@ -6,7 +6,7 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 
-private class ErrorBannerLambda(private val err: String, private val vm: AppViewModel) {
+private class ErrorBannerStatus(private val err: String, private val vm: AppViewModel) {
     @Composable operator fun invoke(item: LazyItemScope) {
         // Shows err in the Bad tone, with ErrorBannerAction as its trailing content.
         StatusLabel(err, StatusTone.Bad) { ErrorBannerAction(vm) }

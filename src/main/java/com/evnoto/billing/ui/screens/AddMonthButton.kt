@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
 
-private object AddMonthButtonLambda {
+private object AddMonthButton {
     /**
      * Icon only; the content description gives screen readers the button's label.
      */

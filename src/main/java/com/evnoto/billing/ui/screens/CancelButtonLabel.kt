@@ -5,7 +5,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** Cancel button label. */
-object CancelButtonLambda :
+object CancelButtonLabel :
     (@Composable (RowScope) -> Unit) {
 
     /**

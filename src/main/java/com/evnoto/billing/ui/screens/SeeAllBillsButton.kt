@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 /**
  * A button whose click goes straight to onSeeAllBills.
  */
-class SeeAllBillsButtonLambda(private val onSeeAllBills: () -> Unit) {
+class SeeAllBillsButton(private val onSeeAllBills: () -> Unit) {
     @Composable
     operator fun invoke() {
         Button(onClick = onSeeAllBills, content = seeAllBillsContent)

@@ -7,7 +7,7 @@ import app.billing.compose.appearAnimation
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.Complaint
 
-class ComplaintItemLambda(
+class ComplaintItemContent(
     private val items: List<Complaint>,
     private val vm: AppViewModel,
     ) {

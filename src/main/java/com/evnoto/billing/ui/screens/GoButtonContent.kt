@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
 
-internal class AgainButtonLambda(
+internal class GoButtonContent(
 	private val again: Boolean,
 	private val onClick: () -> Unit,
 ) : (@Composable () -> Unit) {

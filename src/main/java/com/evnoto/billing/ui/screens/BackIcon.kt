@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.theme.BrandThemeAccessor
 import com.evnoto.billing.ui.theme.spectrumPink
 
-object BackIconLambda {
+object BackIcon {
     @Composable
     operator fun invoke() {
         // The auto-mirrored arrow flips in right-to-left layouts. "Back" is the label read by

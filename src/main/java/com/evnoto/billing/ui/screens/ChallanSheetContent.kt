@@ -29,7 +29,7 @@ import com.evnoto.billing.ui.theme.NumberTextStyle
  * Bottom sheet for choosing how many months a challan covers. The actions change the shared months
  * state; covered and estimate come from the caller and are only displayed.
  */
-class ChallanBottomSheetLambda(
+class ChallanSheetContent(
     private val vm: AppViewModel,
     private val months: MutableState<Int>,
     private val covered: List<Pair<String, Double>>,

@@ -8,7 +8,7 @@ import com.evnoto.billing.data.PublicPlan
 /**
  * Captures the area, plan, modifier and click handler so the card can be passed as content.
  */
-class PlanCardLambda(private val area: CatalogueArea, private val plan: PublicPlan, private val modifier: Modifier, private val onClick: () -> Unit) {
+class PlanCardItem(private val area: CatalogueArea, private val plan: PublicPlan, private val modifier: Modifier, private val onClick: () -> Unit) {
     @Composable
     operator fun invoke() = PlanCard(area, plan, modifier, onClick)
 }

@@ -4,7 +4,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** Address field placeholder. */
-object AddressPlaceholderLambda : @Composable () -> Unit {
+object AddressPlaceholder : @Composable () -> Unit {
     /**
      * There is no state, so this one shared instance serves every use.
      */

@@ -6,7 +6,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 
 /** Pay button label, depending on an open challan and the outstanding amount. */
-class PayButtonLabelLambda(
+class PayButtonLabel(
     private val hasOpenChallan: Boolean,
     private val outstanding: Double,
 ) : @Composable (RowScope) -> Unit {

@@ -7,7 +7,7 @@ import com.evnoto.billing.AppViewModel
 /**
  * Composable slot that shows the receipt upload dialog for this view model.
  */
-internal class DialogContentLambda(
+internal class ReceiptUploadDialogContent(
 	private val vm: AppViewModel,
 	private val onDismiss: () -> Unit,
 ) : (@Composable () -> Unit) {
