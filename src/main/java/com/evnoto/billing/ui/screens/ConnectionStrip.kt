@@ -31,7 +31,7 @@ internal fun ConnectionStrip(
     total: Int,
     switching: Boolean,
 ) {
-    val O = LocalOceanColors.current
+    val colors = LocalOceanColors.current
     Row(
         modifier = Modifier.padding(start = 12.dp, end = 8.dp, top = 6.dp, bottom = 6.dp),
         verticalAlignment = Alignment.CenterVertically,
@@ -50,7 +50,7 @@ internal fun ConnectionStrip(
         Text(
             text = listOfNotNull(info?.customerCode, info?.planName, info?.areaName)
                 .joinToString(" · "),
-            color = O.textSecondary,
+            color = colors.textSecondary,
             style = MaterialTheme.typography.labelLarge,
             maxLines = 1,
             overflow = TextOverflow.Ellipsis,

@@ -22,19 +22,19 @@ internal fun ColumnScope.RequestStatusPanel(
     open: List<Pair<String, RequestInfo>>,
     onTrack: () -> Unit,
 ) {
-    val O = LocalOceanColors.current
+    val colors = LocalOceanColors.current
     Row(verticalAlignment = Alignment.CenterVertically) {
         Column(modifier = Modifier.weight(1f)) {
             Text(
                 "Your request",
-                color = O.faint,
+                color = colors.faint,
                 style = MaterialTheme.typography.labelMedium,
             )
             // first() throws on an empty list, so this panel needs at least one open request. Only
             // the first one is shown, and a missing reference shows as blank.
             Text(
                 open.first().second.referenceNumber ?: "",
-                color = O.text,
+                color = colors.text,
                 style = MaterialTheme.typography.titleMedium,
             )
         }

@@ -530,7 +530,7 @@ fun LazyListScope.items(count: Int, key: (Int) -> Any?, contentType: (Int) -> An
 internal fun NotificationItemsContent(items: List<AppNotification>, onOpen: (String) -> Unit, vm: AppViewModel) =
     NotificationItemsContent(items, { n: AppNotification -> onOpen(n.type.orEmpty()) }, vm)
 
-/** Opens the system battery-optimisation settings (as [ConnectionPanelContent] does). */
+/** Opens the system battery-optimisation settings (as [ConnectionPanelSection] does). */
 @Suppress("UNUSED_PARAMETER")
 fun OpenBatterySettingsAction(context: Context, scope: ColumnScope): () -> Unit = {
     runCatching { context.startActivity(Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)) }
@@ -597,6 +597,6 @@ internal val EmptyStateMessage: (Any?, Composer, Int) -> Unit = { _, c, _ ->
 /** The reference field's label. */
 internal val ReferenceNumberPreview: (Composer, Int) -> Unit = { c, _ -> c.call { ReferenceLabel() } }
 
-// The bodies of ScreenComposables2's shared lambdas: nothing reads those lambdas, and each draws nothing.
+// The bodies of EmptyComposables's shared lambdas: nothing reads those lambdas, and each draws nothing.
 internal val NoContent: (androidx.compose.runtime.Composer, Int) -> Unit = { _, _ -> }
 internal val NoScopedContent: (Any?, androidx.compose.runtime.Composer, Int) -> Unit = { _, _, _ -> }

@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composer
 
-internal object ScreenComposables3 {
+internal object SpeedTipsComposables {
     /**
      * Declared var, so any caller can swap the panel held here.
      */

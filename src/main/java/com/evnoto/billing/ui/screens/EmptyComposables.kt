@@ -7,7 +7,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  * Each field is built once and shared, so Compose gets the same lambda object on every
  * recomposition; the integer is that lambda's fixed group key.
  */
-object ScreenComposables2 {
+object EmptyComposables {
     @JvmField
     val lambda1: Function2<Composer, Int, Any?> = composableLambdaInstance(-55932299, false, NoContent)
 
