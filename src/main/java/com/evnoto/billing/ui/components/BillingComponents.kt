@@ -49,7 +49,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -562,7 +561,7 @@ fun PulseRings(color: Color, sizeDp: Int, modifier: Modifier = Modifier) {
     }
     Canvas(
         modifier.size(sizeDp.dp),
-        onDraw = PhaseDotsDrawBlock(color.value.toLong(), phases) as DrawScope.() -> Unit,
+        onDraw = PhaseDotsDrawBlock(color.value.toLong(), phases),
     )
 }
 
