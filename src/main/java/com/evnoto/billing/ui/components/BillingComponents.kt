@@ -24,6 +24,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Receipt
 import androidx.compose.material3.ButtonColors
 import androidx.compose.material3.ButtonDefaults
 import androidx.compose.material3.HorizontalDivider
@@ -47,7 +49,6 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.composed
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
@@ -280,7 +281,7 @@ fun SectionDivider() = SectionDivider(currentComposer, 0)
 @Composable
 fun CardDivider() = SectionDivider()
 
-/** [SectionDivider] with an explicit composer (called again by [ButtonPreview]). */
+/** [SectionDivider] with an explicit composer (called again by [SectionDividerRenderer]). */
 @JvmName("SectionDividerExplicit")
 @Suppress("UNCHECKED_CAST")
 fun SectionDivider(composer: Composer, changed: Int) {
@@ -288,7 +289,7 @@ fun SectionDivider(composer: Composer, changed: Int) {
     restart.call {
         HorizontalDivider(Modifier.padding(vertical = 8.dp), color = OceanThemeAccessor.currentOceanColors().border)
     }
-    restart.endRestartGroup()?.updateScope(ButtonPreview(changed) as (Composer, Int) -> Unit)
+    restart.endRestartGroup()?.updateScope(SectionDividerRenderer(changed) as (Composer, Int) -> Unit)
 }
 
 /** Small secondary text. */
@@ -296,7 +297,7 @@ fun SectionDivider(composer: Composer, changed: Int) {
 @NonRestartableComposable
 fun Caption(text: String, modifier: Modifier = Modifier) = Caption(text, modifier, currentComposer, 0, 0)
 
-/** [Caption] with an explicit composer (called again by [TextContentLambda]). */
+/** [Caption] with an explicit composer (called again by [CaptionRenderer]). */
 @JvmName("CaptionExplicit")
 fun Caption(text: String, modifier: Modifier?, composer: Composer, changed: Int, default: Int) {
     val restart = composer.startRestartGroup(1919373412)
@@ -309,7 +310,7 @@ fun Caption(text: String, modifier: Modifier?, composer: Composer, changed: Int,
             style = MaterialTheme.typography.bodySmall,
         )
     }
-    restart.endRestartGroup()?.updateScope(TextContentLambda(text, captionModifier, changed, default))
+    restart.endRestartGroup()?.updateScope(CaptionRenderer(text, captionModifier, changed, default))
 }
 
 // ---------------------------------------------------------------------------------------------
@@ -437,7 +438,7 @@ fun AmountText(
     0,
 )
 
-/** [AmountText] with an explicit composer and a packed colour (called again by [ValueLabelContent]). */
+/** [AmountText] with an explicit composer and a packed colour (called again by [AmountTextRenderer]). */
 @JvmName("AmountTextExplicit")
 fun AmountText(amount: Double, modifier: Modifier?, style: TextStyle?, color: Long, composer: Composer, changed: Int, default: Int) {
     val restart = composer.startRestartGroup(-407921580)
@@ -455,7 +456,7 @@ fun AmountText(amount: Double, modifier: Modifier?, style: TextStyle?, color: Lo
         )
     }
     restart.endRestartGroup()?.updateScope(
-        ValueLabelContent(amount, amountModifier, style ?: TextStyle.Default, color, changed, default),
+        AmountTextRenderer(amount, amountModifier, style ?: TextStyle.Default, color, changed, default),
     )
 }
 
@@ -468,6 +469,9 @@ fun initials(name: String): String {
     if (words.isEmpty()) return "?"
     return words.take(2).joinToString("") { it.first().uppercase() }
 }
+
+/** The icon of the empty bills list (Icons.Outlined.Receipt). */
+val billsIcon: ImageVector get() = Icons.Outlined.Receipt
 
 /** Centred icon, title and message, with an optional [action] below. */
 @Composable
@@ -557,7 +561,7 @@ fun PulseRings(color: Color, sizeDp: Int, modifier: Modifier = Modifier) {
     }
     Canvas(
         modifier.size(sizeDp.dp),
-        onDraw = PhaseDotsDrawBlock(color.value.toLong(), phases) as DrawScope.() -> Unit,
+        onDraw = PhaseDotsDrawBlock(color.value.toLong(), phases),
     )
 }
 

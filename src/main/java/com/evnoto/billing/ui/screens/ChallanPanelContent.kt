@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import common.StepIndicator
 import com.evnoto.billing.data.Challan
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.AmountText
@@ -26,9 +25,9 @@ import androidx.compose.material3.h
 import androidx.compose.material3.k
 import androidx.compose.material3.l
 import androidx.compose.material3.m
-import x1.u
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Upload
+import androidx.compose.ui.text.font.FontWeight
 
 /** Panel for a challan: amount, payment step and what to do next for its status. */
 internal class ChallanPanelContent(
@@ -54,7 +53,7 @@ internal class ChallanPanelContent(
         }
 
         Spacer(Modifier.height(12.dp))
-        AmountText(challan.total, style = MaterialTheme.typography.f, fontWeight = x1.f0_2.u)
+        AmountText(challan.total, style = MaterialTheme.typography.f, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(16.dp))
         // The step comes from the caller and is not derived from status here.
         StepIndicator(step = step)

@@ -30,7 +30,7 @@ import com.evnoto.billing.collectSnackbarEffect
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -> Unit) {
-    val tab = rememberSaveable(saver = SetupTabSaver) { HomeRouteFactory() }
+    val tab = rememberSaveable(saver = SetupTabSaver) { HomeTabStateFactory() }
     val step: MutableState<ScreenState> = remember { mutableStateOf(PackagesState.INSTANCE) }
     val preferredAreaId: MutableState<String?> = rememberSaveable { mutableStateOf(null) }
     // Back from another tab returns to Home; on Home it leaves the app as usual.
@@ -59,7 +59,7 @@ fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -
     }
 }
 
-/** [HomeScreen] in the decompiled call form (composer and flags passed by hand). */
+/** [HomeScreen] with the composer and flags passed by hand. */
 fun HomeScreen(vm: AppViewModel, onCustomerLogin: () -> Unit, onStaffLogin: () -> Unit, composer: Composer, changed: Int, defaults: Int) {
     val content: @Composable () -> Unit = { HomeScreen(vm, onCustomerLogin, onStaffLogin) }
     @Suppress("UNCHECKED_CAST")

@@ -2,25 +2,22 @@ package com.evnoto.billing.ui.theme
 
 import androidx.compose.ui.graphics.Color
 
-/**
- * Builds [OceanColors] from the names used in OceanTheme.kt; the values go to the Java constructor by
- * position (ink, muted, line, ok, okTint, warn, warnTint, bad, badTint, heroTop, heroBottom).
- */
+/** Builds [OceanColors] from [Color] values, role by role. */
 fun OceanColors(
+    ink: Color,
+    muted: Color,
+    line: Color,
+    ok: Color,
+    okTint: Color,
+    warn: Color,
+    warnTint: Color,
+    bad: Color,
+    badTint: Color,
     heroTop: Color,
     heroBottom: Color,
-    tileBlue: Color,
-    tileGreen: Color,
-    tileOrange: Color,
-    tileYellow: Color,
-    tileRed: Color,
-    tileViolet: Color,
-    tileIndigo: Color,
-    textBlack: Color,
-    textDarkGray: Color,
 ): OceanColors = OceanColors(
-    heroTop.packed, heroBottom.packed, tileBlue.packed, tileGreen.packed, tileOrange.packed, tileYellow.packed,
-    tileRed.packed, tileViolet.packed, tileIndigo.packed, textBlack.packed, textDarkGray.packed,
+    ink.packed, muted.packed, line.packed, ok.packed, okTint.packed, warn.packed,
+    warnTint.packed, bad.packed, badTint.packed, heroTop.packed, heroBottom.packed,
 )
 
 private val Color.packed: Long get() = value.toLong()
@@ -70,11 +67,11 @@ val OceanColors.primary: Color get() = BrandColors.primary
 val OceanColors.accent: Color get() = BrandColors.primary
 val OceanColors.secondary: Color get() = BrandColors.primaryDark
 
-/** Decompiled callers (packed Long): label and badge icon colour. */
+/** As a packed Long: label and badge icon colour. */
 val OceanColors.warm: Long get() = BrandColors.warm.packed
 
-/** Decompiled callers (packed Long): start of the bottom bar bubble gradient. */
+/** As a packed Long: start of the bottom bar bubble gradient. */
 val OceanColors.bubbleStart: Long get() = BrandColors.accentLight.packed
 
-/** Decompiled callers (packed Long): the moving band of the skeleton shimmer. */
+/** As a packed Long: the moving band of the skeleton shimmer. */
 fun OceanColors.highlightColor(): Long = line

@@ -1,0 +1,27 @@
+package com.evnoto.billing.ui.components
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.TextStyle
+
+class AmountTextRenderer(
+    private val value: Double,
+    private val modifier: Modifier,
+    private val style: TextStyle,
+    private val color: Long,
+    private val changedFlags: Int,
+    private val defaultFlags: Int,
+) : Function2<g0.j_2, Int, Unit> {
+    override fun invoke(composer: g0.j_2, changed: Int) {
+        // Same flag handling as CaptionRenderer: bit 0 is set on changedFlags, and defaultFlags
+        // pass through as they are.
+        AmountText(
+            value,
+            modifier,
+            style,
+            color,
+            composer,
+            app.billing.compose.j_2.W1(changedFlags or 1),
+            defaultFlags,
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.evnoto.billing.ui.components
+
+/**
+ * Calls SectionDivider with the captured changed flags, with bit 1 set.
+ */
+class SectionDividerRenderer(
+    private val changed: Int,
+) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
+    override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
+        SectionDivider(
+            composerArg as g0.j_2,
+            app.billing.compose.j_2.W1(changed or 1),
+        )
+        return Unit
+    }
+}
