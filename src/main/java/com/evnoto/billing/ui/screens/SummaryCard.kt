@@ -14,7 +14,7 @@ import com.evnoto.billing.ui.components.SurfaceCard
 fun SummaryCard(vm: AppViewModel, onPay: () -> Unit, modifier: Modifier) {
     val summary = vm.summary
     SurfaceCard(modifier.fillMaxWidth()) {
-        home.BalanceFigures(summary)
+        BalanceFigures(summary)
         Button(
             onClick = onPay,
             modifier = Modifier.fillMaxWidth().padding(top = 12.dp),
