@@ -7,7 +7,7 @@ import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.evnoto.billing.data.Auth
 import com.evnoto.billing.staff.StaffConsoleContent
 import com.evnoto.billing.staff.StaffViewModel
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * The staff console in its restart form (composer and changed flags passed by hand), with the session's view model

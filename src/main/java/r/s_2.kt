@@ -5,7 +5,7 @@ package r
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.MeasurePolicy
-import g0.call
+import com.evnoto.billing.ui.call
 
 object s_2 {
     fun c(alignment: Alignment, propagateMinConstraints: Boolean, composer: Composer): MeasurePolicy =

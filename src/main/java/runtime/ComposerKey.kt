@@ -1,4 +1,4 @@
-// androidx.compose.runtime.OpaqueKey (the copy in g0.i1_2)
+// androidx.compose.runtime.OpaqueKey (the copy in app.billing.compose.OpaqueKey)
 package runtime
 
-typealias ComposerKey = g0.i1_2
+typealias ComposerKey = app.billing.compose.OpaqueKey

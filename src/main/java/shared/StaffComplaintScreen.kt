@@ -2,7 +2,7 @@ package shared
 
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.staff.StaffViewModel
-import g0.call
+import com.evnoto.billing.ui.call
 
 /** Facade name for the cash collection screen ([app.billing.compat.showCashCollection]) and its amount parser. */
 object StaffComplaintScreen {

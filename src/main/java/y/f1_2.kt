@@ -1,4 +1,4 @@
-// kotlin.ranges.coerceIn (g0); i = material3 TextButton; R0 / O0 / F0 = material icon getters (Icons.Outlined.TrackChanges / Person / SupportAgent)
+// i = material3 TextButton; R0 / O0 / F0 = material icon getters (Icons.Outlined.TrackChanges / Person / SupportAgent)
 package y
 
 import androidx.lifecycle.viewModelScope
@@ -8,9 +8,6 @@ import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material.icons.outlined.SupportAgent
 
 object f1_2 {
-    @JvmStatic
-    fun g0(value: Int, min: Int, max: Int): Int = value.coerceIn(min, max)
-
     /** Icons.Outlined.TrackChanges (the "Track request" tile). */
     @JvmStatic
     fun R0(): androidx.compose.ui.graphics.vector.ImageVector = androidx.compose.material.icons.Icons.Outlined.TrackChanges

@@ -14,8 +14,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.input.VisualTransformation
-import g0.call
-import g0.castTo
+import com.evnoto.billing.ui.call
+import com.evnoto.billing.ui.castTo
 
 // m1_2.e = ColorSchemeKeyTokens.value, the token given by its when-mapping index (its position from 1 among the tokens of the material3 release the app was built with).
 

@@ -7,8 +7,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
-import g0.call
-import g0.castTo
+import com.evnoto.billing.ui.call
+import com.evnoto.billing.ui.castTo
 
 object g0_2 {
     /** mask 7 = modifier, containerColor and contentColor left at defaults */

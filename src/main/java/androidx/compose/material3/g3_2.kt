@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import g0.call
+import com.evnoto.billing.ui.call
 
 object g3_2 {
     /** mask 8 = tint left at LocalContentColor */

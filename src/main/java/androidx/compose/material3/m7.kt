@@ -9,8 +9,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
-import g0.call
-import g0.castTo
+import com.evnoto.billing.ui.call
+import com.evnoto.billing.ui.castTo
 
 object m7 {
     /** mask bits: 2 = shape, 8 = contentColor, 64 = border left at defaults */

@@ -176,11 +176,11 @@ import graphics.VectorNode
 import results.Failure
 import runtime.ComposerKey
 import androidx.emoji2.text.u_2
-import g0.i1_2
+import app.billing.compose.OpaqueKey
 import a1.b0
 import com.evnoto.billing.ui.screens.ConnectionPanelContent
 import androidx.compose.material3.b3_2
-import g0.v0_2
+import app.billing.compose.Invalidation
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
@@ -191,14 +191,11 @@ import androidx.compose.material3.n9
 import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import com.evnoto.billing.staff.CustomerSearchChange
-import g0.g1_2
-import g0.setValue
-import g0.p2_2
+import androidx.compose.runtime.SkippableUpdater
 import g5.x0_2
 import org.xmlpull.v1.XmlPullParser
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
-import g0.getValue
 import coroutines.setupTimeout
 import coroutines.coroutine
 import e6.A
@@ -221,13 +218,13 @@ var fourthCache: a1.f_2? = null
 var cachedMethod: Method? = null
 
 @JvmField
-val compositionLocalMapKey = g0.i1_2("compositionLocalMap")
+val compositionLocalMapKey = OpaqueKey("compositionLocalMap")
 
 @JvmField
-val providersKey = g0.i1_2("providers")
+val providersKey = OpaqueKey("providers")
 
 @JvmField
-val referenceKey = g0.i1_2("reference")
+val referenceKey = OpaqueKey("reference")
 
 @JvmField
 val pendingSymbol = androidx.emoji2.text.u_2("PENDING", 1)
@@ -1690,13 +1687,13 @@ fun dpSizeBits(width: Float, height: Float): Long {
 }
 
 // Binary search by location; returns -(insertion point + 1) when absent
-fun indexOfLocation(location: Int, list: List<v0_2>): Int {
+fun indexOfLocation(location: Int, list: List<Invalidation>): Int {
     var low = 0
     var high = list.size - 1
     while (low <= high) {
         // The unsigned shift keeps mid non-negative even if low + high passes Int.MAX_VALUE.
         val mid = (low + high) ushr 1
-        val cmp = list[mid].b.compareTo(location)
+        val cmp = list[mid].location.compareTo(location)
         if (cmp < 0) {
             low = mid + 1
             continue
@@ -1746,10 +1743,10 @@ val conditionFalseState = u_2("CONDITION_FALSE", 1)
 
 val emptyReflectionHolder = b0(null as Method?, null as Method?, null as Method?)
 
-fun readListState(state: g1_2): List<*>? {
+fun readListState(state: MutableState<*>): List<*>? {
     // The cast is unchecked for element types; a value that is not a List throws
     // ClassCastException.
-    return state.getValue() as List<*>?
+    return state.value as List<*>?
 }
 
 fun wrapValue(value: Any?): j5.t0_2 {
@@ -1866,37 +1863,37 @@ fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.
     return h0.b_2(null, null, 0)
 }
 
-fun readBooleanState(state: g1_2): Boolean {
+fun readBooleanState(state: MutableState<*>): Boolean {
     // A null or non-Boolean value in the state throws instead of returning false.
-    return state.getValue() as Boolean
+    return state.value as Boolean
 }
 
 fun submitLogin(
     focusManager: u0.e_2,
     scope: w_2,
-    useEmail: g1_2,
-    email: g1_2,
-    username: g1_2,
-    password: g1_2,
-    error: g1_2,
-    loading: g1_2,
+    useEmail: MutableState<Boolean>,
+    email: MutableState<String>,
+    username: MutableState<String>,
+    password: MutableState<String>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
     signIn: w4.f_2,
     onSignedIn: w4.f_2
 ) {
     // Submission needs both the active identifier and the password to fail P1. Which identifier is
     // active (email or username) follows useEmail. Otherwise only the matching error message is
     // set and no task is started.
-    if (!f5.k_2.P1(if (isEmailLogin(useEmail)) email.getValue() as String? else username.getValue() as String?)
-        && !f5.k_2.P1(password.getValue() as String?)
+    if (!f5.k_2.P1(if (isEmailLogin(useEmail)) email.value else username.value)
+        && !f5.k_2.P1(password.value)
     ) {
         focusManager.clearFocus()
         // Loading is set and the previous error cleared before the task is launched, so the task
         // starts from a clean state.
-        loading.setValue(true)
-        error.setValue(null)
+        loading.value = true
+        error.value = null
         o_2.C0(scope, null, 0, SignInTask(signIn, onSignedIn, useEmail, email, password, username, error, loading, null), 3)
     } else {
-        error.setValue(if (isEmailLogin(useEmail)) "Enter your email and password." else "Enter your username and password.")
+        error.value = if (isEmailLogin(useEmail)) "Enter your email and password." else "Enter your username and password."
     }
 }
 

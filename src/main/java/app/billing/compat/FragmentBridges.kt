@@ -22,6 +22,7 @@ import okio.FileMetadata
 import okio.FileSystem
 import okio.Path
 import y.t0_2
+import androidx.compose.runtime.MutableState
 
 /** The hot stop of the header spectrum: the palette's spectrum yellow. */
 val BrandColors.hot: Color get() = BrandColors.spectrumYellow
@@ -89,4 +90,4 @@ fun ScreenTitle(title: String) = NameText(title)
 fun ExpandableContainer(vm: AppViewModel, onDismiss: () -> Unit) = PackageChangeDialog(vm, onDismiss)
 
 /** Whether the sign-in form is in its email (staff) mode. */
-fun isEmailLogin(useEmail: g0.g1_2): Boolean = readBooleanState(useEmail)
+fun isEmailLogin(useEmail: MutableState<*>): Boolean = readBooleanState(useEmail)

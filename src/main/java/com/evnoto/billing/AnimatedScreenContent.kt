@@ -3,19 +3,19 @@ package com.evnoto.billing
 import com.evnoto.billing.staff.StaffConsole
 import com.evnoto.billing.staff.StaffConsoleCallback
 import com.evnoto.billing.ui.screens.HomeScreen
-import g0.ComposeState
-import g0.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import kotlinx.coroutines.CoroutineScope
 import kotlin.jvm.functions.Function4
 
 /**
  * Content for the animated screen switch. It chooses a screen from the target string and reads
- * login state from the two shared ComposeState values.
+ * login state from the two shared MutableState values.
  */
 class AnimatedScreenContent(
-    private val showLogin: ComposeState<Boolean>,
+    private val showLogin: MutableState<Boolean>,
     private val activity: MainActivity,
-    private val loginAsStaff: ComposeState<Boolean>,
+    private val loginAsStaff: MutableState<Boolean>,
 ) : Function4<Any, String, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")

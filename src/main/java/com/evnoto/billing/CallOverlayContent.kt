@@ -3,7 +3,7 @@ package com.evnoto.billing
 import com.evnoto.billing.call.CallController
 import com.evnoto.billing.call.CallState
 import com.evnoto.billing.ui.call.CallScreen
-import g0.Composer
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 
 /**

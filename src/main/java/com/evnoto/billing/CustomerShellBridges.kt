@@ -18,7 +18,7 @@ import androidx.compose.runtime.currentComposer
 import com.evnoto.billing.data.ApiEnvelope
 import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.ui.components.MotionTokens
-import g0.call
+import com.evnoto.billing.ui.call
 
 /** Body of `POST api/customer/challans`. */
 fun CreateChallanRequest(months: Int): Map<String, Int> = mapOf("months" to months)

@@ -7,7 +7,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Badge slot content: draws the badge only while unreadCount is above zero, shifted 10dp left and

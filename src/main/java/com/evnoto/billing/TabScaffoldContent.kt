@@ -7,7 +7,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.MutableState as ComposeState
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.ui.screens.ComplaintsScreen
 import com.evnoto.billing.ui.screens.SpeedTestScreen
@@ -22,14 +22,14 @@ import profile.ProfileScreen
 @Composable
 internal fun TabScaffoldContent(
     padding: PaddingValues,
-    tab: ComposeState<BillingTab>,
+    tab: MutableState<BillingTab>,
     vm: AppViewModel,
-    showPay: ComposeState<Boolean>,
-    complaintPrefill: ComposeState<ComplaintPrefill?>,
-    showComplaint: ComposeState<Boolean>,
+    showPay: MutableState<Boolean>,
+    complaintPrefill: MutableState<ComplaintPrefill?>,
+    showComplaint: MutableState<Boolean>,
     callOcean: () -> Unit,
     picker: ManagedActivityResultLauncher<String, *>,
-    uploadFor: ComposeState<String?>,
+    uploadFor: MutableState<String?>,
 ) {
     // Every change of tab.value runs TabContentTransitionSpec, and both the old and the new screen
     // stay composed until the animation ends.

@@ -1,11 +1,11 @@
 package com.evnoto.billing
 
-import g0.ComposeState
-import g0.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
 
 class TopBarContent(
-    private val showNotices: ComposeState<Boolean>,
+    private val showNotices: MutableState<Boolean>,
     private val vm: AppViewModel,
 ) : Function3<Any, Composer, Int, Unit> {
 

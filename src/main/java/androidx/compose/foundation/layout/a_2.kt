@@ -4,7 +4,7 @@ package androidx.compose.foundation.layout
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import g0.call
+import com.evnoto.billing.ui.call
 
 object a_2 {
     fun d(modifier: Modifier, composer: Composer, changed: Int) = composer.call { Spacer(modifier) }

@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 object AddConnectionButtonContent : Function3<Any?, Composer?, Int, Unit> {
     override fun invoke(p1: Any?, changed: Composer?, bits: Int) {

@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.Caption
 

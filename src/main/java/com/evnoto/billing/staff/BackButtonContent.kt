@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 import icons.BillingScreen
 
 object BackButtonContent : Function2<Composer?, Int, Unit> {

@@ -11,7 +11,7 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.material3.c
 import androidx.compose.material3.v
 import com.evnoto.billing.ui.theme.border
-import g0.call
+import com.evnoto.billing.ui.call
 import com.evnoto.billing.data.StaffComplaint
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 

@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 object CoverageAreaLabelContent : Function2<Composer?, Int, Unit> {
     override fun invoke(p1: Composer?, changed: Int) {

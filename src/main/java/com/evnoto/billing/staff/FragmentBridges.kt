@@ -37,8 +37,8 @@ import com.evnoto.billing.ui.components.SkeletonList
 import com.evnoto.billing.ui.components.StatusInfo
 import com.evnoto.billing.ui.theme.OceanColors
 import com.evnoto.billing.ui.theme.textPrimary
-import g0.call
-import g0.castTo
+import com.evnoto.billing.ui.call
+import com.evnoto.billing.ui.castTo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 

@@ -8,7 +8,7 @@ import com.evnoto.billing.call.RingingCall
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.cardColor
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Renders items[index] inside a themed card for each lazy-list slot.

@@ -3,7 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Singleton content for loading rows. The index is ignored, so every placeholder renders the same

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.AmountText
 import shared.StaffComplaintScreen
-import g0.call
+import com.evnoto.billing.ui.call
 
 class MonthlyBillAmountContent(
     private val cust: StaffCustomer

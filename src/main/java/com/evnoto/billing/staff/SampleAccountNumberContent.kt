@@ -3,7 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Placeholder text with a sample CNIC number.

@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
-import g0.castTo
+import com.evnoto.billing.ui.castTo
 
 /**
  * Each entry is built once when this object initializes and is then shared by every caller. The

@@ -6,6 +6,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.SkippableUpdater
 import androidx.compose.ui.Modifier
 
 internal class StaffTopBarContent(
@@ -51,7 +52,7 @@ internal class StaffTopBarContent(
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
             a3.a_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        a3.a_2.u(0, skippableUpdate, g0.p2_2(composer), composer, 2058660585, 672862259)
+        a3.a_2.u(0, skippableUpdate, SkippableUpdater<Any>(composer), composer, 2058660585, 672862259)
         // Remembered per menuOpen state object, so the open action is not rebuilt on each
         // recomposition. The start and end group calls around these remember blocks must stay
         // balanced, or slots shift between groups.

@@ -13,7 +13,7 @@ import com.evnoto.billing.data.Submission
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.border
 import androidx.compose.material3.c
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Item content of the submission list.  Each call renders the submission at the

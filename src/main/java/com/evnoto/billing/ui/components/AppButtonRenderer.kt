@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.runtime.Composer
+
 /**
  * Calls ActionButton again with the captured arguments. The captured changed flags get bit 1 set,
  * and default passes through unchanged.
@@ -24,7 +26,7 @@ class AppButtonRenderer(
             loading,
             icon,
             colors,
-            composerArg as g0.j_2,
+            composerArg as Composer,
             app.billing.compose.j_2.W1(changed or 1),
             default,
         )

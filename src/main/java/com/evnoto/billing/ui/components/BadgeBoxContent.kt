@@ -1,20 +1,19 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.g0_2
-import g0.E
-import g0.Z
+import androidx.compose.runtime.Composer
 
 class BadgeBoxContent(
     private val item: BarItem,
-) : Function3<r.t_2, g0.j_2, Int, Unit> {
+) : Function3<r.t_2, Composer, Int, Unit> {
     override fun invoke(
         badgedBoxScope: r.t_2,
-        composer: g0.j_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Returns early on the skip path, so the badge check runs only when the body executes.
-        if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
-            composer.Z()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
         val badge = item.badge

@@ -1,19 +1,18 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.n9
-import g0.E
-import g0.Z
+import androidx.compose.runtime.Composer
 
 class BadgeCountContent(
     private val item: BarItem,
-) : Function3<r.j1_2, g0.j_2, Int, Unit> {
+) : Function3<r.j1_2, Composer, Int, Unit> {
     override fun invoke(
         badgeScope: r.j1_2,
-        composer: g0.j_2,
+        composer: Composer,
         changed: Int,
     ) {
-        if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
-            composer.Z()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             z3.a_2.k
             // Reached only from BadgeBoxContent after the badge is checked non-null and above

@@ -61,7 +61,7 @@ import com.evnoto.billing.ui.theme.TabularFigures
 import com.evnoto.billing.ui.theme.border
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textSecondary
-import g0.call
+import com.evnoto.billing.ui.call
 import java.text.DecimalFormat
 
 /** Diameter of the bottom bar's sliding bubble, in dp. */

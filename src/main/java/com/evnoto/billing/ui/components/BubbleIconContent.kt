@@ -3,10 +3,11 @@ package com.evnoto.billing.ui.components
 import androidx.compose.material3.g3_2
 import w0.c
 import r0.k
+import androidx.compose.runtime.Composer
 
 class BubbleIconContent(
     private val items: List<BarItem>,
-) : Function4<l.r_2, Int, g0.j_2, Int, Unit> {
+) : Function4<l.r_2, Int, Composer, Int, Unit> {
     /**
      * Always draws the item's selectedIcon at size 24 with a fixed tint, never item.icon, whatever
      * the item's state.
@@ -14,7 +15,7 @@ class BubbleIconContent(
     override fun invoke(
         boxScope: l.r_2,
         targetIndex: Int,
-        composer: g0.j_2,
+        composer: Composer,
         changed: Int,
     ) {
         z3.a_2.k

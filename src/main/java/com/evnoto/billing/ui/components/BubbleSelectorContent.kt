@@ -1,3 +1,4 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.evnoto.billing.ui.components
 
@@ -11,12 +12,8 @@ import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
-import g0.p2_2
+import androidx.compose.runtime.SkippableUpdater
 import n.z1_2
-import g0.*
-import g0.a
-import g0.o
-import g0.v
 import r.a
 import r.b
 import e2.o
@@ -25,6 +22,8 @@ import androidx.compose.material3.v
 import androidx.compose.material3.o
 import com.evnoto.billing.ui.theme.bubbleStart
 import com.evnoto.billing.ui.theme.warm
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
 
 /**
  * Draws a bar, a bubble that slides under the selected item, and a row of equal-width items. items
@@ -35,21 +34,21 @@ class BubbleSelectorContent(
     private val items: List<BarItem>,
     private val selected: Int,
     private val onSelect: (Int) -> Unit,
-) : Function3<r.v_2, g0.j_2, Int, Unit> {
+) : Function3<r.v_2, Composer, Int, Unit> {
     override fun invoke(
         boxScope: r.v_2,
-        composer: g0.j_2,
+        composer: Composer,
         changed: Int,
     ) {
         // When the caller passed no flag for boxScope in bits 0xe, it is checked here: 4 if it
         // differs from the last run, 2 if it is the same.
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as g0.x_2).g(boxScope)) 4 else 2)
+            changed or (if (composer.changed(boxScope)) 4 else 2)
         } else {
             changed
         }
-        if ((dirty and 0x5b) == 18 && (composer as g0.x_2).E()) {
-            composer.Z()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -80,8 +79,8 @@ class BubbleSelectorContent(
 
         // Bar background
         val barModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
-        val composerImpl = composer as g0.x_2
-        val surfaceColor = (composerImpl.m(m1_2.a) as l1_2).v()
+        val composerImpl = composer as Composer
+        val surfaceColor = (composerImpl.consume(m1_2.a) as l1_2).v()
         val zero = 0f
         m7.a(
             barModifier,
@@ -121,34 +120,34 @@ class BubbleSelectorContent(
             w0.a0_2(gradientColors, gradientStart, gradientEnd, 0),
         )
         val centerAlignment = z1_2.v
-        composerImpl.e0(733328855)
+        composerImpl.startReplaceableGroup(733328855)
         val bubbleMeasurePolicy = r.s_2.c(centerAlignment, false, composer)
-        composerImpl.e0(-1323940314)
-        val bubbleHash = composerImpl.N
-        val bubbleLocals = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val bubbleHash = composerImpl.compoundKeyHash
+        val bubbleLocals = composerImpl.currentCompositionLocalMap
         val nodeConstructor = l1.g_2.b
         val bubbleContent = androidx.compose.ui.layout.a_2.n(bubbleBackground)
         // Checked once here and reused for every node below; each node throws if it does not hold.
-        val hasApplier = composerImpl.a is g0.d_2
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
             g5.x_2.v0()
             throw NullPointerException()
         }
-        composerImpl.h0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.t0()
+            composerImpl.useNode()
         }
         val setMeasurePolicy = l1.g_2.f
         app.billing.compose.j_2.M1(composer, bubbleMeasurePolicy, setMeasurePolicy)
         val setLocals = l1.g_2.e
         app.billing.compose.j_2.M1(composer, bubbleLocals, setLocals)
         val setHash = l1.g_2.i
-        if (composerImpl.M || !z3.a_2.B(composerImpl.H(), bubbleHash)) {
+        if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), bubbleHash)) {
             a3.a_2.s(bubbleHash, composerImpl, bubbleHash, setHash)
         }
-        a3.a_2.t(0, bubbleContent, p2_2(composer), composer, composerImpl, 2058660585)
+        a3.a_2.t(0, bubbleContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
         // Keyed on selected, so each change swaps the icon through ContentTransformSpec.
         app.billing.compose.j_2.u(
             selected,
@@ -166,29 +165,29 @@ class BubbleSelectorContent(
 
         // Row of items
         val rowModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
-        composerImpl.e0(693286680)
+        composerImpl.startReplaceableGroup(693286680)
         val rowMeasurePolicy = r.i1_2.a(r.j_2.a, z1_2.A, composer)
-        composerImpl.e0(-1323940314)
-        val rowHash = composerImpl.N
-        val rowLocals = composerImpl.p()
+        composerImpl.startReplaceableGroup(-1323940314)
+        val rowHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
         val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
         if (!hasApplier) {
             g5.x_2.v0()
             throw NullPointerException()
         }
-        composerImpl.h0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.t0()
+            composerImpl.useNode()
         }
         app.billing.compose.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
         app.billing.compose.j_2.M1(composer, rowLocals, setLocals)
-        if (composerImpl.M || !z3.a_2.B(composerImpl.H(), rowHash)) {
+        if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), rowHash)) {
             a3.a_2.s(rowHash, composerImpl, rowHash, setHash)
         }
-        a3.a_2.t(0, rowContent, p2_2(composer), composer, composerImpl, 2058660585)
-        composerImpl.e0(-383856155)
+        a3.a_2.t(0, rowContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
+        composerImpl.startReplaceableGroup(-383856155)
         var index = 0
         for (item in items) {
             val nextIndex = index + 1
@@ -209,30 +208,30 @@ class BubbleSelectorContent(
             // Equal weights give each item the same width, matching the itemWidth used to place
             // the bubble; uneven weights would misalign them.
             val weighted = d_2.c(LayoutWeightElement(1.0f, true))
-            composerImpl.e0(-492369756)
+            composerImpl.startReplaceableGroup(-492369756)
             // Created once for this slot and reused on later runs, so press state survives
             // recomposition.
-            var interactionSource = composerImpl.H()
+            var interactionSource = composerImpl.rememberedValue()
             val emptySlot = e6.d_2.x
             if (interactionSource == emptySlot) {
                 interactionSource = n.x_2.h(composerImpl)
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val interaction = interactionSource as q.m_2
             val label = item.label
             val role = q1.g_2(4)
-            composerImpl.e0(-22516759)
+            composerImpl.startReplaceableGroup(-22516759)
             // The click action is rebuilt only when onSelect or index changes; otherwise the
             // stored one is reused.
-            val clickInvalid = composerImpl.i(onSelect) or composerImpl.e(index)
-            var onClick = composerImpl.H()
+            val clickInvalid = composerImpl.changedInstance(onSelect) or composerImpl.changed(index)
+            var onClick = composerImpl.rememberedValue()
             if (clickInvalid || onClick == emptySlot) {
                 onClick = SelectItemAction(index, onSelect)
-                composerImpl.r0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val clickAction = onClick as () -> Unit
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val clickable = androidx.compose.foundation.a_2.j(
                 weighted,
                 interaction,
@@ -245,68 +244,68 @@ class BubbleSelectorContent(
             )
             val horizontalAlignment = z1_2.E
             val verticalArrangement = r.j_2.d
-            composerImpl.e0(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = r.y_2.a(verticalArrangement, horizontalAlignment, composer)
-            composerImpl.e0(-1323940314)
-            val columnHash = composerImpl.N
-            val columnLocals = composerImpl.p()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val columnHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
             val itemConstructor = l1.g_2.b
             val columnContent = androidx.compose.ui.layout.a_2.n(clickable)
             if (!hasApplier) {
                 g5.x_2.v0()
                 throw NullPointerException()
             }
-            composerImpl.h0()
-            if (composerImpl.M) {
-                composerImpl.o(itemConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(itemConstructor)
             } else {
-                composerImpl.t0()
+                composerImpl.useNode()
             }
             val itemSetMeasurePolicy = l1.g_2.f
             app.billing.compose.j_2.M1(composer, columnMeasurePolicy, itemSetMeasurePolicy)
             val itemSetLocals = l1.g_2.e
             app.billing.compose.j_2.M1(composer, columnLocals, itemSetLocals)
             val itemSetHash = l1.g_2.i
-            if (composerImpl.M || !z3.a_2.B(composerImpl.H(), columnHash)) {
+            if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), columnHash)) {
                 a3.a_2.s(columnHash, composerImpl, columnHash, itemSetHash)
             }
-            a3.a_2.t(0, columnContent, p2_2(composer), composer, composerImpl, 2058660585)
-            composerImpl.e0(-22516541)
-            val alphaChanged = composerImpl.g(iconAlpha)
-            var layerBlock = composerImpl.H()
+            a3.a_2.t(0, columnContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
+            composerImpl.startReplaceableGroup(-22516541)
+            val alphaChanged = composerImpl.changed(iconAlpha)
+            var layerBlock = composerImpl.rememberedValue()
             // Rebuilt only when the iconAlpha state object changes; value changes are picked up
             // inside the block.
             if (alphaChanged || layerBlock == emptySlot) {
                 layerBlock = IconAlphaLayerBlock(iconAlpha)
-                composerImpl.r0(layerBlock)
+                composerImpl.updateRememberedValue(layerBlock)
             }
             @Suppress("UNCHECKED_CAST")
             val layerAction = layerBlock as (w0.g0_2) -> Unit
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val iconModifier = androidx.compose.ui.graphics.a_2.k(home, layerAction)
-            composerImpl.e0(733328855)
+            composerImpl.startReplaceableGroup(733328855)
             val iconMeasurePolicy = r.s_2.c(z1_2.s, false, composer)
-            composerImpl.e0(-1323940314)
-            val iconHash = composerImpl.N
-            val iconLocals = composerImpl.p()
+            composerImpl.startReplaceableGroup(-1323940314)
+            val iconHash = composerImpl.compoundKeyHash
+            val iconLocals = composerImpl.currentCompositionLocalMap
             val iconContent = androidx.compose.ui.layout.a_2.n(iconModifier)
             if (!hasApplier) {
                 g5.x_2.v0()
                 throw NullPointerException()
             }
-            composerImpl.h0()
-            if (composerImpl.M) {
-                composerImpl.o(itemConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(itemConstructor)
             } else {
-                composerImpl.t0()
+                composerImpl.useNode()
             }
             app.billing.compose.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
             app.billing.compose.j_2.M1(composer, iconLocals, itemSetLocals)
-            if (composerImpl.M || !z3.a_2.B(composerImpl.H(), iconHash)) {
+            if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), iconHash)) {
                 a3.a_2.s(iconHash, composerImpl, iconHash, itemSetHash)
             }
-            iconContent.invoke(p2_2(composer), composer, 0)
-            composerImpl.e0(2058660585)
+            iconContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+            composerImpl.startReplaceableGroup(2058660585)
             androidx.compose.material3.g0_2.b(
                 app.billing.compose.j_2.w0(composer, 1940289312, BadgeBoxContent(item)),
                 null,
@@ -318,31 +317,31 @@ class BubbleSelectorContent(
             n.x_2.m(composerImpl, false, true, false, false)
             androidx.compose.foundation.layout.a_2.d(d_2.g(home, 4f), composer, 6)
             val labelText = item.label
-            val labelStyle = (composerImpl.m(q9.a) as p9).o
+            val labelStyle = (composerImpl.consume(q9.a) as p9).o
             val labelColor: Long
             // Only the selected label takes a colour from the material colour scheme; the rest use
             // the theme's warm colour.
             if (itemSelected) {
-                composerImpl.e0(54059226)
-                labelColor = (composerImpl.m(m1_2.a) as l1_2).r()
+                composerImpl.startReplaceableGroup(54059226)
+                labelColor = (composerImpl.consume(m1_2.a) as l1_2).r()
             } else {
-                composerImpl.e0(54059252)
+                composerImpl.startReplaceableGroup(54059252)
                 labelColor = OceanThemeAccessor.currentOceanColors(composer).warm
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             n9.b(
                 labelText, null, labelColor, 0L, null, null, null, 0L, null, d2.l_2(3), 0L, 2, false, 1, 0, null,
                 labelStyle, composer, 0, 3120, 54778,
             )
             // Reuses elevation (10) as the bottom spacer height.
             androidx.compose.foundation.layout.a_2.d(d_2.g(home, elevation), composer, 6)
-            composerImpl.v(false)
-            composerImpl.v(true)
-            composerImpl.v(false)
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
             index = nextIndex
         }
         n.x_2.m(composerImpl, false, false, true, false)
-        composerImpl.v(false)
+        composerImpl.endReplaceableGroup()
     }
 }

@@ -1,3 +1,5 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.g3_2
@@ -6,13 +8,9 @@ import androidx.compose.material3.o5_2
 import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import androidx.compose.material3.v1_2
-import g0.E
-import g0.Z
-import g0.e0
-import g0.m
-import g0.v
 import w0.a
 import androidx.compose.material3.m
+import androidx.compose.runtime.Composer
 
 /**
  * Filled-button content: a progress indicator while loading, otherwise an optional icon followed
@@ -24,34 +22,34 @@ class ButtonContent(
     private val text: String,
 ) : kotlin.jvm.internal.k_2(3), w4.f_2 {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as g0.j_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skip recomposition when nothing changed and the composer allows skipping.
-        if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
-            (composer as g0.x_2).Z()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as g0.x_2
+            val composerImpl = composer as Composer
             val companion = r0.j_2.o
             if (loading) {
                 // This group is closed at the end of the method, after the branch, so both
                 // branches leave exactly one open group for that closing call.
-                composerImpl.e0(-2080342957)
+                composerImpl.startReplaceableGroup(-2080342957)
                 val progressModifier = androidx.compose.foundation.layout.d_2.l(companion, 20)
                 o5_2.a(
                     2,
                     0,
                     390,
                     24,
-                    (composerImpl.m(v1_2.a) as w0.q_2).a,
+                    (composerImpl.consume(v1_2.a) as w0.q_2).a,
                     0L,
                     composerImpl,
                     progressModifier,
                 )
             } else {
-                composerImpl.e0(-2080342825)
+                composerImpl.startReplaceableGroup(-2080342825)
                 // A second, inner group wraps only the optional icon. It is closed before the
                 // text, so the text is emitted whether or not an icon exists.
-                composerImpl.e0(-2080342811)
+                composerImpl.startReplaceableGroup(-2080342811)
                 val iconVector = icon
                 if (iconVector != null) {
                     g3_2.a(
@@ -71,7 +69,7 @@ class ButtonContent(
                         6,
                     )
                 }
-                composerImpl.v(false)
+                composerImpl.endReplaceableGroup()
                 n9.b(
                     text,
                     null,
@@ -89,14 +87,14 @@ class ButtonContent(
                     0,
                     0,
                     null,
-                    (composerImpl.m(q9.a) as p9).m,
+                    (composerImpl.consume(q9.a) as p9).m,
                     composerImpl,
                     0,
                     0,
                     65534,
                 )
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
         }
         return k4.m_2.a
     }

@@ -12,9 +12,9 @@ public final class FormattedOffsetMapping implements y1.p_2 {
    /** Original offset to transformed offset. */
    @Override
    public final int h(int offset) {
-      // Original 5 stays 5, 6 becomes 7 and 13 becomes 15. g0 receives 0 and the transformed
+      // Original 5 stays 5, 6 becomes 7 and 13 becomes 15. coerceIn receives 0 and the transformed
       // length as its other arguments.
-      return y.f1_2.g0(offset + (offset > 5?1:0) + (offset > 12?1:0), 0, this.transformed.length());
+      return kotlin.ranges.RangesKt.coerceIn(offset + (offset > 5?1:0) + (offset > 12?1:0), 0, this.transformed.length());
    }
 
    /** Transformed offset to original offset. */
@@ -22,7 +22,7 @@ public final class FormattedOffsetMapping implements y1.p_2 {
    public final int e(int offset) {
       // This is the inverse: transformed 7 gives 6 and 15 gives 13, while the inserted characters
       // at 6 and 14 give 5 and 12.
-      return y.f1_2.g0(offset - (offset >= 6?1:0) - (offset >= 14?1:0), 0, this.original.length());
+      return kotlin.ranges.RangesKt.coerceIn(offset - (offset >= 6?1:0) - (offset >= 14?1:0), 0, this.original.length());
    }
 
    public FormattedOffsetMapping(@NotNull String transformed, @NotNull String original) {

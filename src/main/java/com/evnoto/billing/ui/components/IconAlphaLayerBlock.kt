@@ -1,10 +1,10 @@
 package com.evnoto.billing.ui.components
 
-import g0.k3_2
+import androidx.compose.runtime.State
 import w0.q
 
 class IconAlphaLayerBlock(
-    private val iconAlpha: k3_2,
+    private val iconAlpha: State<*>,
 ) : Function1<w0.g0_2, Unit> {
     override fun invoke(
         graphicsLayer: w0.g0_2,

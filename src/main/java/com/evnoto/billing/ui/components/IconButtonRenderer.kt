@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.runtime.Composer
+
 /**
  * Calls TextActionButton again with the captured arguments. The captured changed flags get bit 1
  * set, and default passes through unchanged.
@@ -20,7 +22,7 @@ class IconButtonRenderer(
             modifier,
             icon,
             enabled,
-            composerArg as g0.j_2,
+            composerArg as Composer,
             app.billing.compose.j_2.W1(changed or 1),
             default,
         )

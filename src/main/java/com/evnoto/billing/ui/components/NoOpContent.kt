@@ -1,16 +1,16 @@
 package com.evnoto.billing.ui.components
 
-import g0.E
-import g0.Z
+import androidx.compose.runtime.Composer
 
-object NoOpContent : Function2<g0.j_2, Int, Unit> {
+
+object NoOpContent : Function2<Composer, Int, Unit> {
     override fun invoke(
-        composer: g0.j_2,
+        composer: Composer,
         changed: Int,
     ) {
         // Either branch emits no content; the body has nothing to draw.
-        if ((changed and 0xb) == 2 && (composer as g0.x_2).E()) {
-            composer.Z()
+        if ((changed and 0xb) == 2 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             z3.a_2.k
         }

@@ -1,15 +1,13 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.g3_2
 import androidx.compose.material3.n9
 import androidx.compose.material3.p9
 import androidx.compose.material3.q9
-import g0.E
-import g0.Z
-import g0.e0
-import g0.m
-import g0.v
 import androidx.compose.material3.m
+import androidx.compose.runtime.Composer
 
 /**
  * Outlined-button content: an optional 18-size icon and an 8-wide spacer, then the text. Unlike
@@ -20,16 +18,16 @@ class OutlinedButtonContent(
     private val text: String,
 ) : kotlin.jvm.internal.k_2(3), w4.f_2 {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
-        val composer = composerArg as g0.j_2
+        val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
         // Skip recomposition when nothing changed and the composer allows skipping.
-        if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
-            (composer as g0.x_2).Z()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
-            val composerImpl = composer as g0.x_2
+            val composerImpl = composer as Composer
             // This group wraps only the optional icon and is closed before the text. The text is
             // always emitted, with or without an icon.
-            composerImpl.e0(1664343882)
+            composerImpl.startReplaceableGroup(1664343882)
             val iconVector = icon
             if (iconVector != null) {
                 // Only the icon and spacer need this modifier base.
@@ -49,7 +47,7 @@ class OutlinedButtonContent(
                     6,
                 )
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             n9.b(
                 text,
                 null,
@@ -67,7 +65,7 @@ class OutlinedButtonContent(
                 0,
                 0,
                 null,
-                (composerImpl.m(q9.a) as p9).m,
+                (composerImpl.consume(q9.a) as p9).m,
                 composerImpl,
                 0,
                 0,

@@ -1,15 +1,15 @@
 package com.evnoto.billing.ui.components
 
-import g0.k3_2
+import androidx.compose.runtime.State
 import y0.h
 import y0.Y
 import w0.b
 
 class PhaseDotsDrawBlock(
     private val color: Long,
-    phases: ArrayList<k3_2>,
+    phases: ArrayList<State<*>>,
 ) : Function1<y0.f_2, Unit> {
-    private val phases: List<k3_2> = phases
+    private val phases: List<State<*>> = phases
 
     override fun invoke(
         drawScope: y0.f_2,

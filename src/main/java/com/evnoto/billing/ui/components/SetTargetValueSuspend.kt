@@ -1,14 +1,13 @@
 package com.evnoto.billing.ui.components
 
-import g0.g1_2
-import g0.setValue
+import androidx.compose.runtime.MutableState
 
 /**
  * Suspends at no point itself; it only assigns value to target.
  */
 suspend fun SetTargetValueSuspend(
     value: Double,
-    target: g1_2,
+    target: MutableState<Double>,
 ) {
-    target.setValue(value)
+    target.value = value
 }

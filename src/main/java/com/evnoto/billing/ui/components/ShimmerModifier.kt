@@ -1,16 +1,15 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.l1_2
 import androidx.compose.material3.m1_2
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import app.billing.compose.c_2
-import g0.e0
-import g0.m
-import g0.v
-import g0.getValue
 import w0.b
 import androidx.compose.material3.x
 import com.evnoto.billing.ui.theme.highlightColor
+import androidx.compose.runtime.Composer
 
 class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
     override fun invoke(
@@ -19,9 +18,9 @@ class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
         changedArg: Any?,
     ): Any? {
         val modifier = modifierArg as r0.m_2
-        val composer = composerArg as g0.x_2
-        composer.e0(-442407433)
-        val scrim: Long = (composer.m(m1_2.a) as l1_2).x()
+        val composer = composerArg as Composer
+        composer.startReplaceableGroup(-442407433)
+        val scrim: Long = (composer.consume(m1_2.a) as l1_2).x()
         val tint: Long = w0.q_2.b(OceanThemeAccessor.currentOceanColors(composer).highlightColor(), 0.9f)
         val transition = g5.x_2.H0("shimmer", composer, 0)
         // The value moves between -1.0 and 2.0 under the repeating spec.
@@ -42,14 +41,14 @@ class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
         // Scrim at both ends with the tint in the middle gives one bright band.
         val colors = c_2.M(arrayOf(w0.q_2(scrim), w0.q_2(tint), w0.q_2(scrim)))
         // Gradient band sweeps horizontally as the animated value moves.
-        val start = app.billing.compose.j_2.L((animatedValue.getValue() as Number).toFloat() * 600.0f, 0.0f)
-        val end = app.billing.compose.j_2.L((animatedValue.getValue() as Number).toFloat() * 600.0f + 600.0f, 200.0f)
+        val start = app.billing.compose.j_2.L((animatedValue.value as Number).toFloat() * 600.0f, 0.0f)
+        val end = app.billing.compose.j_2.L((animatedValue.value as Number).toFloat() * 600.0f + 600.0f, 200.0f)
         val brush = w0.a0_2(colors, start, end, 0)
         val result = androidx.compose.foundation.a_2.d(
             modifier,
             brush,
         )
-        composer.v(false)
+        composer.endReplaceableGroup()
         return result
     }
 

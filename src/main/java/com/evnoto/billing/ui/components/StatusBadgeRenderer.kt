@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.runtime.Composer
+
 /**
  * Calls StatusBadge again with the captured status, modifier and ledger flag. Changed gets bit 1
  * set.
@@ -16,7 +18,7 @@ class StatusBadgeRenderer(
             status,
             modifier,
             ledger,
-            composerArg as g0.j_2,
+            composerArg as Composer,
             app.billing.compose.j_2.W1(changed or 1),
             default,
         )

@@ -1,14 +1,15 @@
 package com.evnoto.billing.ui.components
 
 import r0.m_2
+import androidx.compose.runtime.Composer
 
 class TextContentLambda(
     private val text: String,
     private val modifier: m_2,
     private val changedFlags: Int,
     private val defaultFlags: Int,
-) : Function2<g0.j_2, Int, Unit> {
-    override fun invoke(composer: g0.j_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is always set on the stored flags before they are passed on to Caption;
         // defaultFlags pass through unchanged.
         Caption(text, modifier, composer, app.billing.compose.j_2.W1(changedFlags or 1), defaultFlags)

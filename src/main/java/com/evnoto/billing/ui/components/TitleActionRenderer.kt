@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.runtime.Composer
+
 /**
  * Calls SectionHeader again with the captured title, modifier and optional action. Changed gets
  * bit 1 set.
@@ -16,7 +18,7 @@ class TitleActionRenderer(
             title,
             modifier,
             action,
-            composerArg as g0.j_2,
+            composerArg as Composer,
             app.billing.compose.j_2.W1(changed or 1),
             default,
         )

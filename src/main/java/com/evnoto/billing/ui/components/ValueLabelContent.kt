@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.components
 
 import r0.m_2
+import androidx.compose.runtime.Composer
 
 class ValueLabelContent(
     private val value: Double,
@@ -9,8 +10,8 @@ class ValueLabelContent(
     private val color: Long,
     private val changedFlags: Int,
     private val defaultFlags: Int,
-) : Function2<g0.j_2, Int, Unit> {
-    override fun invoke(composer: g0.j_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Same flag handling as TextContentLambda: bit 0 is set on changedFlags, and defaultFlags
         // pass through as they are.
         w3.c_2.a(

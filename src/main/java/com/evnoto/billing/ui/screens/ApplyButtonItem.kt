@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.billing.compose.appearAnimation
 import kotlin.jvm.functions.Function3
-import g0.call
+import com.evnoto.billing.ui.call
 
 internal class ApplyButtonItem(
     private val onApply: (Any?) -> Unit,

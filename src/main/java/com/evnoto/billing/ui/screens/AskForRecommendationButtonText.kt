@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function3
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Fixed label with no state, so one shared object serves every use.

@@ -30,7 +30,7 @@ import androidx.compose.material3.n
 import androidx.compose.material3.s
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textSecondary
-import g0.call
+import com.evnoto.billing.ui.call
 
 // ── panel content ───────────────────────────────────────────────
 class ComplaintDetailPanel(

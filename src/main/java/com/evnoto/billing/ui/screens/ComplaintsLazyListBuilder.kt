@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.evnoto.billing.AppViewModel
-import g0.castTo
+import com.evnoto.billing.ui.castTo
 
 class ComplaintsLazyListBuilder(private val vm: AppViewModel, private val onOpen: (String) -> Unit) : Function1<LazyListScope, Unit> {
     override fun invoke(lazyListScope: LazyListScope) {

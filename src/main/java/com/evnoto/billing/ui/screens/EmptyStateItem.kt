@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.components.SectionCard
-import g0.call
+import com.evnoto.billing.ui.call
 
 object EmptyStateItem : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(

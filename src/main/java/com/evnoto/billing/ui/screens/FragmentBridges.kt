@@ -68,8 +68,8 @@ import com.evnoto.billing.ui.theme.AppTheme
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.danger
 import com.evnoto.billing.ui.theme.textPrimary
-import g0.call
-import g0.castTo
+import com.evnoto.billing.ui.call
+import com.evnoto.billing.ui.castTo
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import ledger.LedgerRow

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Stateless label, so one shared object serves every button.

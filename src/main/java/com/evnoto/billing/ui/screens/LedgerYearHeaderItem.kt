@@ -14,7 +14,7 @@ import com.evnoto.billing.data.LedgerEntry
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.theme.AppTheme
 import kotlin.jvm.functions.Function3
-import g0.call
+import com.evnoto.billing.ui.call
 import com.evnoto.billing.ui.theme.textSecondary
 
 internal class LedgerYearHeaderItem(

@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import g0.call
+import com.evnoto.billing.ui.call
 import com.evnoto.billing.ui.components.SectionTitle
 
 /**

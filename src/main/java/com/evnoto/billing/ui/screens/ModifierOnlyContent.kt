@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import kotlin.jvm.functions.Function2
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Wraps FeatureList and its modifier as composable content that takes no arguments.

@@ -11,7 +11,7 @@ import com.evnoto.billing.data.AppNotification
 import com.evnoto.billing.ui.components.SectionDivider
 import kotlin.jvm.functions.Function4
 import widgets.NotificationRow
-import g0.call
+import com.evnoto.billing.ui.call
 
 internal class NotificationItemsContent(
     private val items: List<AppNotification>,

@@ -6,7 +6,7 @@ import androidx.compose.ui.Modifier
 import com.evnoto.billing.AppViewModel
 import app.billing.compose.appearAnimation
 import common.SummaryCard
-import g0.call
+import com.evnoto.billing.ui.call
 
 class PayButtonItem(
     private val vm: AppViewModel,

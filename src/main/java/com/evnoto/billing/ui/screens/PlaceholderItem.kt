@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
 import app.billing.compose.InfoTooltip
 import kotlin.jvm.functions.Function3
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * A stateless singleton that always shows InfoTooltip with a fixed count of 4.

@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.data.PublicPlan
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Forwards all five arguments to PlanCard in the same order.

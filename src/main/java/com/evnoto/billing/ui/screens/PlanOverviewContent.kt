@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.billing.compose.MenuList
 import kotlin.jvm.functions.Function2
-import g0.call
+import com.evnoto.billing.ui.call
 
 internal class PlanOverviewContent(
     private val modifier: Modifier,

@@ -4,7 +4,7 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.runtime.internal.composableLambdaInstance
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CatalogueArea
-import g0.castTo
+import com.evnoto.billing.ui.castTo
 
 class PlansLazyListBuilder(private val vm: AppViewModel, private val areas: List<CatalogueArea>, private val plans: List<Pair<*, *>>, private val onApply: (ApplyTarget) -> Unit, private val onSpeedTest: () -> Unit, private val onTrack: () -> Unit, private val onCustomerLogin: () -> Unit, private val featured: List<Pair<*, *>>, private val onChoose: (String, String) -> Unit) : Function1<LazyListScope, Unit> {
     /**

@@ -9,7 +9,7 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.SectionHeader
 import com.evnoto.billing.ui.components.SurfaceCard
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * Header with a see-all action above a card holding the ledger entries.

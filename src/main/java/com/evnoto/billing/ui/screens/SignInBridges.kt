@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import g0.castTo
+import com.evnoto.billing.ui.castTo
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -12,10 +12,10 @@ import kotlinx.coroutines.CoroutineScope
  */
 @Suppress("UNUSED_PARAMETER")
 fun SignInTask(
-    onStaffSignIn: w4.f_2, onSignIn: w4.f_2, staff: g0.g1_2, email: g0.g1_2, password: g0.g1_2, code: g0.g1_2,
-    error: g0.g1_2, loading: g0.g1_2, completion: Any?,
+    onStaffSignIn: w4.f_2, onSignIn: w4.f_2, staff: MutableState<Boolean>, email: MutableState<String>, password: MutableState<String>,
+    code: MutableState<String>, error: MutableState<String?>, loading: MutableState<Boolean>, completion: Any?,
 ): suspend CoroutineScope.() -> Unit = {
-    SignInSubmitCoroutine(onStaffSignIn.castTo(), onSignIn.castTo(), staff.castTo(), email.castTo(), password.castTo(), code.castTo(), error.castTo(), loading.castTo())
+    SignInSubmitCoroutine(onStaffSignIn.castTo(), onSignIn.castTo(), staff, email, password, code, error, loading)
 }
 
 /** [app.billing.compat.submitLogin] under the name [LoginSubmitAction] calls. */

@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.screens
 import androidx.compose.foundation.text.KeyboardActionScope
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.focus.FocusManager
-import g0.castTo
+import com.evnoto.billing.ui.castTo
 import kotlinx.coroutines.CoroutineScope
 
 /** Wrapper that validates and submits the sign-in form from keyboard actions. */

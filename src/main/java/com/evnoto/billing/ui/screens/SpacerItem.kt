@@ -2,7 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 object SpacerItem : Function3<LazyItemScope, Composer?, Int, Unit> {
     override fun invoke(

@@ -4,7 +4,7 @@ import com.evnoto.billing.data.VoicePlayer;
 import com.evnoto.billing.data.VoiceRecorder;
 
 /** On dispose, cancels a running recording and stops playback. */
-public final class VoiceRecorderDisposable implements g0.p0_2 {
+public final class VoiceRecorderDisposable implements androidx.compose.runtime.DisposableEffectResult {
    final androidx.compose.runtime.MutableState stateDelegate;
    final VoiceRecorder recorder;
 

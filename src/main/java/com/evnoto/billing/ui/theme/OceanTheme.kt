@@ -11,11 +11,9 @@ import androidx.compose.ui.platform.o0_2
 
 import com.evnoto.billing.FontRes
 
-import g0.b
-
 import f0.d_2
 
-import g0.v1_2
+import androidx.compose.ui.unit.dp
 
 import app.billing.compose.j_2
 
@@ -217,7 +215,7 @@ fun ApplyOceanTheme(
     // palettes never mix. Content outside this call gets LightOcean from the factory given to
     // LocalOceanColors.
     androidx.compose.runtime.CompositionLocalProvider(
-        LocalOceanColors.b(if (dark) DarkOcean else LightOcean),
+        LocalOceanColors provides if (dark) DarkOcean else LightOcean,
     ) {
         // Arguments are positional: scheme, shapes, typography, content; swapping them would pass
         // the wrong object.

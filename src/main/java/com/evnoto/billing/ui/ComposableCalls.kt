@@ -1,13 +1,10 @@
-// androidx.compose.runtime.Composer
-package g0
+package com.evnoto.billing.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
-typealias j_2 = Composer
-
 /**
- * Runs [block] as a composable lambda with an explicit [composer], from decompiled (non-@Composable) code.
+ * Runs [block] as a composable lambda with an explicit [composer], from code that is not @Composable.
  * The lambda always gets the force flag (1), so it never skips and its result is always there; [changed] (the
  * caller's flags for the library function) is not passed on.
  */
