@@ -187,7 +187,7 @@ import android.content.res.TypedArray
 import android.util.TypedValue
 import androidx.compose.material3.e6_2
 import androidx.compose.material3.l1_2
-import androidx.compose.material3.n9
+import com.evnoto.billing.ui.Text
 import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import com.evnoto.billing.staff.CustomerSearchChange

@@ -2,6 +2,7 @@ package com.evnoto.billing
 
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
+import com.evnoto.billing.ui.BadgedBox
 import kotlin.jvm.functions.Function3
 
 class TopBarContent(
@@ -19,7 +20,7 @@ class TopBarContent(
         if ((idx and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            androidx.compose.material3.g0_2.b(
+            BadgedBox(
                 app.billing.compose.j_2.w0(composer, 847341946, ShowBadgeContent(vm)),
                 null,
                 app.billing.compose.j_2.w0(composer, 575287352, NoticesIconContent(showNotices, vm)),

@@ -3,6 +3,8 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
+import com.evnoto.billing.ui.Icon
+import com.evnoto.billing.ui.Text
 import z3.n0
 
 internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> {
@@ -14,9 +16,9 @@ internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> 
         } else {
             val icon = z3.a_2.n0()
             val modifier = Modifier
-            androidx.compose.material3.g3_2.a(icon, null, androidx.compose.foundation.layout.d_2.l(modifier, 18), 0L, composer, 432, 8)
+            Icon(icon, null, androidx.compose.foundation.layout.d_2.l(modifier, 18), 0L, composer, 432, 8)
             androidx.compose.foundation.layout.a_2.d(androidx.compose.foundation.layout.d_2.o(modifier, 6), composer, 6)
-            androidx.compose.material3.n9.b("Call", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
+            Text("Call", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         }
     }
 }

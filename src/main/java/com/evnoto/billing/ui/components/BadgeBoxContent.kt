@@ -1,6 +1,6 @@
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.g0_2
+import com.evnoto.billing.ui.Badge
 import androidx.compose.runtime.Composer
 
 class BadgeBoxContent(
@@ -20,7 +20,7 @@ class BadgeBoxContent(
         // Null, zero and negative counts draw no badge at all, so BadgeCountContent never sees
         // them.
         if (badge != null && badge > 0) {
-            g0_2.a(
+            Badge(
                 null,
                 0L,
                 0L,

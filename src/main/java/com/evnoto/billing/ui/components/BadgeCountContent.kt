@@ -1,6 +1,6 @@
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.n9
+import com.evnoto.billing.ui.Text
 import androidx.compose.runtime.Composer
 
 class BadgeCountContent(
@@ -17,7 +17,7 @@ class BadgeCountContent(
             z3.a_2.k
             // Reached only from BadgeBoxContent after the badge is checked non-null and above
             // zero.
-            n9.b(
+            Text(
                 item.badge.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070,
             )

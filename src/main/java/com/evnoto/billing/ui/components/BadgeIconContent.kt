@@ -1,6 +1,6 @@
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.g3_2
+import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.warm
 import androidx.compose.runtime.Composer
@@ -20,7 +20,7 @@ class BadgeIconContent(
             // theme's warm colour read on each run.
             val icon = item.icon
             val tint = OceanThemeAccessor.currentOceanColors(composer).warm
-            g3_2.a(
+            Icon(
                 icon,
                 null,
                 androidx.compose.foundation.layout.d_2.l(r0.j_2.o, 22f),

@@ -1,6 +1,6 @@
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.g3_2
+import com.evnoto.billing.ui.Icon
 import w0.c
 import r0.k
 import androidx.compose.runtime.Composer
@@ -24,7 +24,7 @@ class BubbleIconContent(
         val icon = item.selectedIcon
         val tint = w0.q_2.c
         r0.m_2.k
-        g3_2.a(
+        Icon(
             icon,
             null,
             androidx.compose.foundation.layout.d_2.l(r0.j_2.o, 24f),

@@ -6,8 +6,9 @@ import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
 import androidx.compose.material3.l1_2
 import androidx.compose.material3.m1_2
-import androidx.compose.material3.m7
-import androidx.compose.material3.n9
+import com.evnoto.billing.ui.Surface
+import com.evnoto.billing.ui.Text
+import com.evnoto.billing.ui.BadgedBox
 import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import com.evnoto.billing.ui.theme.BrandColors
@@ -82,7 +83,7 @@ class BubbleSelectorContent(
         val composerImpl = composer as Composer
         val surfaceColor = (composerImpl.consume(m1_2.a) as l1_2).v()
         val zero = 0f
-        m7.a(
+        Surface(
             barModifier,
             null,
             surfaceColor,
@@ -306,7 +307,7 @@ class BubbleSelectorContent(
             }
             iconContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composerImpl.startReplaceableGroup(2058660585)
-            androidx.compose.material3.g0_2.b(
+            BadgedBox(
                 app.billing.compose.j_2.w0(composer, 1940289312, BadgeBoxContent(item)),
                 null,
                 app.billing.compose.j_2.w0(composer, 1244910370, BadgeIconContent(item)),
@@ -329,7 +330,7 @@ class BubbleSelectorContent(
                 labelColor = OceanThemeAccessor.currentOceanColors(composer).warm
             }
             composerImpl.endReplaceableGroup()
-            n9.b(
+            Text(
                 labelText, null, labelColor, 0L, null, null, null, 0L, null, d2.l_2(3), 0L, 2, false, 1, 0, null,
                 labelStyle, composer, 0, 3120, 54778,
             )

@@ -2,9 +2,9 @@
 
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.g3_2
-import androidx.compose.material3.n9
-import androidx.compose.material3.o5_2
+import com.evnoto.billing.ui.Icon
+import com.evnoto.billing.ui.Text
+import com.evnoto.billing.ui.CircularProgressIndicator
 import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import androidx.compose.material3.v1_2
@@ -35,7 +35,7 @@ class ButtonContent(
                 // branches leave exactly one open group for that closing call.
                 composerImpl.startReplaceableGroup(-2080342957)
                 val progressModifier = androidx.compose.foundation.layout.d_2.l(companion, 20)
-                o5_2.a(
+                CircularProgressIndicator(
                     2,
                     0,
                     390,
@@ -52,7 +52,7 @@ class ButtonContent(
                 composerImpl.startReplaceableGroup(-2080342811)
                 val iconVector = icon
                 if (iconVector != null) {
-                    g3_2.a(
+                    Icon(
                         iconVector,
                         null,
                         androidx.compose.foundation.layout.d_2.l(companion, 18),
@@ -70,7 +70,7 @@ class ButtonContent(
                     )
                 }
                 composerImpl.endReplaceableGroup()
-                n9.b(
+                Text(
                     text,
                     null,
                     0L,

@@ -2,8 +2,8 @@
 
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.g3_2
-import androidx.compose.material3.n9
+import com.evnoto.billing.ui.Icon
+import com.evnoto.billing.ui.Text
 import androidx.compose.material3.p9
 import androidx.compose.material3.q9
 import androidx.compose.material3.m
@@ -32,7 +32,7 @@ class OutlinedButtonContent(
             if (iconVector != null) {
                 // Only the icon and spacer need this modifier base.
                 val companion = r0.j_2.o
-                g3_2.a(
+                Icon(
                     iconVector,
                     null,
                     androidx.compose.foundation.layout.d_2.l(companion, 18),
@@ -48,7 +48,7 @@ class OutlinedButtonContent(
                 )
             }
             composerImpl.endReplaceableGroup()
-            n9.b(
+            Text(
                 text,
                 null,
                 0L,
