@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.f5_2
-import androidx.compose.material3.f6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -105,7 +103,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.lang.reflect.InvocationTargetException
 import androidx.compose.foundation.Canvas
 import androidx.compose.material3.contentColorFor
-import androidx.compose.material3.m1_2
+import com.evnoto.billing.ui.colorTokenValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.graphics.Brush
@@ -179,17 +177,16 @@ import androidx.emoji2.text.u_2
 import app.billing.compose.OpaqueKey
 import a1.b0
 import com.evnoto.billing.ui.screens.ConnectionPanelContent
-import androidx.compose.material3.b3_2
+import androidx.compose.material3.IconButtonColors
 import app.billing.compose.Invalidation
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.TypedValue
-import androidx.compose.material3.e6_2
-import androidx.compose.material3.l1_2
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.ColorScheme
 import com.evnoto.billing.ui.Text
-import androidx.compose.material3.p9
-import androidx.compose.material3.q9
+import androidx.compose.material3.Typography
 import com.evnoto.billing.staff.CustomerSearchChange
 import androidx.compose.runtime.SkippableUpdater
 import g5.x0_2
@@ -200,7 +197,6 @@ import coroutines.setupTimeout
 import coroutines.coroutine
 import e6.A
 import e6.B
-import androidx.compose.material3.e
 
 @JvmField
 var firstCache: a1.f_2? = null
@@ -270,16 +266,16 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
             if (errorText != null) {
                 StatusLabel(errorText, StatusTone.Bad)
             }
-            f5_2.a(
+            OutlinedTextField(
                 value = name.value,
                 onValueChange = { name.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = StaffComposables.lambda_11,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = cnic.value,
                 onValueChange = { cnic.value = it },
                 modifier = Modifier.fillMaxWidth(),
@@ -288,9 +284,9 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 visualTransformation = GroupingVisualTransformation.INSTANCE,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = phone.value,
                 onValueChange = { phone.value = it },
                 modifier = Modifier.fillMaxWidth(),
@@ -298,14 +294,14 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 placeholder = StaffComposables.lambda_15,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = address.value,
                 onValueChange = { address.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = StaffComposables.lambda_16,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
             // Each card gets the shared list state and its index, so an edit replaces only that
             // entry.
@@ -319,13 +315,13 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 Modifier.fillMaxWidth(),
                 content = StaffComposables.lambda_18
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = password.value,
                 onValueChange = { password.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = StaffComposables.lambda_19,
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
             Spacer(Modifier.height(4.dp))
             // The action gets the state holders rather than their values, so it reads the input as
@@ -1670,14 +1666,14 @@ fun dpOffsetBits(x: Float, y: Float): Long {
 
 @Composable
 fun filledContainerColors(
-    containerColor: Color = Color(m1_2.e(20, currentComposer).toULong()),
+    containerColor: Color = Color(colorTokenValue(20, currentComposer).toULong()),
     contentColor: Color = contentColorFor(containerColor)
-): b3_2 {
+): IconButtonColors {
     // Disabled colors come from the same source with alpha 0.12 for the container and 0.38 for
     // content.
-    val disabledContainerColor = Color(m1_2.e(14, currentComposer).toULong()).copy(alpha = 0.12f)
-    val disabledContentColor = Color(m1_2.e(14, currentComposer).toULong()).copy(alpha = 0.38f)
-    return b3_2(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+    val disabledContainerColor = Color(colorTokenValue(14, currentComposer).toULong()).copy(alpha = 0.12f)
+    val disabledContentColor = Color(colorTokenValue(14, currentComposer).toULong()).copy(alpha = 0.38f)
+    return IconButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
 }
 
 fun dpSizeBits(width: Float, height: Float): Long {

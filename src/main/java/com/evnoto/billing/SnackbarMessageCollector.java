@@ -1,6 +1,7 @@
 package com.evnoto.billing;
 
-import androidx.compose.material3.u6;
+import androidx.compose.material3.SnackbarDuration;
+import androidx.compose.material3.SnackbarHostState;
 import j5.j_2;
 import k4.m_2;
 import o4.d_2;
@@ -8,16 +9,16 @@ import p4.a_2;
 
 // Shows each message in the snackbar.
 public final class SnackbarMessageCollector implements j_2 {
-    final u6 snackbar;
+    final SnackbarHostState snackbar;
 
-    public SnackbarMessageCollector(u6 snackbar) {
+    public SnackbarMessageCollector(SnackbarHostState snackbar) {
         this.snackbar = snackbar;
     }
 
     @Override // j5.j_2
     public final Object emit(Object obj, d_2 continuation) {
         String str = (String) obj;
-        Object result = u6.b(this.snackbar, str, continuation);
+        Object result = this.snackbar.showSnackbar(str, null, false, SnackbarDuration.Short, continuation);
         // Each message waits for the previous emit to finish; suspension passes up unchanged.
         return result == a_2.COROUTINE_SUSPENDED ? result : m_2.a;
     }

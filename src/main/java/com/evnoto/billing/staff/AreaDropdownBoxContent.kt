@@ -4,16 +4,11 @@ package com.evnoto.billing.staff
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
-import androidx.compose.material3.a
-import androidx.compose.material3.b
-import androidx.compose.material3.c
-import androidx.compose.material3.consume
-import androidx.compose.material3.d
-import androidx.compose.material3.e
-import androidx.compose.material3.f
-import androidx.compose.material3.g
-import androidx.compose.material3.h
-import androidx.compose.material3.i
+import androidx.compose.material3.MaterialTheme
+import com.evnoto.billing.ui.ExposedDropdownMenu
+import com.evnoto.billing.ui.MenuAnchorFactory
+import com.evnoto.billing.ui.OutlinedTextField
+import com.evnoto.billing.ui.call
 
 /**
  * Builds the area field and its dropdown menu. The field text is looked up from areaId on every
@@ -24,8 +19,8 @@ internal class AreaDropdownBoxContent(
     private val areaOpen: MutableState<Boolean>,
     private val areaId: String,
     private val onArea: (String) -> Unit
-) : Function3<androidx.compose.material3.i2_2, Composer, Int, Unit> {
-    override operator fun invoke(scope: androidx.compose.material3.i2_2, composer: Composer, changed: Int) {
+) : Function3<androidx.compose.material3.ExposedDropdownMenuBoxScope, Composer, Int, Unit> {
+    override operator fun invoke(scope: androidx.compose.material3.ExposedDropdownMenuBoxScope, composer: Composer, changed: Int) {
         // Empty when no area has this id, so the field shows blank instead of failing.
         var areaName = vm.areas.firstOrNull { it.id == areaId }?.name.orEmpty()
         // Anchor modifier built from the dropdown box scope, stretched to full width
@@ -33,12 +28,12 @@ internal class AreaDropdownBoxContent(
             app.billing.compose.y0(
                 Modifier,
                 androidx.compose.ui.platform.g0_2.D,
-                androidx.compose.material3.h2_2(scope.a, scope.b, scope.c, scope.d, scope.e, scope.f, scope.g, scope.h, scope.i)
+                MenuAnchorFactory(scope)
             )
         )
-        val shape = (composer.consume(androidx.compose.material3.f6_2.a) as androidx.compose.material3.e6_2).c
+        val shape = composer.call { MaterialTheme.shapes.medium }
         val trailingIcon = app.billing.compose.j_2.w0(composer, -260100514, AreaOpenSwitchIcon(this.areaOpen))
-        androidx.compose.material3.f5_2.a(areaName, {}, fieldModifier, false, true, null, AreaComposableSingletons.lambda_9, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
+        OutlinedTextField(areaName, {}, fieldModifier, false, true, null, AreaComposableSingletons.lambda_9, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
         )
         // Reading the state here makes this content recompose whenever the menu opens or closes.
         val expanded = this.areaOpen.value
@@ -53,7 +48,7 @@ internal class AreaDropdownBoxContent(
         }
         val onDismissRequest = rememberedValue as kotlin.jvm.functions.Function0<Unit>
         composer.endReplaceableGroup()
-        scope.a(expanded, onDismissRequest, null, app.billing.compose.j_2.w0(composer, 430579737, AreaDropdownContent(this.vm, this.areaOpen, this.onArea)), composer, 35840, 4
+        scope.ExposedDropdownMenu(expanded, onDismissRequest, null, app.billing.compose.j_2.w0(composer, 430579737, AreaDropdownContent(this.vm, this.areaOpen, this.onArea)), composer, 35840, 4
         )
     }
 }

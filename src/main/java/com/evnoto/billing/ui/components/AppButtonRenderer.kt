@@ -13,7 +13,7 @@ class AppButtonRenderer(
     private val enabled: Boolean,
     private val loading: Boolean,
     private val icon: a1.f_2?,
-    private val colors: androidx.compose.material3.k0_2?,
+    private val colors: androidx.compose.material3.ButtonColors?,
     private val changed: Int,
     private val default: Int,
 ) : kotlin.jvm.internal.k_2(2), w4.e_2 {

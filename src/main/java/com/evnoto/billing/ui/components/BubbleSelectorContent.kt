@@ -4,13 +4,13 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
-import androidx.compose.material3.l1_2
-import androidx.compose.material3.m1_2
+import androidx.compose.material3.MaterialTheme
+import com.evnoto.billing.ui.call
 import com.evnoto.billing.ui.Surface
 import com.evnoto.billing.ui.Text
 import com.evnoto.billing.ui.BadgedBox
-import androidx.compose.material3.p9
-import androidx.compose.material3.q9
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import androidx.compose.runtime.SkippableUpdater
@@ -18,9 +18,6 @@ import n.z1_2
 import r.a
 import r.b
 import e2.o
-import androidx.compose.material3.r
-import androidx.compose.material3.v
-import androidx.compose.material3.o
 import com.evnoto.billing.ui.theme.bubbleStart
 import com.evnoto.billing.ui.theme.warm
 import androidx.compose.runtime.Composer
@@ -81,7 +78,7 @@ class BubbleSelectorContent(
         // Bar background
         val barModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
         val composerImpl = composer as Composer
-        val surfaceColor = (composerImpl.consume(m1_2.a) as l1_2).v()
+        val surfaceColor = composerImpl.call { MaterialTheme.colorScheme.surface }.value.toLong()
         val zero = 0f
         Surface(
             barModifier,
@@ -318,13 +315,13 @@ class BubbleSelectorContent(
             n.x_2.m(composerImpl, false, true, false, false)
             androidx.compose.foundation.layout.a_2.d(d_2.g(home, 4f), composer, 6)
             val labelText = item.label
-            val labelStyle = (composerImpl.consume(q9.a) as p9).o
+            val labelStyle = composerImpl.call { MaterialTheme.typography.labelSmall }
             val labelColor: Long
             // Only the selected label takes a colour from the material colour scheme; the rest use
             // the theme's warm colour.
             if (itemSelected) {
                 composerImpl.startReplaceableGroup(54059226)
-                labelColor = (composerImpl.consume(m1_2.a) as l1_2).r()
+                labelColor = composerImpl.call { MaterialTheme.colorScheme.primary }.value.toLong()
             } else {
                 composerImpl.startReplaceableGroup(54059252)
                 labelColor = OceanThemeAccessor.currentOceanColors(composer).warm

@@ -1,15 +1,12 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package com.evnoto.billing.ui.components
 
 import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.Text
 import com.evnoto.billing.ui.CircularProgressIndicator
-import androidx.compose.material3.p9
-import androidx.compose.material3.q9
-import androidx.compose.material3.v1_2
+import androidx.compose.material3.MaterialTheme
+import com.evnoto.billing.ui.call
+import androidx.compose.material3.LocalContentColor
 import w0.a
-import androidx.compose.material3.m
 import androidx.compose.runtime.Composer
 
 /**
@@ -40,7 +37,7 @@ class ButtonContent(
                     0,
                     390,
                     24,
-                    (composerImpl.consume(v1_2.a) as w0.q_2).a,
+                    composerImpl.call { LocalContentColor.current }.value.toLong(),
                     0L,
                     composerImpl,
                     progressModifier,
@@ -87,7 +84,7 @@ class ButtonContent(
                     0,
                     0,
                     null,
-                    (composerImpl.consume(q9.a) as p9).m,
+                    composerImpl.call { MaterialTheme.typography.labelLarge },
                     composerImpl,
                     0,
                     0,

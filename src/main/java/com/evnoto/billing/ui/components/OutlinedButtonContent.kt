@@ -1,12 +1,9 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package com.evnoto.billing.ui.components
 
 import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.Text
-import androidx.compose.material3.p9
-import androidx.compose.material3.q9
-import androidx.compose.material3.m
+import androidx.compose.material3.MaterialTheme
+import com.evnoto.billing.ui.call
 import androidx.compose.runtime.Composer
 
 /**
@@ -65,7 +62,7 @@ class OutlinedButtonContent(
                 0,
                 0,
                 null,
-                (composerImpl.consume(q9.a) as p9).m,
+                composerImpl.call { MaterialTheme.typography.labelLarge },
                 composerImpl,
                 0,
                 0,

@@ -1,10 +1,8 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package com.evnoto.billing.ui.components
 
 import androidx.compose.runtime.State
-import n.h1_2
-import n.k1_2
+import androidx.compose.foundation.LocalIndication
+import com.evnoto.billing.ui.call
 import androidx.compose.runtime.Composer
 
 class PressScaleModifier(
@@ -51,7 +49,7 @@ class PressScaleModifier(
         val result = androidx.compose.foundation.a_2.j(
             androidx.compose.ui.graphics.a_2.k(modifier, layerBlock),
             pressed,
-            composer.consume(k1_2.a) as h1_2,
+            composer.call { LocalIndication.current },
             enabled,
             null,
             null,

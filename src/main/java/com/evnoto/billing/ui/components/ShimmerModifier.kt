@@ -1,13 +1,10 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
-
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.l1_2
-import androidx.compose.material3.m1_2
+import androidx.compose.material3.MaterialTheme
+import com.evnoto.billing.ui.call
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import app.billing.compose.c_2
 import w0.b
-import androidx.compose.material3.x
 import com.evnoto.billing.ui.theme.highlightColor
 import androidx.compose.runtime.Composer
 
@@ -20,7 +17,7 @@ class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
         val modifier = modifierArg as r0.m_2
         val composer = composerArg as Composer
         composer.startReplaceableGroup(-442407433)
-        val scrim: Long = (composer.consume(m1_2.a) as l1_2).x()
+        val scrim: Long = composer.call { MaterialTheme.colorScheme.surfaceVariant }.value.toLong()
         val tint: Long = w0.q_2.b(OceanThemeAccessor.currentOceanColors(composer).highlightColor(), 0.9f)
         val transition = g5.x_2.H0("shimmer", composer, 0)
         // The value moves between -1.0 and 2.0 under the repeating spec.

@@ -11,7 +11,6 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.RequestInfo
 import com.evnoto.billing.ui.theme.NumericTextStyle
 import com.evnoto.billing.ui.theme.OceanTheme
-import androidx.compose.material3.m
 import com.evnoto.billing.ui.theme.accent
 import com.evnoto.billing.ui.theme.textSecondary
 
@@ -43,7 +42,7 @@ class RequestReferenceContent(
         val meta = listOfNotNull(request.areaName, pkg).joinToString(" \u00b7 ")
         Text(
             meta,
-            color = androidx.compose.material3.m1_2.a.current.m(),
+            color = MaterialTheme.colorScheme.onSurfaceVariant,
             style = MaterialTheme.typography.bodyMedium,
         )
     }

@@ -1,13 +1,15 @@
 package com.evnoto.billing.ui.theme
 
 import android.content.res.Configuration
-import androidx.compose.material3.e6_2
-import androidx.compose.material3.l1_2
-import androidx.compose.material3.m1_2
-import androidx.compose.material3.p9
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.ColorScheme
+import com.evnoto.billing.ui.lightColorScheme
+import com.evnoto.billing.ui.Typography
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.a_2
-import androidx.compose.ui.platform.o0_2
+import androidx.compose.ui.platform.LocalConfiguration
 
 import com.evnoto.billing.FontRes
 
@@ -68,7 +70,7 @@ val DarkOcean: OceanColors = OceanColors(
 )
 
 /** Material 3 light color scheme, built from the brand colors. */
-val LightScheme: l1_2 = m1_2.c(
+val LightScheme: ColorScheme = lightColorScheme(
     BrandColors.primary,
     q_2.c,
     a_2.b(0xFFE8F1FB),
@@ -97,7 +99,7 @@ val LightScheme: l1_2 = m1_2.c(
 )
 
 /** Material 3 dark color scheme; the remaining roles use the library's token values. */
-val DarkScheme: l1_2 = l1_2(
+val DarkScheme: ColorScheme = darkColorScheme(
     a_2.b(0xFF7CC8FF),
     a_2.b(0xFF00315C),
     a_2.b(0xFF12305A),
@@ -169,7 +171,7 @@ fun makeDefaultTextStyle(size: Int, weight: f0_2, lineHeight: Int): c0 =
     makeTextStyle(size, weight, lineHeight, 0.0)
 
 /** Typography ladder set in Poppins. */
-val OceanType: p9 = p9(
+val OceanType: Typography = Typography(
     makeTextStyle(34, f0_2.u, 40, -0.6),
     makeTextStyle(26, f0_2.u, 32, -0.4),
     makeTextStyle(22, f0_2.u, 28, -0.3),
@@ -189,7 +191,7 @@ val OceanType: p9 = p9(
 val TabularFigures: c0 = c0(0L, null, null, "tnum, lnum", 0L, 0L, 16777151)
 
 /** Radii scale: 6 / 8 / 12 / 16 / 24. */
-val OceanShapes: e6_2 = e6_2(
+val OceanShapes: Shapes = Shapes(
     x.f_2.b(6),
     x.f_2.b(8),
     x.f_2.b(12),
@@ -207,7 +209,7 @@ val LocalOceanColors = androidx.compose.runtime.staticCompositionLocalOf { Light
  */
 @Composable
 fun ApplyOceanTheme(
-    dark: Boolean = o0_2.a.current.uiMode and
+    dark: Boolean = LocalConfiguration.current.uiMode and
         Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES,
     content: @Composable () -> Unit,
 ) {
