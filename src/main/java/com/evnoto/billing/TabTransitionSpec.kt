@@ -1,19 +1,22 @@
 package com.evnoto.billing
 
+import androidx.compose.animation.AnimatedContentTransitionScope
+import androidx.compose.animation.ContentTransform
+import androidx.compose.animation.slideInHorizontally
 import com.evnoto.billing.ui.components.MotionTokens
-import l.b
-import l.c
-import l.l
+import com.evnoto.billing.ui.fadeIn
+import com.evnoto.billing.ui.fadeOut
+import com.evnoto.billing.ui.tween
 
-object TabTransitionSpec : Function1<l.x_2, l.i0_2> {
-  override fun invoke(attr: l.x_2): l.i0_2 {
+object TabTransitionSpec : Function1<AnimatedContentTransitionScope<BillingTab>, ContentTransform> {
+  override fun invoke(attr: AnimatedContentTransitionScope<BillingTab>): ContentTransform {
     // Equal ordinals give forward = false, so reselecting the same tab uses the negated offset.
-    val forward = (attr.c() as BillingTab).ordinal >
-        (attr.b() as BillingTab).ordinal
-    return l.i0_2(
-        l.o0_2.e(g5.x_2.W0(320, 0, null, 6), 2)
-            .c(l.o0_2.l(g5.x_2.W0(320, 0, MotionTokens.getDecelerate(), 2), SignedTenthsMapper(forward))),
-        l.o0_2.f(g5.x_2.W0(180, 0, null, 6), 2),
+    val forward = attr.targetState.ordinal >
+        attr.initialState.ordinal
+    return ContentTransform(
+        fadeIn(tween(320, 0, null, 6), 2)
+            .plus(slideInHorizontally(tween(320, 0, MotionTokens.getDecelerate(), 2), SignedTenthsMapper(forward))),
+        fadeOut(tween(180, 0, null, 6), 2),
     )
   }
 }

@@ -3,6 +3,7 @@ package com.evnoto.billing
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.BadgedBox
+import com.evnoto.billing.ui.IconButton
 import kotlin.jvm.functions.Function3
 
 class TopBarContent(
@@ -31,7 +32,7 @@ class TopBarContent(
             val refreshAction = RefreshOrAnswerAction(0, vm)
             // The refresh button is disabled while vm.isLoading is true.
             val enabled = !vm.isLoading
-            g5.x_2.p(refreshAction, null, enabled, null, null, ComposableSingletons.refreshIcon, composer, 196608, 26)
+            IconButton(refreshAction, null, enabled, null, null, ComposableSingletons.refreshIcon, composer, 196608, 26)
         }
     }
 }

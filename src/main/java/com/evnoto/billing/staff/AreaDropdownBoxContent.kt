@@ -27,7 +27,7 @@ internal class AreaDropdownBoxContent(
         val fieldModifier = androidx.compose.foundation.layout.d_2.f(
             app.billing.compose.y0(
                 Modifier,
-                androidx.compose.ui.platform.g0_2.D,
+                androidx.compose.ui.platform.NoInspectorInfo,
                 MenuAnchorFactory(scope)
             )
         )

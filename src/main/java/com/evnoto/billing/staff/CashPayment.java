@@ -22,7 +22,7 @@ public final class CashPayment implements StaffAction {
 
     @Override
     public final String toString() {
-        return a3.a_2.l("Cash(customerId=", customerId, ")");
+        return com.evnoto.billing.Strings.concat("Cash(customerId=", customerId, ")");
     }
 
     @Override

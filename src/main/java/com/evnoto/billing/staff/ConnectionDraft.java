@@ -89,8 +89,8 @@ public final class ConnectionDraft {
         String str = areaId;
         String str2 = planId;
         String str3 = amount;
-        StringBuilder sbG = n.x_2.g("ConnDraft(areaId=", str, ", planId=", str2, ", amount=");
-        return a3.a_2.o(sbG, str3, ")");
+        StringBuilder sbG = com.evnoto.billing.Strings.builder("ConnDraft(areaId=", str, ", planId=", str2, ", amount=");
+        return com.evnoto.billing.Strings.appendAndGet(sbG, str3, ")");
     }
 
     @Override

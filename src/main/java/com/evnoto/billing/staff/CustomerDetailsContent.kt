@@ -1,13 +1,13 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.platform.d1_2
+import androidx.compose.ui.platform.ClipboardManager
 import com.evnoto.billing.data.CreatedCustomer
 import com.evnoto.billing.ui.components.InfoRow
 import com.evnoto.billing.ui.components.SectionDivider
 
 @Composable
-fun CustomerDetailsContent(clipboard: d1_2, customer: CreatedCustomer) {
+fun CustomerDetailsContent(clipboard: ClipboardManager, customer: CreatedCustomer) {
     InfoRow("Customer ID", value = { CustomerCodeText(customer) })
     // A null connections list is treated as empty and adds no "Also" rows; otherwise each
     // connection gets one row.

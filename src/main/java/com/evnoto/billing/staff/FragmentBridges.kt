@@ -343,18 +343,18 @@ internal class StaffTopBarActions(
         composer.call { scope.OverflowMenuContent(vm, menuOpen, screenState.castTo(), onSignOut.castTo()) }
 }
 
-/** IconButton ([g5.x_2.p]) for a click action held as a Java Function0. */
-fun g5.x_2.p(onClick: kotlin.jvm.functions.Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
-    p({ onClick.invoke() }, modifier, enabled, colors, interactionSource, content, composer, changed, mask)
+/** IconButton for a click action held as a Java Function0. */
+fun IconButton(onClick: kotlin.jvm.functions.Function0<Unit>, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
+    com.evnoto.billing.ui.IconButton({ onClick.invoke() }, modifier, enabled, colors, interactionSource, content, composer, changed, mask)
 
 /** material3 DropdownMenu(expanded, onDismissRequest, modifier, offset, properties, content) with composer, changed and defaults mask. */
-fun g5.x_2.j(expanded: Boolean, onDismissRequest: kotlin.jvm.functions.Function0<Unit>, modifier: Modifier?, offset: Long, properties: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
+fun DropdownMenu(expanded: Boolean, onDismissRequest: kotlin.jvm.functions.Function0<Unit>, modifier: Modifier?, offset: Long, properties: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
     composer.call {
         DropdownMenu(expanded, { onDismissRequest.invoke() }, modifier ?: Modifier, content = content.castTo<@Composable ColumnScope.() -> Unit>())
     }
 
 /** content(updater, composer, changed); startReplaceableGroup(first); startReplaceableGroup(second) */
-fun a3.a_2.u(changed: Int, content: Function3<Any?, Composer, Int, Unit>, updater: Any?, composer: Composer, first: Int, second: Int) {
+fun invokeContentThenStartGroups(changed: Int, content: Function3<Any?, Composer, Int, Unit>, updater: Any?, composer: Composer, first: Int, second: Int) {
     content.invoke(updater, composer, changed)
     composer.startReplaceableGroup(first)
     composer.startReplaceableGroup(second)

@@ -17,7 +17,7 @@ public final class SelectCustomer implements StaffAction {
 
     @Override
     public final String toString() {
-        return a3.a_2.l("Customer(id=", id, ")");
+        return com.evnoto.billing.Strings.concat("Customer(id=", id, ")");
     }
 
     @Override

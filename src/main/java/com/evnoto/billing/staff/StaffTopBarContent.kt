@@ -1,4 +1,5 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 
 package com.evnoto.billing.staff
 
@@ -7,7 +8,13 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.node.ComposeUiNode
+import com.evnoto.billing.ui.IconButton
+import com.evnoto.billing.ui.endGroups
+import com.evnoto.billing.ui.invalidApplier
+import com.evnoto.billing.ui.rememberAndApply
 
 internal class StaffTopBarContent(
     private val vm: StaffViewModel,
@@ -22,19 +29,19 @@ internal class StaffTopBarContent(
             composer.skipToGroupEnd()
             return
         }
-        g5.x_2.p(CallActionReference(0, this.vm), null, false, null, null, StaffComposables.lambda_1, composer, 196608, 30
+        IconButton(CallActionReference(0, this.vm), null, false, null, null, StaffComposables.lambda_1, composer, 196608, 30
         )
         // Box that hosts the menu button and its dropdown
         composer.startReplaceableGroup(733328855)
         val modifier = Modifier
-        val measurePolicy = r.s_2.c(n.z1_2.s, false, composer)
+        val measurePolicy = r.s_2.c(Alignment.TopStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
-        val factory = l1.g_2.b
+        val factory = ComposeUiNode.Constructor
         val skippableUpdate = androidx.compose.ui.layout.a_2.n(modifier)
         if (composer.applier !is Applier<*>) {
-            g5.x_2.v0()
+            invalidApplier()
             throw NullPointerException()
         }
         composer.startReusableNode()
@@ -44,15 +51,15 @@ internal class StaffTopBarContent(
         } else {
             composer.useNode()
         }
-        app.billing.compose.j_2.M1(composer, measurePolicy, l1.g_2.f)
-        app.billing.compose.j_2.M1(composer, localMap, l1.g_2.e)
-        val setCompositeKeyHash = l1.g_2.i
+        app.billing.compose.j_2.M1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        app.billing.compose.j_2.M1(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when it differs from the remembered one,
         // avoiding redundant writes.
         if (composer.inserting || composer.rememberedValue() != compositeKeyHash) {
-            a3.a_2.s(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
+            rememberAndApply(compositeKeyHash, composer, compositeKeyHash, setCompositeKeyHash)
         }
-        a3.a_2.u(0, skippableUpdate, SkippableUpdater<Any>(composer), composer, 2058660585, 672862259)
+        invokeContentThenStartGroups(0, skippableUpdate, SkippableUpdater<Any>(composer), composer, 2058660585, 672862259)
         // Remembered per menuOpen state object, so the open action is not rebuilt on each
         // recomposition. The start and end group calls around these remember blocks must stay
         // balanced, or slots shift between groups.
@@ -64,7 +71,7 @@ internal class StaffTopBarContent(
         }
         val onOpenMenu = rememberedOpen as kotlin.jvm.functions.Function0<Unit>
         composer.endReplaceableGroup()
-        g5.x_2.p(onOpenMenu, null, false, null, null, StaffComposables.lambda_2, composer, 196608, 30
+        IconButton(onOpenMenu, null, false, null, null, StaffComposables.lambda_2, composer, 196608, 30
         )
         // Read here so the top bar recomposes when the menu toggles.
         val expanded = this.menuOpen.value
@@ -81,7 +88,7 @@ internal class StaffTopBarContent(
         composer.endReplaceableGroup()
         val arg7 = app.billing.compose.j_2.w0(composer, 32528570, StaffTopBarActions(this.vm, this.menuOpen, this.screenState, this.onSignOut)
         )
-        g5.x_2.j(expanded, onDismissRequest, null, 0L, null, arg7, composer, 196608, 28)
-        n.x_2.m(composer, false, true, false, false)
+        DropdownMenu(expanded, onDismissRequest, null, 0L, null, arg7, composer, 196608, 28)
+        endGroups(composer, false, true, false, false)
     }
 }

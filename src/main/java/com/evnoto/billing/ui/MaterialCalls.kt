@@ -20,6 +20,7 @@ import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.Icon
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.LocalContentColor
 import androidx.compose.material3.LocalTextStyle
 import androidx.compose.material3.MenuAnchorType
@@ -162,6 +163,13 @@ fun Icon(icon: ImageVector, contentDescription: String?, modifier: Modifier, tin
 
 fun Icon(icon: ImageVector, contentDescription: String?, modifier: Modifier, tint: Color, composer: Composer, changed: Int, mask: Int) =
     Icon(icon, contentDescription, modifier, tint.value.toLong(), composer, changed, mask)
+
+/** IconButton(onClick, modifier, enabled, content); colors and interactionSource stay at their defaults. */
+@Suppress("UNCHECKED_CAST")
+fun IconButton(onClick: () -> Unit, modifier: Modifier?, enabled: Boolean, colors: Any?, interactionSource: Any?, content: Any, composer: Composer, changed: Int, mask: Int) =
+    composer.call {
+        IconButton(onClick = onClick, modifier = modifier ?: Modifier, enabled = enabled, content = content as @Composable () -> Unit)
+    }
 
 /** CircularProgressIndicator(modifier, color, strokeWidth). */
 fun CircularProgressIndicator(strokeWidth: Int, strokeCap: Int, changed: Int, mask: Int, color: Long, trackColor: Long, composer: Composer, modifier: Modifier) =

@@ -10,6 +10,7 @@ import android.os.Build;
 import androidx.core.content.FileProvider;
 
 import app.notify.NotificationHelper;
+import com.evnoto.billing.Strings;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -44,7 +45,7 @@ public final class OceanUpdater {
 
     public static File findDownloadedApk(Context context, AppVersion version) {
         File apk = new File(new File(context.getCacheDir(), "updates"),
-                a3.a_2.i("ocean-", version.getVersionCode(), ".apk"));
+                Strings.concat("ocean-", version.getVersionCode(), ".apk"));
         if (!apk.exists()) {
             return null;
         }
@@ -76,7 +77,7 @@ public final class OceanUpdater {
             throws IOException {
         File dir = new File(context.getCacheDir(), "updates");
         dir.mkdirs();
-        File apk = new File(dir, a3.a_2.i("ocean-", version.getVersionCode(), ".apk"));
+        File apk = new File(dir, Strings.concat("ocean-", version.getVersionCode(), ".apk"));
         // Written under another name first, so findDownloadedApk never sees a partial file.
         File partial = new File(dir, apk.getName() + ".part");
         Request request = new Request.Builder().url(version.getApkUrl()).build();
@@ -167,7 +168,7 @@ public final class OceanUpdater {
         }
 
         if (mostSpecificRoot == null) {
-            throw new IllegalArgumentException(n.x_2.f("Failed to find configured root that contains ", canonicalPath));
+            throw new IllegalArgumentException(Strings.concat("Failed to find configured root that contains ", canonicalPath));
         }
         String rootPath = ((File) mostSpecificRoot.getValue()).getPath();
         boolean endsWithSlash = rootPath.endsWith("/");

@@ -1,19 +1,20 @@
 package com.evnoto.billing.ui.components
 
 import com.evnoto.billing.ui.Icon
-import w0.c
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.ui.graphics.Color
 import r0.k
 import androidx.compose.runtime.Composer
 
 class BubbleIconContent(
     private val items: List<BarItem>,
-) : Function4<l.r_2, Int, Composer, Int, Unit> {
+) : Function4<AnimatedContentScope, Int, Composer, Int, Unit> {
     /**
      * Always draws the item's selectedIcon at size 24 with a fixed tint, never item.icon, whatever
      * the item's state.
      */
     override fun invoke(
-        boxScope: l.r_2,
+        boxScope: AnimatedContentScope,
         targetIndex: Int,
         composer: Composer,
         changed: Int,
@@ -22,7 +23,7 @@ class BubbleIconContent(
         // targetIndex must be a valid index into items, or the lookup throws.
         val item = items[targetIndex]
         val icon = item.selectedIcon
-        val tint = w0.q_2.c
+        val tint = Color.White
         r0.m_2.k
         Icon(
             icon,

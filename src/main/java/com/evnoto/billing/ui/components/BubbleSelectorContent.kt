@@ -1,4 +1,4 @@
-@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.evnoto.billing.ui.components
 
@@ -14,7 +14,16 @@ import androidx.compose.foundation.layout.Arrangement
 import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import androidx.compose.runtime.SkippableUpdater
-import n.z1_2
+import com.evnoto.billing.ui.theme.PackedColors
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.node.ComposeUiNode
+import com.evnoto.billing.ui.endGroups
+import com.evnoto.billing.ui.invalidApplier
+import com.evnoto.billing.ui.invokeContentThenStartGroup
+import com.evnoto.billing.ui.rememberAndApply
+import com.evnoto.billing.ui.spring
+import com.evnoto.billing.ui.storeNewInteractionSource
+import com.evnoto.billing.ui.tween
 import r.a
 import r.b
 import e2.o
@@ -22,6 +31,7 @@ import com.evnoto.billing.ui.theme.bubbleStart
 import com.evnoto.billing.ui.theme.warm
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
+import com.evnoto.billing.ui.rowMeasurePolicy
 
 /**
  * Draws a bar, a bubble that slides under the selected item, and a row of equal-width items. items
@@ -66,14 +76,14 @@ class BubbleSelectorContent(
         // instead of jumping it.
         val bubbleX = m.h_2.a(
             (itemWidth - BubbleSize) / 2 + selectedOffset,
-            g5.x_2.O0(0.72f, 420.0f, null, 4),
+            spring(0.72f, 420.0f, null, 4),
             "bubbleX",
             composer,
             432,
             8,
         )
         val home = r0.j_2.o
-        val bottomCenter = z1_2.y_3
+        val bottomCenter = Alignment.BottomCenter
 
         // Bar background
         val barModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
@@ -110,25 +120,25 @@ class BubbleSelectorContent(
         val endColor = BrandColors.primary
         // Gradient runs from the theme's bubbleStart colour to the brand primary, the same colour
         // used for the shadow.
-        val gradientColors = w3.c_2.M(arrayOf(w0.q_2(startColor), w0.q_2(endColor)))
+        val gradientColors = w3.c_2.M(arrayOf(PackedColors.color(startColor), endColor))
         val gradientStart = v0.c_2.b
         val gradientEnd = v0.c_2.c
         val bubbleBackground = androidx.compose.foundation.a_2.d(
             shadowed,
             w0.a0_2(gradientColors, gradientStart, gradientEnd, 0),
         )
-        val centerAlignment = z1_2.v
+        val centerAlignment = Alignment.Center
         composerImpl.startReplaceableGroup(733328855)
         val bubbleMeasurePolicy = r.s_2.c(centerAlignment, false, composer)
         composerImpl.startReplaceableGroup(-1323940314)
         val bubbleHash = composerImpl.compoundKeyHash
         val bubbleLocals = composerImpl.currentCompositionLocalMap
-        val nodeConstructor = l1.g_2.b
+        val nodeConstructor = ComposeUiNode.Constructor
         val bubbleContent = androidx.compose.ui.layout.a_2.n(bubbleBackground)
         // Checked once here and reused for every node below; each node throws if it does not hold.
         val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
-            g5.x_2.v0()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.startReusableNode()
@@ -137,15 +147,15 @@ class BubbleSelectorContent(
         } else {
             composerImpl.useNode()
         }
-        val setMeasurePolicy = l1.g_2.f
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         app.billing.compose.j_2.M1(composer, bubbleMeasurePolicy, setMeasurePolicy)
-        val setLocals = l1.g_2.e
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         app.billing.compose.j_2.M1(composer, bubbleLocals, setLocals)
-        val setHash = l1.g_2.i
+        val setHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), bubbleHash)) {
-            a3.a_2.s(bubbleHash, composerImpl, bubbleHash, setHash)
+            rememberAndApply(bubbleHash, composerImpl, bubbleHash, setHash)
         }
-        a3.a_2.t(0, bubbleContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
+        invokeContentThenStartGroup(0, bubbleContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
         // Keyed on selected, so each change swaps the icon through ContentTransformSpec.
         app.billing.compose.j_2.u(
             selected,
@@ -159,18 +169,18 @@ class BubbleSelectorContent(
             1597824,
             42,
         )
-        n.x_2.m(composerImpl, false, true, false, false)
+        endGroups(composerImpl, false, true, false, false)
 
         // Row of items
         val rowModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
         composerImpl.startReplaceableGroup(693286680)
-        val rowMeasurePolicy = r.i1_2.a(r.j_2.a, z1_2.A, composer)
+        val rowMeasurePolicy = rowMeasurePolicy(r.j_2.a, Alignment.Top, composer)
         composerImpl.startReplaceableGroup(-1323940314)
         val rowHash = composerImpl.compoundKeyHash
         val rowLocals = composerImpl.currentCompositionLocalMap
         val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
         if (!hasApplier) {
-            g5.x_2.v0()
+            invalidApplier()
             throw NullPointerException()
         }
         composerImpl.startReusableNode()
@@ -182,9 +192,9 @@ class BubbleSelectorContent(
         app.billing.compose.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
         app.billing.compose.j_2.M1(composer, rowLocals, setLocals)
         if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), rowHash)) {
-            a3.a_2.s(rowHash, composerImpl, rowHash, setHash)
+            rememberAndApply(rowHash, composerImpl, rowHash, setHash)
         }
-        a3.a_2.t(0, rowContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
+        invokeContentThenStartGroup(0, rowContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
         composerImpl.startReplaceableGroup(-383856155)
         var index = 0
         for (item in items) {
@@ -197,7 +207,7 @@ class BubbleSelectorContent(
             val itemSelected = index == selected
             // The bubble shows the selected icon, so the item's own icon is hidden
             val targetAlpha = if (itemSelected) 0.0f else 1.0f
-            val iconAlpha = m.h_2.b(targetAlpha, g5.x_2.W0(180, 0, null, 6), "iconAlpha", composer, 3120, 20)
+            val iconAlpha = m.h_2.b(targetAlpha, tween(180, 0, null, 6), "iconAlpha", composer, 3120, 20)
             // Always true for the constant 1.0, so this never throws; a new weight must stay above
             // zero.
             if (!(1.0f > 0.0)) {
@@ -212,7 +222,7 @@ class BubbleSelectorContent(
             var interactionSource = composerImpl.rememberedValue()
             val emptySlot = e6.d_2.x
             if (interactionSource == emptySlot) {
-                interactionSource = n.x_2.h(composerImpl)
+                interactionSource = storeNewInteractionSource(composerImpl)
             }
             composerImpl.endReplaceableGroup()
             val interaction = interactionSource as q.m_2
@@ -240,17 +250,17 @@ class BubbleSelectorContent(
                 clickAction,
                 4,
             )
-            val horizontalAlignment = z1_2.E
+            val horizontalAlignment = Alignment.CenterHorizontally
             val verticalArrangement = r.j_2.d
             composerImpl.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = r.y_2.a(verticalArrangement, horizontalAlignment, composer)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
-            val itemConstructor = l1.g_2.b
+            val itemConstructor = ComposeUiNode.Constructor
             val columnContent = androidx.compose.ui.layout.a_2.n(clickable)
             if (!hasApplier) {
-                g5.x_2.v0()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()
@@ -259,15 +269,15 @@ class BubbleSelectorContent(
             } else {
                 composerImpl.useNode()
             }
-            val itemSetMeasurePolicy = l1.g_2.f
+            val itemSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             app.billing.compose.j_2.M1(composer, columnMeasurePolicy, itemSetMeasurePolicy)
-            val itemSetLocals = l1.g_2.e
+            val itemSetLocals = ComposeUiNode.SetResolvedCompositionLocals
             app.billing.compose.j_2.M1(composer, columnLocals, itemSetLocals)
-            val itemSetHash = l1.g_2.i
+            val itemSetHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), columnHash)) {
-                a3.a_2.s(columnHash, composerImpl, columnHash, itemSetHash)
+                rememberAndApply(columnHash, composerImpl, columnHash, itemSetHash)
             }
-            a3.a_2.t(0, columnContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
+            invokeContentThenStartGroup(0, columnContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
             composerImpl.startReplaceableGroup(-22516541)
             val alphaChanged = composerImpl.changed(iconAlpha)
             var layerBlock = composerImpl.rememberedValue()
@@ -278,17 +288,17 @@ class BubbleSelectorContent(
                 composerImpl.updateRememberedValue(layerBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val layerAction = layerBlock as (w0.g0_2) -> Unit
+            val layerAction = layerBlock as (GraphicsLayerScope) -> Unit
             composerImpl.endReplaceableGroup()
             val iconModifier = androidx.compose.ui.graphics.a_2.k(home, layerAction)
             composerImpl.startReplaceableGroup(733328855)
-            val iconMeasurePolicy = r.s_2.c(z1_2.s, false, composer)
+            val iconMeasurePolicy = r.s_2.c(Alignment.TopStart, false, composer)
             composerImpl.startReplaceableGroup(-1323940314)
             val iconHash = composerImpl.compoundKeyHash
             val iconLocals = composerImpl.currentCompositionLocalMap
             val iconContent = androidx.compose.ui.layout.a_2.n(iconModifier)
             if (!hasApplier) {
-                g5.x_2.v0()
+                invalidApplier()
                 throw NullPointerException()
             }
             composerImpl.startReusableNode()
@@ -300,7 +310,7 @@ class BubbleSelectorContent(
             app.billing.compose.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
             app.billing.compose.j_2.M1(composer, iconLocals, itemSetLocals)
             if (composerImpl.inserting || !z3.a_2.B(composerImpl.rememberedValue(), iconHash)) {
-                a3.a_2.s(iconHash, composerImpl, iconHash, itemSetHash)
+                rememberAndApply(iconHash, composerImpl, iconHash, itemSetHash)
             }
             iconContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composerImpl.startReplaceableGroup(2058660585)
@@ -312,7 +322,7 @@ class BubbleSelectorContent(
                 390,
                 2,
             )
-            n.x_2.m(composerImpl, false, true, false, false)
+            endGroups(composerImpl, false, true, false, false)
             androidx.compose.foundation.layout.a_2.d(d_2.g(home, 4f), composer, 6)
             val labelText = item.label
             val labelStyle = composerImpl.call { MaterialTheme.typography.labelSmall }
@@ -339,7 +349,7 @@ class BubbleSelectorContent(
             composerImpl.endReplaceableGroup()
             index = nextIndex
         }
-        n.x_2.m(composerImpl, false, false, true, false)
+        endGroups(composerImpl, false, false, true, false)
         composerImpl.endReplaceableGroup()
     }
 }

@@ -6,7 +6,6 @@ import com.evnoto.billing.ui.CircularProgressIndicator
 import androidx.compose.material3.MaterialTheme
 import com.evnoto.billing.ui.call
 import androidx.compose.material3.LocalContentColor
-import w0.a
 import androidx.compose.runtime.Composer
 
 /**

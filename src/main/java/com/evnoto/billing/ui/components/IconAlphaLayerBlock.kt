@@ -1,16 +1,16 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.runtime.State
-import w0.q
+import androidx.compose.ui.graphics.GraphicsLayerScope
 
 class IconAlphaLayerBlock(
     private val iconAlpha: State<*>,
-) : Function1<w0.g0_2, Unit> {
+) : Function1<GraphicsLayerScope, Unit> {
     override fun invoke(
-        graphicsLayer: w0.g0_2,
+        graphicsLayer: GraphicsLayerScope,
     ) {
         // The state is read when the block runs, not when it is built, so each call sees the
         // current value.
-        graphicsLayer.q = (iconAlpha.value as Number).toFloat()
+        graphicsLayer.alpha = (iconAlpha.value as Number).toFloat()
     }
 }

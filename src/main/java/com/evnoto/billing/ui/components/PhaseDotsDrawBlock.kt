@@ -3,7 +3,7 @@ package com.evnoto.billing.ui.components
 import androidx.compose.runtime.State
 import y0.h
 import y0.Y
-import w0.b
+import com.evnoto.billing.ui.theme.PackedColors
 
 class PhaseDotsDrawBlock(
     private val color: Long,
@@ -22,7 +22,7 @@ class PhaseDotsDrawBlock(
             // Each ring grows outward while fading
             y0.f_2.Y(
                 drawScope,
-                w0.q_2.b(color, (1.0f - phase) * 0.35f),
+                PackedColors.withAlpha(color, (1.0f - phase) * 0.35f),
                 (phase * 0.65f + 0.35f) * radius,
                 0L,
                 null,

@@ -4,6 +4,9 @@ import androidx.compose.runtime.State
 import androidx.compose.foundation.LocalIndication
 import com.evnoto.billing.ui.call
 import androidx.compose.runtime.Composer
+import com.evnoto.billing.ui.rememberedValueInGroups
+import com.evnoto.billing.ui.spring
+import com.evnoto.billing.ui.storeNewInteractionSource
 
 class PressScaleModifier(
     private val enabled: Boolean,
@@ -17,18 +20,18 @@ class PressScaleModifier(
         val modifier = modifierArg as r0.m_2
         val composer = composerArg as Composer
         // Remembered interaction source, created on first composition.
-        val remembered = n.x_2.e(composer, 2060235863, -492369756)
+        val remembered = rememberedValueInGroups(composer, 2060235863, -492369756)
         val empty: d0.y_2 = e6.d_2.x
         // The stored value is compared against the empty sentinel. A new source is created only on
         // first composition, then reused.
-        val rememberedSource = if (remembered === empty) n.x_2.h(composer) else remembered
+        val rememberedSource = if (remembered === empty) storeNewInteractionSource(composer) else remembered
         composer.endReplaceableGroup()
         val pressed = rememberedSource as q.m_2
         // The target scale is 0.97 while pressed and 1.0 otherwise. The transition animates
         // between the two.
         val transition: State<*> = m.h_2.b(
             if (app.billing.compose.j_2.v0(pressed, composer, 6).value) 0.97f else 1.0f,
-            g5.x_2.O0(0.6f, 600.0f, null, 4),
+            spring(0.6f, 600.0f, null, 4),
             "press",
             composer,
             3120,

@@ -1,10 +1,10 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.material3.MaterialTheme
-import com.evnoto.billing.ui.call
+import com.evnoto.billing.ui.*
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import app.billing.compose.c_2
-import w0.b
+import com.evnoto.billing.ui.theme.PackedColors
 import com.evnoto.billing.ui.theme.highlightColor
 import androidx.compose.runtime.Composer
 
@@ -18,15 +18,15 @@ class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
         val composer = composerArg as Composer
         composer.startReplaceableGroup(-442407433)
         val scrim: Long = composer.call { MaterialTheme.colorScheme.surfaceVariant }.value.toLong()
-        val tint: Long = w0.q_2.b(OceanThemeAccessor.currentOceanColors(composer).highlightColor(), 0.9f)
-        val transition = g5.x_2.H0("shimmer", composer, 0)
+        val tint: Long = PackedColors.withAlpha(OceanThemeAccessor.currentOceanColors(composer).highlightColor(), 0.9f)
+        val transition = rememberInfiniteTransition("shimmer", composer, 0)
         // The value moves between -1.0 and 2.0 under the repeating spec.
-        val animatedValue: m.h0_2 = g5.x_2.C(
+        val animatedValue: m.h0_2 = animateFloat(
             transition,
             -1.0f,
             2.0f,
-            g5.x_2.u0(
-                g5.x_2.W0(1300, 0, m.a0_2.d, 2),
+            infiniteRepeatable(
+                tween(1300, 0, m.a0_2.d, 2),
                 0,
                 6,
             ),
@@ -36,7 +36,7 @@ class ShimmerModifier : kotlin.jvm.internal.k_2(3), w4.f_2 {
             0,
         )
         // Scrim at both ends with the tint in the middle gives one bright band.
-        val colors = c_2.M(arrayOf(w0.q_2(scrim), w0.q_2(tint), w0.q_2(scrim)))
+        val colors = c_2.M(arrayOf(PackedColors.color(scrim), PackedColors.color(tint), PackedColors.color(scrim)))
         // Gradient band sweeps horizontally as the animated value moves.
         val start = app.billing.compose.j_2.L((animatedValue.value as Number).toFloat() * 600.0f, 0.0f)
         val end = app.billing.compose.j_2.L((animatedValue.value as Number).toFloat() * 600.0f + 600.0f, 200.0f)

@@ -4,13 +4,13 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.filled.ArrowBack
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
-import w0.c
+import androidx.compose.ui.graphics.Color
 
 /** Back arrow icon. */
 object BackIconLambda2 : @Composable () -> Unit {
     @Composable
     override fun invoke() {
         // "Back" is the icon's content description, which screen readers announce.
-        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = w0.q_2.c)
+        Icon(Icons.AutoMirrored.Filled.ArrowBack, "Back", tint = Color.White)
     }
 }

@@ -12,6 +12,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import components.animateEntrance
 import com.evnoto.billing.ui.components.SectionTitle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Router
+import androidx.compose.material.icons.outlined.Speed
 
 @Composable
 fun ServicesListContent(
@@ -28,7 +31,7 @@ fun ServicesListContent(
             // remember, keyed on onApply, keeps the same ApplyNullAction across recompositions
             // until onApply changes.
             SettingsItem(
-                icon = g5.x_2.l0(),
+                icon = Icons.Outlined.Router,
                 title = "Home fibre",
                 subtitle = "Unlimited internet",
                 modifier = Modifier.weight(1f),
@@ -37,7 +40,7 @@ fun ServicesListContent(
             // The caller's lambdas are passed straight through, so these tiles need no remembered
             // wrapper.
             SettingsItem(
-                icon = g5.x_2.p0(),
+                icon = Icons.Outlined.Speed,
                 title = "Speed test",
                 subtitle = "Check your line",
                 modifier = Modifier.weight(1f),

@@ -1,8 +1,8 @@
 package com.evnoto.billing.ui.theme;
 
-import n.x_2;
+import com.evnoto.billing.HashCodes;
 
-import w0.statics.q_2;
+import com.evnoto.billing.Strings;
 
 public final class OceanColors {
    public static final int $stable = 0;
@@ -78,38 +78,37 @@ public final class OceanColors {
 
    @Override
    public String toString() {
-      String inkText = q_2.i(this.ink);
-      String mutedText = q_2.i(this.muted);
-      String lineText = q_2.i(this.line);
-      String okText = q_2.i(this.ok);
-      String okTintText = q_2.i(this.okTint);
-      String warnText = q_2.i(this.warn);
-      String warnTintText = q_2.i(this.warnTint);
-      String badText = q_2.i(this.bad);
-      String badTintText = q_2.i(this.badTint);
-      String heroTopText = q_2.i(this.heroTop);
-      String heroBottomText = q_2.i(this.heroBottom);
-      StringBuilder builder = x_2.g("OceanColors(ink=", inkText, ", muted=", mutedText, ", line=");
-      a3.a_2.x(builder, lineText, ", ok=", okText, ", okTint=");
-      a3.a_2.x(builder, okTintText, ", warn=", warnText, ", warnTint=");
-      a3.a_2.x(builder, warnTintText, ", bad=", badText, ", badTint=");
-      a3.a_2.x(builder, badTintText, ", heroTop=", heroTopText, ", heroBottom=");
-      return a3.a_2.o(builder, heroBottomText, ")");
+      String inkText = PackedColors.toString(this.ink);
+      String mutedText = PackedColors.toString(this.muted);
+      String lineText = PackedColors.toString(this.line);
+      String okText = PackedColors.toString(this.ok);
+      String okTintText = PackedColors.toString(this.okTint);
+      String warnText = PackedColors.toString(this.warn);
+      String warnTintText = PackedColors.toString(this.warnTint);
+      String badText = PackedColors.toString(this.bad);
+      String badTintText = PackedColors.toString(this.badTint);
+      String heroTopText = PackedColors.toString(this.heroTop);
+      String heroBottomText = PackedColors.toString(this.heroBottom);
+      StringBuilder builder = Strings.builder("OceanColors(ink=", inkText, ", muted=", mutedText, ", line=");
+      Strings.append(builder, lineText, ", ok=", okText, ", okTint=");
+      Strings.append(builder, okTintText, ", warn=", warnText, ", warnTint=");
+      Strings.append(builder, warnTintText, ", bad=", badText, ", badTint=");
+      Strings.append(builder, badTintText, ", heroTop=", heroTopText, ", heroBottom=");
+      return Strings.appendAndGet(builder, heroBottomText, ")");
    }
 
    @Override
    public int hashCode() {
-      int h = q_2.h;
       int result = Long.hashCode(this.ink) * 31;
-      result = a3.a_2.c(this.muted, result, 31);
-      result = a3.a_2.c(this.line, result, 31);
-      result = a3.a_2.c(this.ok, result, 31);
-      result = a3.a_2.c(this.okTint, result, 31);
-      result = a3.a_2.c(this.warn, result, 31);
-      result = a3.a_2.c(this.warnTint, result, 31);
-      result = a3.a_2.c(this.bad, result, 31);
-      result = a3.a_2.c(this.badTint, result, 31);
-      result = a3.a_2.c(this.heroTop, result, 31);
+      result = HashCodes.step(this.muted, result, 31);
+      result = HashCodes.step(this.line, result, 31);
+      result = HashCodes.step(this.ok, result, 31);
+      result = HashCodes.step(this.okTint, result, 31);
+      result = HashCodes.step(this.warn, result, 31);
+      result = HashCodes.step(this.warnTint, result, 31);
+      result = HashCodes.step(this.bad, result, 31);
+      result = HashCodes.step(this.badTint, result, 31);
+      result = HashCodes.step(this.heroTop, result, 31);
       return Long.hashCode(this.heroBottom) + result;
    }
 
@@ -121,47 +120,47 @@ public final class OceanColors {
          }
 
          OceanColors colors = (OceanColors)other;
-         if (!q_2.c(this.ink, colors.ink)) {
+         if (!PackedColors.equal(this.ink, colors.ink)) {
             return false;
          }
 
-         if (!q_2.c(this.muted, colors.muted)) {
+         if (!PackedColors.equal(this.muted, colors.muted)) {
             return false;
          }
 
-         if (!q_2.c(this.line, colors.line)) {
+         if (!PackedColors.equal(this.line, colors.line)) {
             return false;
          }
 
-         if (!q_2.c(this.ok, colors.ok)) {
+         if (!PackedColors.equal(this.ok, colors.ok)) {
             return false;
          }
 
-         if (!q_2.c(this.okTint, colors.okTint)) {
+         if (!PackedColors.equal(this.okTint, colors.okTint)) {
             return false;
          }
 
-         if (!q_2.c(this.warn, colors.warn)) {
+         if (!PackedColors.equal(this.warn, colors.warn)) {
             return false;
          }
 
-         if (!q_2.c(this.warnTint, colors.warnTint)) {
+         if (!PackedColors.equal(this.warnTint, colors.warnTint)) {
             return false;
          }
 
-         if (!q_2.c(this.bad, colors.bad)) {
+         if (!PackedColors.equal(this.bad, colors.bad)) {
             return false;
          }
 
-         if (!q_2.c(this.badTint, colors.badTint)) {
+         if (!PackedColors.equal(this.badTint, colors.badTint)) {
             return false;
          }
 
-         if (!q_2.c(this.heroTop, colors.heroTop)) {
+         if (!PackedColors.equal(this.heroTop, colors.heroTop)) {
             return false;
          }
 
-         if (!q_2.c(this.heroBottom, colors.heroBottom)) {
+         if (!PackedColors.equal(this.heroBottom, colors.heroBottom)) {
             return false;
          }
       }

@@ -7,6 +7,7 @@ import com.evnoto.billing.ui.lightColorScheme
 import com.evnoto.billing.ui.Typography
 import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.a_2
 import androidx.compose.ui.platform.LocalConfiguration
@@ -21,8 +22,7 @@ import app.billing.compose.j_2
 
 import s1.c0
 
-import w0.q_2
-import w0.c
+import androidx.compose.ui.graphics.Color
 
 import x1.f0_2
 import x1.s_2
@@ -72,24 +72,24 @@ val DarkOcean: OceanColors = OceanColors(
 /** Material 3 light color scheme, built from the brand colors. */
 val LightScheme: ColorScheme = lightColorScheme(
     BrandColors.primary,
-    q_2.c,
+    Color.White,
     a_2.b(0xFFE8F1FB),
     BrandColors.primaryDark,
     BrandColors.primaryDark,
-    q_2.c,
+    Color.White,
     a_2.b(0xFFE8F1FB),
     BrandColors.primaryDark,
     BrandColors.warm,
-    q_2.c,
+    Color.White,
     a_2.b(0xFFF3F6FA),
     a_2.b(0xFF26303D),
-    q_2.c,
+    Color.White,
     a_2.b(0xFF26303D),
     a_2.b(0xFFF3F6FA),
     a_2.b(0xFF626E7E),
-    q_2.c,
+    Color.White,
     a_2.b(0xFFC2185B),
-    q_2.c,
+    Color.White,
     a_2.b(0xFFFCE4EC),
     a_2.b(0xFF8A1040),
     a_2.b(0xFFC7D2DF),
@@ -221,7 +221,7 @@ fun ApplyOceanTheme(
     ) {
         // Arguments are positional: scheme, shapes, typography, content; swapping them would pass
         // the wrong object.
-        g5.x_2.s(
+        MaterialTheme(
             if (dark) DarkScheme else LightScheme,
             OceanShapes,
             OceanType,

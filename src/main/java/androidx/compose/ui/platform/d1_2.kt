@@ -1,4 +1,0 @@
-// R8 name for androidx.compose.ui.platform.ClipboardManager
-package androidx.compose.ui.platform
-
-typealias d1_2 = ClipboardManager
