@@ -310,7 +310,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                     StaffConnectionsContent(vm, connection, connections, index)(this)
                 }
             }
-            y.f1_2.i(
+            TextButton(
                 ConnectionsRefresher(connections),
                 Modifier.fillMaxWidth(),
                 content = StaffComposables.lambda_18

@@ -9,6 +9,8 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.material3.ExtendedFloatingActionButton
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
@@ -56,7 +58,7 @@ fun CustomerListScreen(vm: StaffViewModel, onAdd: () -> Unit, onOpen: (StaffCust
                 ) { CustomerListContent(vm, customers, onOpen) }
             } else {
                 EmptyState(
-                    y.f1_2.O0(), "No customers found", "Try another name, ID or phone number.",
+                    Icons.Outlined.Person, "No customers found", "Try another name, ID or phone number.",
                     Modifier.padding(24.dp),
                 )
             }

@@ -21,7 +21,7 @@ public final class LiveEventCollector implements j5.j_2 {
             viewModel.loadCalls();
             viewModel.loadToday();
         } else if (z3.a_2.B(liveEvent.getType(), "call.ended") || z3.a_2.B(liveEvent.getType(), "call.answered")) {
-            d4.o_2.C0(y.f1_2.W0(viewModel), null, 0, new RefreshOnCallEvent(viewModel, null), 3);
+            d4.o_2.C0(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), null, 0, new RefreshOnCallEvent(viewModel, null), 3);
         }
         return k4.m_2.a;
     }

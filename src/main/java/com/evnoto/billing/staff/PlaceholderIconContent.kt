@@ -1,10 +1,12 @@
 package com.evnoto.billing.staff
 
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.TrackChanges
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
 private fun PlaceholderIconContent() {
     // A null content description marks this icon as decorative for accessibility services.
-    Icon(y.f1_2.R0(), null)
+    Icon(Icons.Outlined.TrackChanges, null)
 }

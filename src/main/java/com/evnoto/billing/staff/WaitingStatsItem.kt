@@ -3,6 +3,8 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.SupportAgent
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -25,7 +27,7 @@ internal class WaitingStatsItem(
             showActionCard(
                 title = "Complaints waiting",
                 count = waitingComplaints?.toString() ?: "—",
-                icon = y.f1_2.F0(),
+                icon = Icons.Outlined.SupportAgent,
                 modifier = Modifier.weight(1f),
                 onClick = OpenComplaintsTab(onTab),
             )

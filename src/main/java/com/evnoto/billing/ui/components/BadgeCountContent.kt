@@ -1,13 +1,14 @@
 package com.evnoto.billing.ui.components
 
 import com.evnoto.billing.ui.Text
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composer
 
 class BadgeCountContent(
     private val item: BarItem,
-) : Function3<r.j1_2, Composer, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        badgeScope: r.j1_2,
+        badgeScope: RowScope,
         composer: Composer,
         changed: Int,
     ) {

@@ -1,7 +1,7 @@
 package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
-import y.k
+import androidx.compose.material3.TextButton
 
 class ConfirmSignOutContent(private val confirmSignOut: androidx.compose.runtime.MutableState<Boolean>) {
     @Composable
@@ -9,6 +9,6 @@ class ConfirmSignOutContent(private val confirmSignOut: androidx.compose.runtime
         // Keyed on the state, so the dismiss handler is rebuilt only when that state object
         // changes.
         val onDismissRequest = androidx.compose.runtime.remember(confirmSignOut) { ConfirmSignOutDismiss(confirmSignOut) }
-        y.f1_2.k(onDismissRequest) { ConfirmSignOutButtonLabel() }
+        TextButton(onDismissRequest) { ConfirmSignOutButtonLabel() }
     }
 }

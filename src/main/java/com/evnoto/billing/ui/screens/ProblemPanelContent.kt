@@ -10,10 +10,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.theme.AppTheme
-import icons.reportProblemIcon
+import androidx.compose.material.icons.outlined.ReportProblem
 import com.evnoto.billing.ui.theme.currentColors
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textSecondary
+import androidx.compose.material.icons.Icons
 
 /**
  * Column content for the complaints panel: a heading, an explanation, then a full-width button
@@ -33,6 +34,6 @@ internal class ProblemPanelContent(
 			modifier = Modifier.padding(top = 4.dp, bottom = 14.dp), color = AppTheme.currentColors().textSecondary,
 			style = MaterialTheme.typography.bodyMedium,
 		)
-		ActionButton(text = "Report a problem", modifier = Modifier.fillMaxWidth(), icon = reportProblemIcon, onClick = onNewComplaint)
+		ActionButton(text = "Report a problem", modifier = Modifier.fillMaxWidth(), icon = Icons.Outlined.ReportProblem, onClick = onNewComplaint)
 	}
 }

@@ -15,6 +15,8 @@ import com.evnoto.billing.ui.components.SectionTitle
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Router
 import androidx.compose.material.icons.outlined.Speed
+import androidx.compose.material.icons.outlined.TrackChanges
+import androidx.compose.material.icons.outlined.Person
 
 @Composable
 fun ServicesListContent(
@@ -52,14 +54,14 @@ fun ServicesListContent(
         // grid.
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             SettingsItem(
-                icon = y.f1_2.R0(),
+                icon = Icons.Outlined.TrackChanges,
                 title = "Track request",
                 subtitle = "See your progress",
                 modifier = Modifier.weight(1f),
                 onClick = onTrack,
             )
             SettingsItem(
-                icon = y.f1_2.O0(),
+                icon = Icons.Outlined.Person,
                 title = "My account",
                 subtitle = "Bills & support",
                 modifier = Modifier.weight(1f),

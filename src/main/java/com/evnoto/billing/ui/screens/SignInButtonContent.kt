@@ -4,6 +4,8 @@ import android.annotation.SuppressLint
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.width
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Person
 import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
@@ -19,7 +21,7 @@ object SignInButtonContent {
     operator fun invoke(scope: RowScope) {
         // A fixed 16dp icon and a 6dp gap keep the label's position the same whatever the icon's
         // own size.
-        Icon(y.f1_2.O0(), null, Modifier.size(16.dp))
+        Icon(Icons.Outlined.Person, null, Modifier.size(16.dp))
         Spacer(Modifier.width(6.dp))
         Text("Sign in", style = MaterialTheme.typography.n)
     }
