@@ -1,4 +1,4 @@
-// R8 icon holder: material icon getters (Icons.AutoMirrored.Filled.ArrowBack, Icons.Outlined.Payments)
+// Material icon getters (Icons.AutoMirrored.Filled.ArrowBack, Icons.Outlined.Payments)
 package icons
 
 import androidx.compose.material.icons.Icons

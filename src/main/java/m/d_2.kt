@@ -1,4 +1,4 @@
-// R8 name for androidx.compose.animation.core.Animatable; `d()` is its value.
+// androidx.compose.animation.core.Animatable; `d()` is its value.
 package m
 
 import androidx.compose.animation.core.Animatable

@@ -8,7 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** The package-private profileinstaller members that the decompiled installProfile (app.billing.compat) calls. */
+/** The package-private profileinstaller members that installProfile (app.billing.compat) calls. */
 public final class ProfileInstallerBridges {
     private ProfileInstallerBridges() {
     }

@@ -4,15 +4,14 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
 /**
- * R8 API outlines around android.app.NotificationChannel (API 26): the three channels the app
- * posts on and their settings. The outlines kept only the ids; names, importance and descriptions
- * are the app's own.
+ * android.app.NotificationChannel (API 26) for the app: the three channels it posts on and their
+ * settings.
  */
 public final class j_2 {
     private j_2() {
     }
 
-    /** Marks the start of an API 26 outline; nothing to do. */
+    /** Does nothing; called before each channel is built. */
     public static void n() {
     }
 
