@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 
 /**
- * Runs [block] as a composable lambda with an explicit [composer], from code that is not @Composable.
+ * Runs [block] as a composable lambda with this composer, from code that is not @Composable.
  * The lambda always gets the force flag (1), so it never skips and its result is always there; [changed] (the
  * caller's flags for the library function) is not passed on.
  */
