@@ -1,30 +1,19 @@
-// androidx.compose.material3.Typography (f = headlineSmall, k = bodyMedium, m = labelLarge, n = labelMedium, o = labelSmall)
+// androidx.compose.material3.Typography (f = headlineSmall, g = titleLarge, h = titleMedium, i = titleSmall, k = bodyMedium,
+// l = bodySmall, n = labelMedium)
 package androidx.compose.material3
 
 import androidx.compose.ui.text.TextStyle
-
-typealias p9 = Typography
-
-/** Typography with displayLarge, displayMedium and headlineLarge left at defaults (mask 11) */
-fun p9(
-    displaySmall: TextStyle, headlineMedium: TextStyle, headlineSmall: TextStyle,
-    titleLarge: TextStyle, titleMedium: TextStyle, titleSmall: TextStyle,
-    bodyLarge: TextStyle, bodyMedium: TextStyle, bodySmall: TextStyle,
-    labelLarge: TextStyle, labelMedium: TextStyle, labelSmall: TextStyle,
-    mask: Int,
-): Typography = Typography(
-    displaySmall = displaySmall, headlineMedium = headlineMedium, headlineSmall = headlineSmall,
-    titleLarge = titleLarge, titleMedium = titleMedium, titleSmall = titleSmall,
-    bodyLarge = bodyLarge, bodyMedium = bodyMedium, bodySmall = bodySmall,
-    labelLarge = labelLarge, labelMedium = labelMedium, labelSmall = labelSmall,
-)
-
-val Typography.m: TextStyle get() = labelLarge
-
-val Typography.o: TextStyle get() = labelSmall
 
 val Typography.f: TextStyle get() = headlineSmall
 
 val Typography.k: TextStyle get() = bodyMedium
 
 val Typography.n: TextStyle get() = labelMedium
+
+val Typography.g: TextStyle get() = titleLarge
+
+val Typography.h: TextStyle get() = titleMedium
+
+val Typography.i: TextStyle get() = titleSmall
+
+val Typography.l: TextStyle get() = bodySmall

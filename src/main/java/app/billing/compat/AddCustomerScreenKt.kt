@@ -10,8 +10,6 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.material3.f5_2
-import androidx.compose.material3.f6_2
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -104,7 +102,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.lang.reflect.InvocationTargetException
 import androidx.compose.foundation.Canvas
 import androidx.compose.material3.contentColorFor
-import androidx.compose.material3.m1_2
+import com.evnoto.billing.ui.colorTokenValue
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.graphics.Brush
@@ -170,30 +168,25 @@ import com.evnoto.billing.ui.screens.ProfileDetailsPanel
 import com.evnoto.billing.ui.screens.ProfilePanelContent
 import kotlinx.coroutines.TimeoutCancellationException
 import androidx.compose.ui.graphics.vector.VectorNode
-import g0.i1_2
+import app.billing.compose.OpaqueKey
 import com.evnoto.billing.ui.screens.ConnectionPanelContent
-import androidx.compose.material3.b3_2
-import g0.v0_2
+import androidx.compose.material3.IconButtonColors
+import app.billing.compose.Invalidation
 import android.content.res.ColorStateList
 import android.content.res.Resources
 import android.content.res.TypedArray
 import android.util.TypedValue
-import androidx.compose.material3.e6_2
-import androidx.compose.material3.l1_2
-import androidx.compose.material3.n9
-import androidx.compose.material3.p9
-import androidx.compose.material3.q9
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.ColorScheme
+import com.evnoto.billing.ui.Text
+import androidx.compose.material3.Typography
 import com.evnoto.billing.staff.CustomerSearchChange
-import g0.g1_2
-import g0.setValue
-import g0.p2_2
 import kotlinx.coroutines.CoroutineExceptionHandler
+import androidx.compose.runtime.SkippableUpdater
 import org.xmlpull.v1.XmlPullParser
 import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.FunctionReferenceImpl
-import g0.getValue
 import kotlinx.coroutines.flow.MutableStateFlow
-import androidx.compose.material3.e
 import androidx.compose.ui.focus.FocusManager
 import androidx.core.content.res.ColorStateListInflaterCompat
 import androidx.core.content.res.ComplexColorCompat
@@ -219,13 +212,13 @@ var fourthCache: a1.f_2? = null
 var cachedMethod: Method? = null
 
 @JvmField
-val compositionLocalMapKey = g0.i1_2("compositionLocalMap")
+val compositionLocalMapKey = OpaqueKey("compositionLocalMap")
 
 @JvmField
-val providersKey = g0.i1_2("providers")
+val providersKey = OpaqueKey("providers")
 
 @JvmField
-val referenceKey = g0.i1_2("reference")
+val referenceKey = OpaqueKey("reference")
 
 @JvmField
 val pendingSymbol = Symbol("PENDING", 1)
@@ -271,16 +264,16 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
             if (errorText != null) {
                 StatusLabel(errorText, StatusTone.Bad)
             }
-            f5_2.a(
+            OutlinedTextField(
                 value = name.value,
                 onValueChange = { name.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = StaffComposables.fullNameLabel,
                 keyboardOptions = KeyboardOptions(capitalization = KeyboardCapitalization.Words),
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = cnic.value,
                 onValueChange = { cnic.value = it },
                 modifier = Modifier.fillMaxWidth(),
@@ -289,9 +282,9 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 visualTransformation = GroupingVisualTransformation.INSTANCE,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number),
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = phone.value,
                 onValueChange = { phone.value = it },
                 modifier = Modifier.fillMaxWidth(),
@@ -299,14 +292,14 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                 placeholder = StaffComposables.phonePlaceholder,
                 keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = address.value,
                 onValueChange = { address.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = StaffComposables.addressLabel,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
             // Each card gets the shared list state and its index, so an edit replaces only that
             // entry.
@@ -315,18 +308,18 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
                     StaffConnectionsContent(vm, connection, connections, index)(this)
                 }
             }
-            y.f1_2.i(
+            TextButton(
                 AddConnectionDraftAction(connections),
                 Modifier.fillMaxWidth(),
                 content = StaffComposables.anotherConnectionButton
             )
-            f5_2.a(
+            OutlinedTextField(
                 value = password.value,
                 onValueChange = { password.value = it },
                 modifier = Modifier.fillMaxWidth(),
                 label = StaffComposables.passwordLabel,
                 singleLine = true,
-                shape = f6_2.a.current.c
+                shape = MaterialTheme.shapes.medium
             )
             Spacer(Modifier.height(4.dp))
             // The action gets the state holders rather than their values, so it reads the input as
@@ -1671,14 +1664,14 @@ fun dpOffsetBits(x: Float, y: Float): Long {
 
 @Composable
 fun filledContainerColors(
-    containerColor: Color = Color(m1_2.e(20, currentComposer).toULong()),
+    containerColor: Color = Color(colorTokenValue(20, currentComposer).toULong()),
     contentColor: Color = contentColorFor(containerColor)
-): b3_2 {
+): IconButtonColors {
     // Disabled colors come from the same source with alpha 0.12 for the container and 0.38 for
     // content.
-    val disabledContainerColor = Color(m1_2.e(14, currentComposer).toULong()).copy(alpha = 0.12f)
-    val disabledContentColor = Color(m1_2.e(14, currentComposer).toULong()).copy(alpha = 0.38f)
-    return b3_2(containerColor, contentColor, disabledContainerColor, disabledContentColor)
+    val disabledContainerColor = Color(colorTokenValue(14, currentComposer).toULong()).copy(alpha = 0.12f)
+    val disabledContentColor = Color(colorTokenValue(14, currentComposer).toULong()).copy(alpha = 0.38f)
+    return IconButtonColors(containerColor, contentColor, disabledContainerColor, disabledContentColor)
 }
 
 fun dpSizeBits(width: Float, height: Float): Long {
@@ -1688,13 +1681,13 @@ fun dpSizeBits(width: Float, height: Float): Long {
 }
 
 // Binary search by location; returns -(insertion point + 1) when absent
-fun indexOfLocation(location: Int, list: List<v0_2>): Int {
+fun indexOfLocation(location: Int, list: List<Invalidation>): Int {
     var low = 0
     var high = list.size - 1
     while (low <= high) {
         // The unsigned shift keeps mid non-negative even if low + high passes Int.MAX_VALUE.
         val mid = (low + high) ushr 1
-        val cmp = list[mid].b.compareTo(location)
+        val cmp = list[mid].location.compareTo(location)
         if (cmp < 0) {
             low = mid + 1
             continue
@@ -1744,10 +1737,10 @@ val conditionFalseState = Symbol("CONDITION_FALSE", 1)
 
 val emptyReflectionHolder = ModuleNameCache(null as Method?, null as Method?, null as Method?)
 
-fun readListState(state: g1_2): List<*>? {
+fun readListState(state: MutableState<*>): List<*>? {
     // The cast is unchecked for element types; a value that is not a List throws
     // ClassCastException.
-    return state.getValue() as List<*>?
+    return state.value as List<*>?
 }
 
 fun wrapValue(value: Any?): MutableStateFlow<Any?> {
@@ -1864,37 +1857,37 @@ fun loadComplexColor(array: TypedArray, parser: XmlPullParser, theme: Resources.
     return ComplexColorCompat(null, null, 0)
 }
 
-fun readBooleanState(state: g1_2): Boolean {
+fun readBooleanState(state: MutableState<*>): Boolean {
     // A null or non-Boolean value in the state throws instead of returning false.
-    return state.getValue() as Boolean
+    return state.value as Boolean
 }
 
 fun submitLogin(
     focusManager: FocusManager,
     scope: CoroutineScope,
-    useEmail: g1_2,
-    email: g1_2,
-    username: g1_2,
-    password: g1_2,
-    error: g1_2,
-    loading: g1_2,
+    useEmail: MutableState<Boolean>,
+    email: MutableState<String>,
+    username: MutableState<String>,
+    password: MutableState<String>,
+    error: MutableState<String?>,
+    loading: MutableState<Boolean>,
     signIn: (Any?, Any?, Any?) -> Any?,
     onSignedIn: (Any?, Any?, Any?) -> Any?
 ) {
     // Submission needs both the active identifier and the password to fail isBlank. Which identifier is
     // active (email or username) follows useEmail. Otherwise only the matching error message is
     // set and no task is started.
-    if (!(if (isEmailLogin(useEmail)) email.getValue() as String else username.getValue() as String).isBlank()
-        && !(password.getValue() as String).isBlank()
+    if (!(if (isEmailLogin(useEmail)) email.value else username.value).isBlank()
+        && !password.value.isBlank()
     ) {
         focusManager.clearFocus()
         // Loading is set and the previous error cleared before the task is launched, so the task
         // starts from a clean state.
-        loading.setValue(true)
-        error.setValue(null)
+        loading.value = true
+        error.value = null
         scope.launch(block = SignInTask(signIn, onSignedIn, useEmail, email, password, username, error, loading, null))
     } else {
-        error.setValue(if (isEmailLogin(useEmail)) "Enter your email and password." else "Enter your username and password.")
+        error.value = if (isEmailLogin(useEmail)) "Enter your email and password." else "Enter your username and password."
     }
 }
 

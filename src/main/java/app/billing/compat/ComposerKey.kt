@@ -1,4 +1,4 @@
-// androidx.compose.runtime.OpaqueKey (the copy in g0.i1_2)
+// androidx.compose.runtime.OpaqueKey (the copy in app.billing.compose.OpaqueKey)
 package app.billing.compat
 
-typealias ComposerKey = g0.i1_2
+typealias ComposerKey = app.billing.compose.OpaqueKey

@@ -5,6 +5,7 @@ package app.billing.compat
 
 import android.content.Context
 import android.content.pm.PackageInfo
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
 import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerBridges
@@ -34,4 +35,4 @@ fun handleUncaughtCoroutineException(context: CoroutineContext, error: Throwable
     kotlinx.coroutines.internal.handleUncaughtCoroutineException(context, error)
 
 /** Whether the sign-in form is in its email (staff) mode. */
-fun isEmailLogin(useEmail: g0.g1_2): Boolean = readBooleanState(useEmail)
+fun isEmailLogin(useEmail: MutableState<*>): Boolean = readBooleanState(useEmail)

@@ -1,11 +1,13 @@
 package com.evnoto.billing
 
-import g0.ComposeState
-import g0.Composer
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
+import com.evnoto.billing.ui.BadgedBox
+import com.evnoto.billing.ui.IconButton
 import kotlin.jvm.functions.Function3
 
 class TopBarContent(
-    private val showNotices: ComposeState<Boolean>,
+    private val showNotices: MutableState<Boolean>,
     private val vm: AppViewModel,
 ) : Function3<Any, Composer, Int, Unit> {
 
@@ -19,7 +21,7 @@ class TopBarContent(
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            androidx.compose.material3.g0_2.b(
+            BadgedBox(
                 app.billing.compose.j_2.w0(composer, 847341946, ShowBadgeContent(vm)),
                 null,
                 app.billing.compose.j_2.w0(composer, 575287352, NoticesIconContent(showNotices, vm)),
@@ -30,7 +32,7 @@ class TopBarContent(
             val refreshAction = RefreshOrAnswerAction(0, vm)
             // The refresh button is disabled while vm.isLoading is true.
             val enabled = !vm.isLoading
-            g5.x_2.p(refreshAction, null, enabled, null, null, ComposableSingletons.refreshIcon, composer, 196608, 26)
+            IconButton(refreshAction, null, enabled, null, null, ComposableSingletons.refreshIcon, composer, 196608, 26)
         }
     }
 }

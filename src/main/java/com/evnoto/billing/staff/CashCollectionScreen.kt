@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
-import g0.call
+import com.evnoto.billing.ui.call
 
 /** The cash collection screen ([app.billing.compat.showCashCollection]) run from lowered code, and its amount parser. */
 object CashCollectionScreen {

@@ -24,7 +24,7 @@ public final class CashPayment implements StaffScreen {
 
     @Override
     public final String toString() {
-        return a3.a_2.l("Cash(customerId=", customerId, ")");
+        return com.evnoto.billing.Strings.concat("Cash(customerId=", customerId, ")");
     }
 
     @Override

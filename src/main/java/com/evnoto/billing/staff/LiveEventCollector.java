@@ -22,7 +22,7 @@ public final class LiveEventCollector implements kotlinx.coroutines.flow.FlowCol
             viewModel.loadCalls();
             viewModel.loadToday();
         } else if (Intrinsics.areEqual(liveEvent.getType(), "call.ended") || Intrinsics.areEqual(liveEvent.getType(), "call.answered")) {
-            kotlinx.coroutines.BuildersKt.launch(y.f1_2.W0(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshOnCallEvent(viewModel, null));
+            kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshOnCallEvent(viewModel, null));
         }
         return kotlin.Unit.INSTANCE;
     }

@@ -3,7 +3,7 @@ package com.evnoto.billing.staff
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.data.StaffCustomer
 import com.evnoto.billing.ui.components.AmountText
-import g0.call
+import com.evnoto.billing.ui.call
 
 class MonthlyBillAmountContent(
     private val cust: StaffCustomer

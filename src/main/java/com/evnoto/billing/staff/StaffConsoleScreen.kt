@@ -5,7 +5,7 @@ import androidx.compose.runtime.remember
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewmodel.compose.LocalViewModelStoreOwner
 import com.evnoto.billing.data.Auth
-import g0.call
+import com.evnoto.billing.ui.call
 
 /**
  * The staff console in its restart form (composer and changed flags passed by hand), with the session's view model

@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.TextStyle
+import androidx.compose.runtime.Composer
 
 class AmountTextRenderer(
     private val value: Double,
@@ -10,8 +11,8 @@ class AmountTextRenderer(
     private val color: Long,
     private val changedFlags: Int,
     private val defaultFlags: Int,
-) : Function2<g0.j_2, Int, Unit> {
-    override fun invoke(composer: g0.j_2, changed: Int) {
+) : Function2<Composer, Int, Unit> {
+    override fun invoke(composer: Composer, changed: Int) {
         // Same flag handling as CaptionRenderer: bit 0 is set on changedFlags, and defaultFlags
         // pass through as they are.
         AmountText(

@@ -2,6 +2,8 @@ package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
 
+import androidx.compose.runtime.Composer
+
 /**
  * Calls ActionButton again with the captured arguments. The captured changed flags get bit 1 set,
  * and default passes through unchanged.
@@ -13,7 +15,7 @@ class AppButtonRenderer(
     private val enabled: Boolean,
     private val loading: Boolean,
     private val icon: a1.f_2?,
-    private val colors: androidx.compose.material3.k0_2?,
+    private val colors: androidx.compose.material3.ButtonColors?,
     private val changed: Int,
     private val default: Int,
 ) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
@@ -26,7 +28,7 @@ class AppButtonRenderer(
             loading,
             icon,
             colors,
-            composerArg as g0.j_2,
+            composerArg as Composer,
             app.billing.compose.j_2.W1(changed or 1),
             default,
         )

@@ -1,24 +1,24 @@
 package com.evnoto.billing.ui.components
 
-import androidx.compose.material3.n9
-import g0.E
-import g0.Z
+import com.evnoto.billing.ui.Text
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
 
 class BadgeCountContent(
     private val item: BarItem,
-) : Function3<r.j1_2, g0.j_2, Int, Unit> {
+) : Function3<RowScope, Composer, Int, Unit> {
     override fun invoke(
-        badgeScope: r.j1_2,
-        composer: g0.j_2,
+        badgeScope: RowScope,
+        composer: Composer,
         changed: Int,
     ) {
-        if ((changed and 0x51) == 16 && (composer as g0.x_2).E()) {
-            composer.Z()
+        if ((changed and 0x51) == 16 && composer.skipping) {
+            composer.skipToGroupEnd()
         } else {
             Unit
             // Reached only from BadgeBoxContent after the badge is checked non-null and above
             // zero.
-            n9.b(
+            Text(
                 item.badge.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                 null, composer, 0, 0, 131070,
             )

@@ -1,27 +1,31 @@
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class, androidx.compose.ui.ExperimentalComposeUiApi::class)
 @file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
 package com.evnoto.billing.ui.components
 
 import androidx.compose.foundation.layout.LayoutWeightElement
 import androidx.compose.foundation.layout.d_2
-import androidx.compose.material3.l1_2
-import androidx.compose.material3.m1_2
-import androidx.compose.material3.m7
-import androidx.compose.material3.n9
-import androidx.compose.material3.p9
-import androidx.compose.material3.q9
+import androidx.compose.material3.MaterialTheme
+import com.evnoto.billing.ui.call
+import com.evnoto.billing.ui.Surface
+import com.evnoto.billing.ui.Text
+import com.evnoto.billing.ui.BadgedBox
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
 import com.evnoto.billing.ui.theme.BrandColors
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
-import g0.p2_2
-import n.z1_2
-import g0.*
-import g0.a
-import g0.o
-import g0.v
+import androidx.compose.runtime.SkippableUpdater
+import com.evnoto.billing.ui.theme.PackedColors
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.node.ComposeUiNode
+import com.evnoto.billing.ui.endGroups
+import com.evnoto.billing.ui.invalidApplier
+import com.evnoto.billing.ui.invokeContentThenStartGroup
+import com.evnoto.billing.ui.rememberAndApply
+import com.evnoto.billing.ui.spring
+import com.evnoto.billing.ui.storeNewInteractionSource
+import com.evnoto.billing.ui.tween
 import r.a
 import r.b
-import androidx.compose.material3.r
-import androidx.compose.material3.v
-import androidx.compose.material3.o
 import com.evnoto.billing.ui.theme.bubbleStart
 import com.evnoto.billing.ui.theme.warm
 import kotlin.jvm.internal.Intrinsics
@@ -29,6 +33,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Applier
+import com.evnoto.billing.ui.rowMeasurePolicy
 
 /**
  * Draws a bar, a bubble that slides under the selected item, and a row of equal-width items. items
@@ -39,21 +46,21 @@ class BubbleSelectorContent(
     private val items: List<BarItem>,
     private val selected: Int,
     private val onSelect: (Int) -> Unit,
-) : Function3<r.v_2, g0.j_2, Int, Unit> {
+) : Function3<r.v_2, Composer, Int, Unit> {
     override fun invoke(
         boxScope: r.v_2,
-        composer: g0.j_2,
+        composer: Composer,
         changed: Int,
     ) {
         // When the caller passed no flag for boxScope in bits 0xe, it is checked here: 4 if it
         // differs from the last run, 2 if it is the same.
         val dirty = if ((changed and 0xe) == 0) {
-            changed or (if ((composer as g0.x_2).g(boxScope)) 4 else 2)
+            changed or (if (composer.changed(boxScope)) 4 else 2)
         } else {
             changed
         }
-        if ((dirty and 0x5b) == 18 && (composer as g0.x_2).E()) {
-            composer.Z()
+        if ((dirty and 0x5b) == 18 && composer.skipping) {
+            composer.skipToGroupEnd()
             return
         }
 
@@ -73,21 +80,21 @@ class BubbleSelectorContent(
         // instead of jumping it.
         val bubbleX = m.h_2.a(
             (itemWidth - BubbleSize) / 2 + selectedOffset,
-            g5.x_2.O0(0.72f, 420.0f, null, 4),
+            spring(0.72f, 420.0f, null, 4),
             "bubbleX",
             composer,
             432,
             8,
         )
         val home = Modifier
-        val bottomCenter = z1_2.y_3
+        val bottomCenter = Alignment.BottomCenter
 
         // Bar background
         val barModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
-        val composerImpl = composer as g0.x_2
-        val surfaceColor = (composerImpl.m(m1_2.a) as l1_2).v()
+        val composerImpl = composer as Composer
+        val surfaceColor = composerImpl.call { MaterialTheme.colorScheme.surface }.value.toLong()
         val zero = 0f
-        m7.a(
+        Surface(
             barModifier,
             null,
             surfaceColor,
@@ -117,42 +124,42 @@ class BubbleSelectorContent(
         val endColor = BrandColors.primary
         // Gradient runs from the theme's bubbleStart colour to the brand primary, the same colour
         // used for the shadow.
-        val gradientColors = listOf(w0.q_2(startColor), w0.q_2(endColor))
+        val gradientColors = listOf(PackedColors.color(startColor), endColor)
         val gradientStart = Offset.Zero
         val gradientEnd = Offset.Infinite
         val bubbleBackground = androidx.compose.foundation.a_2.d(
             shadowed,
             w0.a0_2(gradientColors, gradientStart, gradientEnd, 0),
         )
-        val centerAlignment = z1_2.v
-        composerImpl.e0(733328855)
+        val centerAlignment = Alignment.Center
+        composerImpl.startReplaceableGroup(733328855)
         val bubbleMeasurePolicy = r.s_2.c(centerAlignment, false, composer)
-        composerImpl.e0(-1323940314)
-        val bubbleHash = composerImpl.N
-        val bubbleLocals = composerImpl.p()
-        val nodeConstructor = l1.g_2.b
+        composerImpl.startReplaceableGroup(-1323940314)
+        val bubbleHash = composerImpl.compoundKeyHash
+        val bubbleLocals = composerImpl.currentCompositionLocalMap
+        val nodeConstructor = ComposeUiNode.Constructor
         val bubbleContent = androidx.compose.ui.layout.a_2.n(bubbleBackground)
         // Checked once here and reused for every node below; each node throws if it does not hold.
-        val hasApplier = composerImpl.a is g0.d_2
+        val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
-            g5.x_2.v0()
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.h0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.t0()
+            composerImpl.useNode()
         }
-        val setMeasurePolicy = l1.g_2.f
+        val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
         app.billing.compose.j_2.M1(composer, bubbleMeasurePolicy, setMeasurePolicy)
-        val setLocals = l1.g_2.e
+        val setLocals = ComposeUiNode.SetResolvedCompositionLocals
         app.billing.compose.j_2.M1(composer, bubbleLocals, setLocals)
-        val setHash = l1.g_2.i
-        if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), bubbleHash)) {
-            a3.a_2.s(bubbleHash, composerImpl, bubbleHash, setHash)
+        val setHash = ComposeUiNode.SetCompositeKeyHash
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), bubbleHash)) {
+            rememberAndApply(bubbleHash, composerImpl, bubbleHash, setHash)
         }
-        a3.a_2.t(0, bubbleContent, p2_2(composer), composer, composerImpl, 2058660585)
+        invokeContentThenStartGroup(0, bubbleContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
         // Keyed on selected, so each change swaps the icon through ContentTransformSpec.
         app.billing.compose.j_2.u(
             selected,
@@ -166,33 +173,33 @@ class BubbleSelectorContent(
             1597824,
             42,
         )
-        n.x_2.m(composerImpl, false, true, false, false)
+        endGroups(composerImpl, false, true, false, false)
 
         // Row of items
         val rowModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
-        composerImpl.e0(693286680)
-        val rowMeasurePolicy = r.i1_2.a(r.j_2.a, z1_2.A, composer)
-        composerImpl.e0(-1323940314)
-        val rowHash = composerImpl.N
-        val rowLocals = composerImpl.p()
+        composerImpl.startReplaceableGroup(693286680)
+        val rowMeasurePolicy = rowMeasurePolicy(r.j_2.a, Alignment.Top, composer)
+        composerImpl.startReplaceableGroup(-1323940314)
+        val rowHash = composerImpl.compoundKeyHash
+        val rowLocals = composerImpl.currentCompositionLocalMap
         val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
         if (!hasApplier) {
-            g5.x_2.v0()
+            invalidApplier()
             throw NullPointerException()
         }
-        composerImpl.h0()
-        if (composerImpl.M) {
-            composerImpl.o(nodeConstructor)
+        composerImpl.startReusableNode()
+        if (composerImpl.inserting) {
+            composerImpl.createNode(nodeConstructor)
         } else {
-            composerImpl.t0()
+            composerImpl.useNode()
         }
         app.billing.compose.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
         app.billing.compose.j_2.M1(composer, rowLocals, setLocals)
-        if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), rowHash)) {
-            a3.a_2.s(rowHash, composerImpl, rowHash, setHash)
+        if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
+            rememberAndApply(rowHash, composerImpl, rowHash, setHash)
         }
-        a3.a_2.t(0, rowContent, p2_2(composer), composer, composerImpl, 2058660585)
-        composerImpl.e0(-383856155)
+        invokeContentThenStartGroup(0, rowContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
+        composerImpl.startReplaceableGroup(-383856155)
         var index = 0
         for (item in items) {
             val nextIndex = index + 1
@@ -204,7 +211,7 @@ class BubbleSelectorContent(
             val itemSelected = index == selected
             // The bubble shows the selected icon, so the item's own icon is hidden
             val targetAlpha = if (itemSelected) 0.0f else 1.0f
-            val iconAlpha = m.h_2.b(targetAlpha, g5.x_2.W0(180, 0, null, 6), "iconAlpha", composer, 3120, 20)
+            val iconAlpha = m.h_2.b(targetAlpha, tween(180, 0, null, 6), "iconAlpha", composer, 3120, 20)
             // Always true for the constant 1.0, so this never throws; a new weight must stay above
             // zero.
             if (!(1.0f > 0.0)) {
@@ -213,30 +220,30 @@ class BubbleSelectorContent(
             // Equal weights give each item the same width, matching the itemWidth used to place
             // the bubble; uneven weights would misalign them.
             val weighted = d_2.c(LayoutWeightElement(1.0f, true))
-            composerImpl.e0(-492369756)
+            composerImpl.startReplaceableGroup(-492369756)
             // Created once for this slot and reused on later runs, so press state survives
             // recomposition.
-            var interactionSource = composerImpl.H()
+            var interactionSource = composerImpl.rememberedValue()
             val emptySlot = e6.d_2.x
             if (interactionSource == emptySlot) {
-                interactionSource = n.x_2.h(composerImpl)
+                interactionSource = storeNewInteractionSource(composerImpl)
             }
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val interaction = interactionSource as q.m_2
             val label = item.label
             val role = Role.Tab
-            composerImpl.e0(-22516759)
+            composerImpl.startReplaceableGroup(-22516759)
             // The click action is rebuilt only when onSelect or index changes; otherwise the
             // stored one is reused.
-            val clickInvalid = composerImpl.i(onSelect) or composerImpl.e(index)
-            var onClick = composerImpl.H()
+            val clickInvalid = composerImpl.changedInstance(onSelect) or composerImpl.changed(index)
+            var onClick = composerImpl.rememberedValue()
             if (clickInvalid || onClick == emptySlot) {
                 onClick = SelectItemAction(index, onSelect)
-                composerImpl.r0(onClick)
+                composerImpl.updateRememberedValue(onClick)
             }
             @Suppress("UNCHECKED_CAST")
             val clickAction = onClick as () -> Unit
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
             val clickable = androidx.compose.foundation.a_2.j(
                 weighted,
                 interaction,
@@ -247,71 +254,71 @@ class BubbleSelectorContent(
                 clickAction,
                 4,
             )
-            val horizontalAlignment = z1_2.E
+            val horizontalAlignment = Alignment.CenterHorizontally
             val verticalArrangement = r.j_2.d
-            composerImpl.e0(-483455358)
+            composerImpl.startReplaceableGroup(-483455358)
             val columnMeasurePolicy = r.y_2.a(verticalArrangement, horizontalAlignment, composer)
-            composerImpl.e0(-1323940314)
-            val columnHash = composerImpl.N
-            val columnLocals = composerImpl.p()
-            val itemConstructor = l1.g_2.b
+            composerImpl.startReplaceableGroup(-1323940314)
+            val columnHash = composerImpl.compoundKeyHash
+            val columnLocals = composerImpl.currentCompositionLocalMap
+            val itemConstructor = ComposeUiNode.Constructor
             val columnContent = androidx.compose.ui.layout.a_2.n(clickable)
             if (!hasApplier) {
-                g5.x_2.v0()
+                invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.h0()
-            if (composerImpl.M) {
-                composerImpl.o(itemConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(itemConstructor)
             } else {
-                composerImpl.t0()
+                composerImpl.useNode()
             }
-            val itemSetMeasurePolicy = l1.g_2.f
+            val itemSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
             app.billing.compose.j_2.M1(composer, columnMeasurePolicy, itemSetMeasurePolicy)
-            val itemSetLocals = l1.g_2.e
+            val itemSetLocals = ComposeUiNode.SetResolvedCompositionLocals
             app.billing.compose.j_2.M1(composer, columnLocals, itemSetLocals)
-            val itemSetHash = l1.g_2.i
-            if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), columnHash)) {
-                a3.a_2.s(columnHash, composerImpl, columnHash, itemSetHash)
+            val itemSetHash = ComposeUiNode.SetCompositeKeyHash
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
+                rememberAndApply(columnHash, composerImpl, columnHash, itemSetHash)
             }
-            a3.a_2.t(0, columnContent, p2_2(composer), composer, composerImpl, 2058660585)
-            composerImpl.e0(-22516541)
-            val alphaChanged = composerImpl.g(iconAlpha)
-            var layerBlock = composerImpl.H()
+            invokeContentThenStartGroup(0, columnContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
+            composerImpl.startReplaceableGroup(-22516541)
+            val alphaChanged = composerImpl.changed(iconAlpha)
+            var layerBlock = composerImpl.rememberedValue()
             // Rebuilt only when the iconAlpha state object changes; value changes are picked up
             // inside the block.
             if (alphaChanged || layerBlock == emptySlot) {
                 layerBlock = IconAlphaLayerBlock(iconAlpha)
-                composerImpl.r0(layerBlock)
+                composerImpl.updateRememberedValue(layerBlock)
             }
             @Suppress("UNCHECKED_CAST")
-            val layerAction = layerBlock as (w0.g0_2) -> Unit
-            composerImpl.v(false)
+            val layerAction = layerBlock as (GraphicsLayerScope) -> Unit
+            composerImpl.endReplaceableGroup()
             val iconModifier = androidx.compose.ui.graphics.a_2.k(home, layerAction)
-            composerImpl.e0(733328855)
-            val iconMeasurePolicy = r.s_2.c(z1_2.s, false, composer)
-            composerImpl.e0(-1323940314)
-            val iconHash = composerImpl.N
-            val iconLocals = composerImpl.p()
+            composerImpl.startReplaceableGroup(733328855)
+            val iconMeasurePolicy = r.s_2.c(Alignment.TopStart, false, composer)
+            composerImpl.startReplaceableGroup(-1323940314)
+            val iconHash = composerImpl.compoundKeyHash
+            val iconLocals = composerImpl.currentCompositionLocalMap
             val iconContent = androidx.compose.ui.layout.a_2.n(iconModifier)
             if (!hasApplier) {
-                g5.x_2.v0()
+                invalidApplier()
                 throw NullPointerException()
             }
-            composerImpl.h0()
-            if (composerImpl.M) {
-                composerImpl.o(itemConstructor)
+            composerImpl.startReusableNode()
+            if (composerImpl.inserting) {
+                composerImpl.createNode(itemConstructor)
             } else {
-                composerImpl.t0()
+                composerImpl.useNode()
             }
             app.billing.compose.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
             app.billing.compose.j_2.M1(composer, iconLocals, itemSetLocals)
-            if (composerImpl.M || !Intrinsics.areEqual(composerImpl.H(), iconHash)) {
-                a3.a_2.s(iconHash, composerImpl, iconHash, itemSetHash)
+            if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), iconHash)) {
+                rememberAndApply(iconHash, composerImpl, iconHash, itemSetHash)
             }
-            iconContent.invoke(p2_2(composer), composer, 0)
-            composerImpl.e0(2058660585)
-            androidx.compose.material3.g0_2.b(
+            iconContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
+            composerImpl.startReplaceableGroup(2058660585)
+            BadgedBox(
                 app.billing.compose.j_2.w0(composer, 1940289312, BadgeBoxContent(item)),
                 null,
                 app.billing.compose.j_2.w0(composer, 1244910370, BadgeIconContent(item)),
@@ -319,34 +326,34 @@ class BubbleSelectorContent(
                 390,
                 2,
             )
-            n.x_2.m(composerImpl, false, true, false, false)
+            endGroups(composerImpl, false, true, false, false)
             androidx.compose.foundation.layout.a_2.d(d_2.g(home, 4f), composer, 6)
             val labelText = item.label
-            val labelStyle = (composerImpl.m(q9.a) as p9).o
+            val labelStyle = composerImpl.call { MaterialTheme.typography.labelSmall }
             val labelColor: Long
             // Only the selected label takes a colour from the material colour scheme; the rest use
             // the theme's warm colour.
             if (itemSelected) {
-                composerImpl.e0(54059226)
-                labelColor = (composerImpl.m(m1_2.a) as l1_2).r()
+                composerImpl.startReplaceableGroup(54059226)
+                labelColor = composerImpl.call { MaterialTheme.colorScheme.primary }.value.toLong()
             } else {
-                composerImpl.e0(54059252)
+                composerImpl.startReplaceableGroup(54059252)
                 labelColor = OceanThemeAccessor.currentOceanColors(composer).warm
             }
-            composerImpl.v(false)
-            n9.b(
+            composerImpl.endReplaceableGroup()
+            Text(
                 labelText, null, labelColor, 0L, null, null, null, 0L, null, TextAlign.Center, 0L, 2, false, 1, 0, null,
                 labelStyle, composer, 0, 3120, 54778,
             )
             // Reuses elevation (10) as the bottom spacer height.
             androidx.compose.foundation.layout.a_2.d(d_2.g(home, elevation), composer, 6)
-            composerImpl.v(false)
-            composerImpl.v(true)
-            composerImpl.v(false)
-            composerImpl.v(false)
+            composerImpl.endReplaceableGroup()
+            composerImpl.endNode()
+            composerImpl.endReplaceableGroup()
+            composerImpl.endReplaceableGroup()
             index = nextIndex
         }
-        n.x_2.m(composerImpl, false, false, true, false)
-        composerImpl.v(false)
+        endGroups(composerImpl, false, false, true, false)
+        composerImpl.endReplaceableGroup()
     }
 }

@@ -5,14 +5,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import androidx.compose.ui.graphics.drawscope.DrawStyle
 import androidx.compose.ui.graphics.drawscope.Fill
-import g0.k3_2
-import w0.b
+import androidx.compose.runtime.State
+import com.evnoto.billing.ui.theme.PackedColors
 
 class PhaseDotsDrawBlock(
     private val color: Long,
-    phases: ArrayList<k3_2>,
+    phases: ArrayList<State<*>>,
 ) : Function1<DrawScope, Unit> {
-    private val phases: List<k3_2> = phases
+    private val phases: List<State<*>> = phases
 
     override fun invoke(
         drawScope: DrawScope,
@@ -25,7 +25,7 @@ class PhaseDotsDrawBlock(
             // Each ring grows outward while fading
             drawCircle(
                 drawScope,
-                w0.q_2.b(color, (1.0f - phase) * 0.35f),
+                PackedColors.withAlpha(color, (1.0f - phase) * 0.35f),
                 (phase * 0.65f + 0.35f) * radius,
                 0L,
                 null,

@@ -1,19 +1,16 @@
 package com.evnoto.billing.ui.components
 
-import g0.k3_2
-import g0.getValue
-import w0.o
-import w0.p
+import androidx.compose.runtime.State
 
 class ScaleLayerBlock(
-    private val scale: k3_2,
+    private val scale: State<*>,
 ) : kotlin.jvm.internal.Lambda<Any?>(1), (Any?) -> Any? {
     override fun invoke(layer: Any?): Any? {
-        val layerScope = layer as w0.g0_2
+        val layerScope = layer as androidx.compose.ui.graphics.GraphicsLayerScope
         // Both axes read the same animated value, so scaling stays uniform, e.g. 0.97 while
         // pressed.
-        layerScope.o = (scale.getValue() as Number).toFloat()
-        layerScope.p = (scale.getValue() as Number).toFloat()
+        layerScope.scaleX = (scale.value as Number).toFloat()
+        layerScope.scaleY = (scale.value as Number).toFloat()
         return Unit
     }
 }

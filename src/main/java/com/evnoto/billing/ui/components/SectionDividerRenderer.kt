@@ -1,5 +1,7 @@
 package com.evnoto.billing.ui.components
 
+import androidx.compose.runtime.Composer
+
 /**
  * Calls SectionDivider with the captured changed flags, with bit 1 set.
  */
@@ -8,7 +10,7 @@ class SectionDividerRenderer(
 ) : kotlin.jvm.internal.Lambda<Any?>(2), (Any?, Any?) -> Any? {
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         SectionDivider(
-            composerArg as g0.j_2,
+            composerArg as Composer,
             app.billing.compose.j_2.W1(changed or 1),
         )
         return Unit

@@ -10,7 +10,7 @@ import com.evnoto.billing.data.AppNotification
 import com.evnoto.billing.ui.components.SectionDivider
 import kotlin.jvm.functions.Function4
 import com.evnoto.billing.NotificationRow
-import g0.call
+import com.evnoto.billing.ui.call
 
 internal class NotificationItemsContent(
     private val items: List<AppNotification>,

@@ -12,6 +12,11 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.components.animateEntrance
 import com.evnoto.billing.ui.components.SectionTitle
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.outlined.Router
+import androidx.compose.material.icons.outlined.Speed
+import androidx.compose.material.icons.outlined.TrackChanges
+import androidx.compose.material.icons.outlined.Person
 
 @Composable
 fun ServicesListContent(
@@ -28,7 +33,7 @@ fun ServicesListContent(
             // remember, keyed on onApply, keeps the same ApplyNullAction across recompositions
             // until onApply changes.
             SettingsItem(
-                icon = g5.x_2.l0(),
+                icon = Icons.Outlined.Router,
                 title = "Home fibre",
                 subtitle = "Unlimited internet",
                 modifier = Modifier.weight(1f),
@@ -37,7 +42,7 @@ fun ServicesListContent(
             // The caller's lambdas are passed straight through, so these tiles need no remembered
             // wrapper.
             SettingsItem(
-                icon = g5.x_2.p0(),
+                icon = Icons.Outlined.Speed,
                 title = "Speed test",
                 subtitle = "Check your line",
                 modifier = Modifier.weight(1f),
@@ -49,14 +54,14 @@ fun ServicesListContent(
         // grid.
         Row(horizontalArrangement = Arrangement.spacedBy(10.dp)) {
             SettingsItem(
-                icon = y.f1_2.R0(),
+                icon = Icons.Outlined.TrackChanges,
                 title = "Track request",
                 subtitle = "See your progress",
                 modifier = Modifier.weight(1f),
                 onClick = onTrack,
             )
             SettingsItem(
-                icon = y.f1_2.O0(),
+                icon = Icons.Outlined.Person,
                 title = "My account",
                 subtitle = "Bills & support",
                 modifier = Modifier.weight(1f),

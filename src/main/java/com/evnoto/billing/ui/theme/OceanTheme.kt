@@ -1,28 +1,28 @@
 package com.evnoto.billing.ui.theme
 
 import android.content.res.Configuration
-import androidx.compose.material3.e6_2
-import androidx.compose.material3.l1_2
-import androidx.compose.material3.m1_2
-import androidx.compose.material3.p9
+import androidx.compose.material3.Shapes
+import androidx.compose.material3.ColorScheme
+import com.evnoto.billing.ui.lightColorScheme
+import com.evnoto.billing.ui.Typography
+import androidx.compose.material3.Typography
+import androidx.compose.material3.darkColorScheme
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.a_2
-import androidx.compose.ui.platform.o0_2
+import androidx.compose.ui.platform.LocalConfiguration
 
 import com.evnoto.billing.R
 
-import g0.b
-
 import androidx.compose.material3.darkColorScheme
 
-import g0.v1_2
+import androidx.compose.ui.unit.dp
 
 import app.billing.compose.j_2
 
 import androidx.compose.ui.text.TextStyle
 
-import w0.q_2
-import w0.c
+import androidx.compose.ui.graphics.Color
 
 import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
@@ -66,26 +66,26 @@ val DarkOcean: OceanColors = OceanColors(
 )
 
 /** Material 3 light color scheme, built from the brand colors. */
-val LightScheme: l1_2 = m1_2.c(
+val LightScheme: ColorScheme = lightColorScheme(
     BrandColors.primary,
-    q_2.c,
+    Color.White,
     a_2.b(0xFFE8F1FB),
     BrandColors.primaryDark,
     BrandColors.primaryDark,
-    q_2.c,
+    Color.White,
     a_2.b(0xFFE8F1FB),
     BrandColors.primaryDark,
     BrandColors.warm,
-    q_2.c,
+    Color.White,
     a_2.b(0xFFF3F6FA),
     a_2.b(0xFF26303D),
-    q_2.c,
+    Color.White,
     a_2.b(0xFF26303D),
     a_2.b(0xFFF3F6FA),
     a_2.b(0xFF626E7E),
-    q_2.c,
+    Color.White,
     a_2.b(0xFFC2185B),
-    q_2.c,
+    Color.White,
     a_2.b(0xFFFCE4EC),
     a_2.b(0xFF8A1040),
     a_2.b(0xFFC7D2DF),
@@ -98,7 +98,7 @@ val LightScheme: l1_2 = m1_2.c(
 private val DefaultDarkScheme = darkColorScheme()
 
 /** Material 3 dark color scheme; the remaining roles use the library's token values. */
-val DarkScheme: l1_2 = l1_2(
+val DarkScheme: ColorScheme = darkColorScheme(
     a_2.b(0xFF7CC8FF),
     a_2.b(0xFF00315C),
     a_2.b(0xFF12305A),
@@ -188,7 +188,7 @@ private fun textStyle(
 )
 
 /** Typography ladder set in Poppins. */
-val OceanType: p9 = p9(
+val OceanType: Typography = Typography(
     makeTextStyle(34, FontWeight.SemiBold, 40, -0.6),
     makeTextStyle(26, FontWeight.SemiBold, 32, -0.4),
     makeTextStyle(22, FontWeight.SemiBold, 28, -0.3),
@@ -208,7 +208,7 @@ val OceanType: p9 = p9(
 val TabularFigures: TextStyle = TextStyle(fontFeatureSettings = "tnum, lnum")
 
 /** Radii scale: 6 / 8 / 12 / 16 / 24. */
-val OceanShapes: e6_2 = e6_2(
+val OceanShapes: Shapes = Shapes(
     x.f_2.b(6),
     x.f_2.b(8),
     x.f_2.b(12),
@@ -226,7 +226,7 @@ val LocalOceanColors = androidx.compose.runtime.staticCompositionLocalOf { Light
  */
 @Composable
 fun ApplyOceanTheme(
-    dark: Boolean = o0_2.a.current.uiMode and
+    dark: Boolean = LocalConfiguration.current.uiMode and
         Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES,
     content: @Composable () -> Unit,
 ) {
@@ -234,11 +234,11 @@ fun ApplyOceanTheme(
     // palettes never mix. Content outside this call gets LightOcean from the factory given to
     // LocalOceanColors.
     androidx.compose.runtime.CompositionLocalProvider(
-        LocalOceanColors.b(if (dark) DarkOcean else LightOcean),
+        LocalOceanColors provides if (dark) DarkOcean else LightOcean,
     ) {
         // Arguments are positional: scheme, shapes, typography, content; swapping them would pass
         // the wrong object.
-        g5.x_2.s(
+        MaterialTheme(
             if (dark) DarkScheme else LightScheme,
             OceanShapes,
             OceanType,
