@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import kotlin.coroutines.EmptyCoroutineContext;
-import app.billing.compat.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * After a reboot, the call service starts again — but only if the check
@@ -14,7 +14,7 @@ public final class BootReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         // Any other broadcast delivered here is ignored.
-        if (!a_2.B(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) return;
+        if (!Intrinsics.areEqual(intent.getAction(), Intent.ACTION_BOOT_COMPLETED)) return;
         boolean enabled = (Boolean) Blocking.runBlocking(
             EmptyCoroutineContext.INSTANCE,
             new HasSessionTokenCheck(context)

@@ -12,7 +12,7 @@ import app.notify.NotificationHelper;
 import com.evnoto.billing.call.CallController;
 import com.evnoto.billing.data.LiveHub;
 import androidx.core.app.ServiceCompat;
-import app.billing.compat.a_2;
+import kotlin.ResultKt;
 
 /**
  * Foreground service that keeps the call engine alive.
@@ -54,7 +54,7 @@ public final class LiveService extends Service {
             }
         } catch (Throwable t) {
             // Going to the foreground can be refused; just stop.
-            a_2.b0(t);
+            ResultKt.createFailure(t);
             // Returning START_NOT_STICKY stops the system from recreating a service that could not
             // enter the foreground.
             stopSelf();

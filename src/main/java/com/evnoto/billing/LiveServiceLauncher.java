@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import kotlin.coroutines.EmptyCoroutineContext;
 import androidx.core.content.ContextCompat;
-import app.billing.compat.a_2;
+import kotlin.ResultKt;
 
 public final class LiveServiceLauncher {
     private LiveServiceLauncher() {
@@ -37,7 +37,7 @@ public final class LiveServiceLauncher {
                 return;
             } catch (Throwable th) {
                 // A failed start is only logged; the service is not stopped.
-                a_2.b0(th);
+                ResultKt.createFailure(th);
                 return;
             }
         }

@@ -1,7 +1,7 @@
 package com.evnoto.billing;
 
 import com.evnoto.billing.data.AppNotification;
-import app.billing.compat.a_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NoticeEnvelope {
     private final AppNotification notification = null;
@@ -20,7 +20,7 @@ public final class NoticeEnvelope {
         }
         NoticeEnvelope noticeEnvelope = (NoticeEnvelope) obj;
         // Equality depends only on notification.
-        return a_2.B(this.notification, noticeEnvelope.notification);
+        return Intrinsics.areEqual(this.notification, noticeEnvelope.notification);
     }
 
     @Override

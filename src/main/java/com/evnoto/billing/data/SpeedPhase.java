@@ -1,6 +1,6 @@
 package com.evnoto.billing.data;
 
-import app.billing.compat.a_2;
+import kotlin.enums.EnumEntriesKt;
 
 /** Coarse phase a speed-test session is in. */
 public enum SpeedPhase {
@@ -14,7 +14,7 @@ public enum SpeedPhase {
     /**
      * Built once from values(), so each call returns the same instance.
      */
-    private static final java.util.List<SpeedPhase> entries = a_2.j0(values());
+    private static final java.util.List<SpeedPhase> entries = EnumEntriesKt.enumEntries(values());
 
     public static java.util.List<SpeedPhase> getEntries() {
         return entries;
