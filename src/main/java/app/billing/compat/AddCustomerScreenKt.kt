@@ -31,7 +31,7 @@ import com.evnoto.billing.ui.components.GroupingVisualTransformation
 import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import java.lang.reflect.Method
-import a1.f_2
+import androidx.compose.ui.graphics.vector.ImageVector
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Build
@@ -60,7 +60,6 @@ import com.evnoto.billing.ui.theme.outline
 import com.evnoto.billing.ui.theme.inkSoft
 import androidx.compose.material3.c
 import com.evnoto.billing.ui.screens.SignInTask
-import androidx.profileinstaller.ProfileInstallerBridges
 import kotlinx.coroutines.CoroutineScope
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
@@ -73,7 +72,7 @@ import java.io.IOException
 import java.util.Arrays
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
-import y.t0_2
+import androidx.profileinstaller.ProfileInstallerBridges
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.imePadding
@@ -108,7 +107,6 @@ import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
-import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.path
 import androidx.compose.ui.unit.Density
 import com.evnoto.billing.data.StaffConnection
@@ -197,16 +195,16 @@ import okio.FileSystem
 import okio.Path
 
 @JvmField
-var firstCache: a1.f_2? = null
+var firstCache: ImageVector? = null
 
 @JvmField
-var secondCache: a1.f_2? = null
+var secondCache: ImageVector? = null
 
 @JvmField
-var thirdCache: a1.f_2? = null
+var thirdCache: ImageVector? = null
 
 @JvmField
-var fourthCache: a1.f_2? = null
+var fourthCache: ImageVector? = null
 
 @JvmField
 var cachedMethod: Method? = null
@@ -254,9 +252,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
     Column(Modifier.fillMaxSize()) {
         InfoCard("Add customer", onBack, "They get their ID, password and app link on WhatsApp")
         Column(
-            modifier = androidx.compose.foundation.layout.a_2.m(
-                Modifier.verticalScroll(rememberScrollState()).padding(16.dp)
-            ),
+            modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp).imePadding(),
             verticalArrangement = Arrangement.spacedBy(12.dp)
         ) {
             val errorText = error.value
@@ -1179,7 +1175,7 @@ var cachedIconExtra: ImageVector? = null
 var cachedVectorNode: VectorNode? = null
 
 @JvmField
-val providerKey = ComposerKey("provider")
+val providerKey = OpaqueKey("provider")
 
 /** Strips leading whitespace followed by "|" from every line; blank first and last lines are dropped. */
 fun trimMargin(s: String): String {
@@ -1282,13 +1278,13 @@ suspend fun withTimeoutOrNull(timeMillis: Long, block: TimeoutBlock): Any? {
 }
 
 @JvmField
-var cachedPrimary: f_2? = null
+var cachedPrimary: ImageVector? = null
 
 @JvmField
-var cachedAlternate: f_2? = null
+var cachedAlternate: ImageVector? = null
 
 @JvmField
-var cachedExtra: f_2? = null
+var cachedExtra: ImageVector? = null
 
 @JvmField
 var reflectedMethod: Method? = null
@@ -1404,10 +1400,10 @@ fun installProfile(
                 installRequest.h = try {
                     // The first 4 bytes must equal profileMagic. The next 4 bytes are read and
                     // passed to readProfile with the rest of the stream.
-                    if (!Arrays.equals(profileMagic, t0_2.x(profileStream, 4))) {
+                    if (!Arrays.equals(profileMagic, ProfileInstallerBridges.read(profileStream, 4))) {
                         throw IllegalStateException("Invalid magic")
                     }
-                    ProfileInstallerBridges.readProfile(profileStream, t0_2.x(profileStream, 4), installRequest.f)
+                    ProfileInstallerBridges.readProfile(profileStream, ProfileInstallerBridges.read(profileStream, 4), installRequest.f)
                 } catch (e: IOException) {
                     diagnostics.c(7, e)
                     null
@@ -1438,12 +1434,12 @@ fun installProfile(
                         // Like baseline.prof, this file starts with a 4-byte magic followed by 4
                         // more header bytes read before the rest.
                         installRequest.a(assetManager, "dexopt/baseline.profm")?.use { inputStream ->
-                            if (!Arrays.equals(ProfileInstallerBridges.magicProfm(), t0_2.x(inputStream, 4))) {
+                            if (!Arrays.equals(ProfileInstallerBridges.magicProfm(), ProfileInstallerBridges.read(inputStream, 4))) {
                                 throw IllegalStateException("Invalid magic")
                             }
                             installRequest.h = ProfileInstallerBridges.readMeta(
                                 inputStream,
-                                t0_2.x(inputStream, 4),
+                                ProfileInstallerBridges.read(inputStream, 4),
                                 desiredVersion,
                                 completeData,
                             )
@@ -1588,11 +1584,11 @@ fun deleteRecursively(fileSystem: FileSystem, directory: Path) {
     }
 }
 
-var bodyFont: f_2? = null
+var bodyFont: ImageVector? = null
 
-var paintCache: f_2? = null
+var paintCache: ImageVector? = null
 
-var fallbackDispatcher: f_2? = null
+var fallbackDispatcher: ImageVector? = null
 
 @Composable
 fun CallsAndNotificationsSection(vm: AppViewModel) {
@@ -1727,7 +1723,7 @@ fun ColorPalettePreview(modifier: Modifier = Modifier, alpha: Float = 0f) {
  */
 fun packInts(x: Int, y: Int): Long = (y.toLong() and 0xffffffffL) or (x.toLong() shl 32)
 
-var tertiaryCache: a1.f_2? = null
+var tertiaryCache: ImageVector? = null
 
 var reflectionHolder: ModuleNameCache? = null
 

@@ -11,9 +11,7 @@ import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerBridges
 import com.evnoto.billing.ui.theme.BrandColors
 import java.io.File
-import java.io.InputStream
 import kotlin.coroutines.CoroutineContext
-import y.t0_2
 
 /** The hot stop of the header spectrum: the palette's spectrum yellow. */
 val BrandColors.hot: Color get() = BrandColors.spectrumYellow
@@ -26,9 +24,6 @@ fun writeProfileVerification(context: Context, installed: Boolean) = ProfileInst
 
 /** DiagnosticsCallback.onResultReceived */
 fun ProfileInstaller.DiagnosticsCallback.c(code: Int, data: Any?) = onResultReceived(code, data)
-
-/** Encoding.read: exactly [length] bytes of [input]. */
-fun t0_2.x(input: InputStream, length: Int): ByteArray = ProfileInstallerBridges.read(input, length)
 
 /** kotlinx.coroutines' handleUncaughtCoroutineException, which the library keeps internal. */
 fun handleUncaughtCoroutineException(context: CoroutineContext, error: Throwable) =

@@ -1,5 +1,6 @@
 package app.billing.compat
 
+import androidx.compose.material.icons.outlined.Timer
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.PaddingValues
@@ -72,7 +73,7 @@ fun ProfileScreen(vm: AppViewModel) {
                     "Change package",
                     { showPackages = true },
                     Modifier.fillMaxWidth(),
-                    app.billing.compose.j_2.b1(),
+                    Icons.Outlined.Timer,
                 )
             }
         }

@@ -28,8 +28,8 @@ fun StaffCallOverlay() = com.evnoto.billing.StaffCallOverlay()
 fun LoadingPlaceholder(height: Dp, cornerRadius: Dp, modifier: Modifier = Modifier) =
     SkeletonBox(height = height, modifier = modifier.fillMaxWidth(), cornerRadius = cornerRadius)
 
-/** Modifier.composed(inspectorInfo, factory) with the factory as a lowered class (j_2.y0). */
-fun y0(modifier: Modifier, inspectorInfo: (InspectorInfo) -> Unit, factory: (Modifier, Composer, Int) -> Modifier): Modifier =
+/** Modifier.composed(inspectorInfo, factory) with the factory as a lowered class. */
+fun composed(modifier: Modifier, inspectorInfo: (InspectorInfo) -> Unit, factory: (Modifier, Composer, Int) -> Modifier): Modifier =
     modifier.composed(inspectorInfo) { factory(this, currentComposer, 0) }
 
 // Composables called as app.billing.compose.*: the dashboard's quick links and a skeleton list.
@@ -42,12 +42,6 @@ fun MenuList(modifier: Modifier, onSupport: () -> Unit, onSpeedTest: () -> Unit,
 /** [count] skeleton rows while a list loads. */
 @Composable
 fun InfoTooltip(count: Int) = SkeletonList(count)
-
-// The app's loading placeholder block (k), with the composer's changed flags as a parameter.
-
-@Suppress("UNUSED_PARAMETER")
-@Composable
-fun c_2.k(modifier: Modifier?, changed: Int, height: Dp) = SkeletonBox(height, modifier ?: Modifier)
 
 // The receipt-upload dialog: pick a photo of the paid challan's bank receipt and send it for the open challan.
 

@@ -1,10 +1,10 @@
 package com.evnoto.billing
 
 /**
- * Takes no input; every call passes false to j_2.y1.
+ * Takes no input; every call passes false to mutableStateOf.
  */
 object AlwaysFalseSupplier : Function0<Any?> {
     override fun invoke(): Any? {
-        return app.billing.compose.j_2.y1(false)
+        return androidx.compose.runtime.mutableStateOf(false)
     }
 }

@@ -40,7 +40,7 @@ class AnimatedScreenContent(
                     composer.updateRememberedValue(closeLogin)
                 }
                 composer.endReplaceableGroup()
-                app.billing.compose.j_2.w(false, closeLogin as () -> Unit, composer, 0, 1)
+                app.billing.compose.ComposerCalls.BackHandler(false, closeLogin as () -> Unit, composer, 0, 1)
                 val initialCode = activity.viewModel.lastCode
                 val gotoLatest = SignInReference(0, activity.viewModel)
                 composer.startReplaceableGroup(286469643)

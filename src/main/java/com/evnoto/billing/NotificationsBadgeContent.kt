@@ -1,5 +1,7 @@
 package com.evnoto.billing
 
+import androidx.compose.material.icons.outlined.Notifications
+import androidx.compose.material.icons.Icons
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
@@ -7,7 +9,7 @@ import com.evnoto.billing.ui.theme.OceanThemeAccessor
 @Composable
 fun NotificationsBadgeContent(vm: AppViewModel, ) {
     Icon(
-        imageVector = app.billing.compose.j_2.W0(),
+        imageVector = Icons.Outlined.Notifications,
         contentDescription = "Notifications, ${vm.unreadCount} unread",
         // Tinted with the theme's top bar content colour.
         tint = OceanThemeAccessor.currentOceanColors().topBarContent,

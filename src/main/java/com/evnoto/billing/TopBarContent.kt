@@ -1,5 +1,6 @@
 package com.evnoto.billing
 
+import com.evnoto.billing.ui.composableLambda
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.BadgedBox
@@ -22,9 +23,9 @@ class TopBarContent(
             composer.skipToGroupEnd()
         } else {
             BadgedBox(
-                app.billing.compose.j_2.w0(composer, 847341946, ShowBadgeContent(vm)),
+                composableLambda(composer, 847341946, ShowBadgeContent(vm)),
                 null,
-                app.billing.compose.j_2.w0(composer, 575287352, NoticesIconContent(showNotices, vm)),
+                composableLambda(composer, 575287352, NoticesIconContent(showNotices, vm)),
                 composer,
                 390,
                 2,

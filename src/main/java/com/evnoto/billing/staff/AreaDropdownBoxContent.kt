@@ -1,6 +1,8 @@
 @file:OptIn(androidx.compose.material3.ExperimentalMaterial3Api::class)
 package com.evnoto.billing.staff
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import com.evnoto.billing.ui.composableLambda
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -24,15 +26,13 @@ internal class AreaDropdownBoxContent(
         // Empty when no area has this id, so the field shows blank instead of failing.
         var areaName = vm.areas.firstOrNull { it.id == areaId }?.name.orEmpty()
         // Anchor modifier built from the dropdown box scope, stretched to full width
-        val fieldModifier = androidx.compose.foundation.layout.d_2.f(
-            app.billing.compose.y0(
-                Modifier,
-                androidx.compose.ui.platform.NoInspectorInfo,
-                MenuAnchorFactory(scope)
-            )
-        )
+        val fieldModifier = app.billing.compose.composed(
+            Modifier,
+            androidx.compose.ui.platform.NoInspectorInfo,
+            MenuAnchorFactory(scope)
+        ).fillMaxWidth()
         val shape = composer.call { MaterialTheme.shapes.medium }
-        val trailingIcon = app.billing.compose.j_2.w0(composer, -260100514, AreaOpenSwitchIcon(this.areaOpen))
+        val trailingIcon = composableLambda(composer, -260100514, AreaOpenSwitchIcon(this.areaOpen))
         OutlinedTextField(areaName, {}, fieldModifier, false, true, null, AreaComposableSingletons.coverageAreaLabel, null, null, trailingIcon, null, null, null, false, null, null, null, false, 0, 0, null, shape, null, composer, 806903856, 0, 0, 6290856
         )
         // Reading the state here makes this content recompose whenever the menu opens or closes.
@@ -48,7 +48,7 @@ internal class AreaDropdownBoxContent(
         }
         val onDismissRequest = rememberedValue as kotlin.jvm.functions.Function0<Unit>
         composer.endReplaceableGroup()
-        scope.ExposedDropdownMenu(expanded, onDismissRequest, null, app.billing.compose.j_2.w0(composer, 430579737, AreaDropdownContent(this.vm, this.areaOpen, this.onArea)), composer, 35840, 4
+        scope.ExposedDropdownMenu(expanded, onDismissRequest, null, composableLambda(composer, 430579737, AreaDropdownContent(this.vm, this.areaOpen, this.onArea)), composer, 35840, 4
         )
     }
 }

@@ -1,5 +1,6 @@
 package com.evnoto.billing.staff
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.RowScope
@@ -156,7 +157,7 @@ fun CallCustomerClickAction(onCall: (String?, String, String) -> Unit, customer:
 
 /** The area field's composable singletons: its label, "Coverage area". */
 internal object AreaComposableSingletons {
-    val coverageAreaLabel: Any = app.billing.compose.j_2.x0(-1311541577, CoverageAreaLabelContent, false)
+    val coverageAreaLabel: Any = composableLambdaInstance(-1311541577, false, CoverageAreaLabelContent)
 }
 
 /** [AreaOpenSwitchContent] as slot content of the area field. */

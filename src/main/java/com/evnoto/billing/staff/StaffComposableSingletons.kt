@@ -1,5 +1,6 @@
 package com.evnoto.billing.staff
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.castTo
 
@@ -11,69 +12,69 @@ import com.evnoto.billing.ui.castTo
  */
 public object StaffComposableSingletons {
   public val openButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-1057642695, OpenButtonSlot, false).castTo()
+      composableLambdaInstance(-1057642695, false, OpenButtonSlot).castTo()
 
   public val quickActionsHeader: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-1604441164, QuickActionsHeaderItem, false).castTo()
+      composableLambdaInstance(-1604441164, false, QuickActionsHeaderItem).castTo()
 
   public val callButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1295452598, CallButtonContent, false).castTo()
+      composableLambdaInstance(1295452598, false, CallButtonContent).castTo()
 
   public val noteLabel: Function2<Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-346954035, NoteLabel, false).castTo()
+      composableLambdaInstance(-346954035, false, NoteLabel).castTo()
 
   public val handBackButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1867612503, HandBackButtonSlot, false).castTo()
+      composableLambdaInstance(1867612503, false, HandBackButtonSlot).castTo()
 
   public val callingNowHeader: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(856111400, CallingNowListItem, false).castTo()
+      composableLambdaInstance(856111400, false, CallingNowListItem).castTo()
 
   public val declineButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1965678924, DeclineButtonSlot, false).castTo()
+      composableLambdaInstance(1965678924, false, DeclineButtonSlot).castTo()
 
   public val answerButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(176497081, AnswerButtonSlot, false).castTo()
+      composableLambdaInstance(176497081, false, AnswerButtonSlot).castTo()
 
   public val recentCallsHeader: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(992068813, RecentCallsListItem, false).castTo()
+      composableLambdaInstance(992068813, false, RecentCallsListItem).castTo()
 
   /**
    * Four-argument entries have two star-projected leading parameters, so they need a cast before
    * invocation.
    */
   public val loadingRow: Function4<*, *, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1556627598, LoadingIndicatorContent, false).castTo()
+      composableLambdaInstance(1556627598, false, LoadingIndicatorContent).castTo()
 
   public val emptyCalls: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-2106691282, EmptyCallsListItem, false).castTo()
+      composableLambdaInstance(-2106691282, false, EmptyCallsListItem).castTo()
 
   public val callBackIcon: Function2<Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-1050459208, CallBackButtonIcon, false).castTo()
+      composableLambdaInstance(-1050459208, false, CallBackButtonIcon).castTo()
 
   public val paymentsLoadingRow: Function4<*, *, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(439637177, PaymentsLoadingSlot, false).castTo()
+      composableLambdaInstance(439637177, false, PaymentsLoadingSlot).castTo()
 
   public val noReceipts: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-1617061863, NoReceiptsListItem, false).castTo()
+      composableLambdaInstance(-1617061863, false, NoReceiptsListItem).castTo()
 
   public val receiptImageLoading: Function4<*, *, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-1571583089, CustomerImageContent, false).castTo()
+      composableLambdaInstance(-1571583089, false, CustomerImageContent).castTo()
 
   public val receiptImageError: Function4<*, *, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1963725509, ReceiptImageErrorSlot, false).castTo()
+      composableLambdaInstance(1963725509, false, ReceiptImageErrorSlot).castTo()
 
   public val amountReceivedLabel: Function2<Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(291534311, AmountReceivedLabel, false).castTo()
+      composableLambdaInstance(291534311, false, AmountReceivedLabel).castTo()
 
   public val rejectReceiptButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1141132426, RejectReceiptSlot, false).castTo()
+      composableLambdaInstance(1141132426, false, RejectReceiptSlot).castTo()
 
   public val rejectionReasonLabel: Function2<Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1074851335, RejectionReasonLabel, false).castTo()
+      composableLambdaInstance(1074851335, false, RejectionReasonLabel).castTo()
 
   public val rejectButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(1948895965, RejectButtonSlot, false).castTo()
+      composableLambdaInstance(1948895965, false, RejectButtonSlot).castTo()
 
   public val backButton: Function3<*, Composer, Int, Unit> =
-      app.billing.compose.j_2.x0(-1793618390, BackButtonSlot, false).castTo()
+      composableLambdaInstance(-1793618390, false, BackButtonSlot).castTo()
 }

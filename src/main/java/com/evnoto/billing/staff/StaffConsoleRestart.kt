@@ -1,7 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composer
-import app.billing.compose.j_2.W1 as updateChangedFlags
+import app.billing.compose.ComposerCalls.updateChangedFlags
 
 class StaffConsoleRestart(
     private val changed: Int,

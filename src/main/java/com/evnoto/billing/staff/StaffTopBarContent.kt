@@ -3,18 +3,22 @@
 
 package com.evnoto.billing.staff
 
+import com.evnoto.billing.ui.composableLambda
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.SkippableUpdater
+import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.node.ComposeUiNode
 import com.evnoto.billing.ui.IconButton
 import com.evnoto.billing.ui.endGroups
 import com.evnoto.billing.ui.invalidApplier
+import com.evnoto.billing.ui.modifierMaterializerOf
 import com.evnoto.billing.ui.rememberAndApply
+import com.evnoto.billing.ui.rememberBoxMeasurePolicy
 
 internal class StaffTopBarContent(
     private val vm: StaffViewModel,
@@ -34,12 +38,12 @@ internal class StaffTopBarContent(
         // Box that hosts the menu button and its dropdown
         composer.startReplaceableGroup(733328855)
         val modifier = Modifier
-        val measurePolicy = r.s_2.c(Alignment.TopStart, false, composer)
+        val measurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
         composer.startReplaceableGroup(-1323940314)
         val compositeKeyHash = composer.compoundKeyHash
         val localMap = composer.currentCompositionLocalMap
         val factory = ComposeUiNode.Constructor
-        val skippableUpdate = androidx.compose.ui.layout.a_2.n(modifier)
+        val skippableUpdate = modifierMaterializerOf(modifier)
         if (composer.applier !is Applier<*>) {
             invalidApplier()
             throw NullPointerException()
@@ -51,8 +55,8 @@ internal class StaffTopBarContent(
         } else {
             composer.useNode()
         }
-        app.billing.compose.j_2.M1(composer, measurePolicy, ComposeUiNode.SetMeasurePolicy)
-        app.billing.compose.j_2.M1(composer, localMap, ComposeUiNode.SetResolvedCompositionLocals)
+        Updater<ComposeUiNode>(composer).set(measurePolicy, ComposeUiNode.SetMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(localMap, ComposeUiNode.SetResolvedCompositionLocals)
         val setCompositeKeyHash = ComposeUiNode.SetCompositeKeyHash
         // The key hash is written only on insertion or when it differs from the remembered one,
         // avoiding redundant writes.
@@ -86,7 +90,7 @@ internal class StaffTopBarContent(
         }
         val onDismissRequest = rememberedValue as kotlin.jvm.functions.Function0<Unit>
         composer.endReplaceableGroup()
-        val arg7 = app.billing.compose.j_2.w0(composer, 32528570, StaffTopBarActions(this.vm, this.menuOpen, this.screenState, this.onSignOut)
+        val arg7 = composableLambda(composer, 32528570, StaffTopBarActions(this.vm, this.menuOpen, this.screenState, this.onSignOut)
         )
         DropdownMenu(expanded, onDismissRequest, null, 0L, null, arg7, composer, 196608, 28)
         endGroups(composer, false, true, false, false)

@@ -13,9 +13,11 @@ import androidx.compose.animation.core.InfiniteTransition
 import androidx.compose.animation.core.RepeatMode
 import androidx.compose.animation.core.SpringSpec
 import androidx.compose.animation.core.TweenSpec
+import androidx.compose.animation.core.AnimationSpec
 import androidx.compose.animation.core.animateFloat
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
+import androidx.compose.ui.unit.Dp
 
 /** tween(durationMillis, delayMillis, easing); a null easing is the default FastOutSlowInEasing. */
 fun <T> tween(durationMillis: Int, delayMillis: Int, easing: Easing?, mask: Int): TweenSpec<T> =
@@ -52,3 +54,11 @@ fun fadeOut(animationSpec: FiniteAnimationSpec<Float>, mask: Int): ExitTransitio
 
 fun scaleIn(animationSpec: FiniteAnimationSpec<Float>, initialScale: Float, mask: Int): EnterTransition =
     androidx.compose.animation.scaleIn(animationSpec, initialScale)
+
+/** animateDpAsState(Dp(targetValue), animationSpec, label). */
+fun animateDpAsState(targetValue: Float, animationSpec: AnimationSpec<Dp>, label: String, composer: Composer, changed: Int, mask: Int): State<Dp> =
+    composer.call { androidx.compose.animation.core.animateDpAsState(Dp(targetValue), animationSpec, label) }
+
+/** animateFloatAsState(targetValue, animationSpec, label = label). */
+fun animateFloatAsState(targetValue: Float, animationSpec: AnimationSpec<Float>, label: String, composer: Composer, changed: Int, mask: Int): State<Float> =
+    composer.call { androidx.compose.animation.core.animateFloatAsState(targetValue, animationSpec, label = label) }

@@ -3,6 +3,7 @@ package com.evnoto.billing.ui
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.ComposableLambda
 
 /**
  * Runs [block] as a composable lambda with this composer, from code that is not @Composable.
@@ -16,6 +17,10 @@ fun <R> Composer.call(changed: Int = 0, block: @Composable () -> R): R {
     (content as (Composer, Int) -> Unit)(this, 1)
     return result as R
 }
+
+/** The runtime's composableLambda(composer, key, tracked = true, block). */
+fun composableLambda(composer: Composer, key: Int, block: Any): ComposableLambda =
+    androidx.compose.runtime.internal.composableLambda(composer, key, true, block)
 
 /**
  * Unchecked cast without Kotlin's function-arity check: a ComposableLambda implements every FunctionN but

@@ -21,7 +21,7 @@ class AmountTextRenderer(
             style,
             color,
             composer,
-            app.billing.compose.j_2.W1(changedFlags or 1),
+            updateChangedFlags(changedFlags or 1),
             defaultFlags,
         )
     }

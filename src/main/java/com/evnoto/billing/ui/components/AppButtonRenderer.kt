@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 import androidx.compose.runtime.Composer
 
@@ -14,7 +15,7 @@ class AppButtonRenderer(
     private val modifier: Modifier?,
     private val enabled: Boolean,
     private val loading: Boolean,
-    private val icon: a1.f_2?,
+    private val icon: ImageVector?,
     private val colors: androidx.compose.material3.ButtonColors?,
     private val changed: Int,
     private val default: Int,
@@ -29,7 +30,7 @@ class AppButtonRenderer(
             icon,
             colors,
             composerArg as Composer,
-            app.billing.compose.j_2.W1(changed or 1),
+            updateChangedFlags(changed or 1),
             default,
         )
         return Unit

@@ -1,13 +1,15 @@
 package com.evnoto.billing.ui.components
 
 import com.evnoto.billing.ui.Badge
+import com.evnoto.billing.ui.composableLambda
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxScope
 
 class BadgeBoxContent(
     private val item: BarItem,
-) : Function3<r.t_2, Composer, Int, Unit> {
+) : Function3<BoxScope, Composer, Int, Unit> {
     override fun invoke(
-        badgedBoxScope: r.t_2,
+        badgedBoxScope: BoxScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -24,7 +26,7 @@ class BadgeBoxContent(
                 null,
                 0L,
                 0L,
-                app.billing.compose.j_2.w0(composer, -1999806248, BadgeCountContent(item)),
+                composableLambda(composer, -1999806248, BadgeCountContent(item)),
                 composer,
                 3072,
                 7,

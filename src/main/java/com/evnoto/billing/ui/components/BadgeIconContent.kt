@@ -4,13 +4,16 @@ import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.warm
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
+import androidx.compose.foundation.layout.BoxScope
 
 class BadgeIconContent(
     private val item: BarItem,
-) : Function3<r.t_2, Composer, Int, Unit> {
+) : Function3<BoxScope, Composer, Int, Unit> {
     override fun invoke(
-        badgedBoxScope: r.t_2,
+        badgedBoxScope: BoxScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -24,7 +27,7 @@ class BadgeIconContent(
             Icon(
                 icon,
                 null,
-                androidx.compose.foundation.layout.d_2.l(Modifier, 22f),
+                Modifier.size(22.dp),
                 tint,
                 composer,
                 432,

@@ -1,6 +1,8 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.Icon
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.ui.graphics.Color
@@ -27,7 +29,7 @@ class BubbleIconContent(
         Icon(
             icon,
             null,
-            androidx.compose.foundation.layout.d_2.l(Modifier, 24f),
+            Modifier.size(24.dp),
             tint,
             composer,
             3504,

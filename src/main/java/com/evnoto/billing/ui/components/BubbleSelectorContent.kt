@@ -3,7 +3,7 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.foundation.layout.LayoutWeightElement
-import androidx.compose.foundation.layout.d_2
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.material3.MaterialTheme
 import com.evnoto.billing.ui.call
 import com.evnoto.billing.ui.Surface
@@ -24,8 +24,6 @@ import com.evnoto.billing.ui.rememberAndApply
 import com.evnoto.billing.ui.spring
 import com.evnoto.billing.ui.storeNewInteractionSource
 import com.evnoto.billing.ui.tween
-import r.a
-import r.b
 import com.evnoto.billing.ui.theme.bubbleStart
 import com.evnoto.billing.ui.theme.warm
 import kotlin.jvm.internal.Intrinsics
@@ -35,6 +33,29 @@ import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Updater
+import com.evnoto.billing.ui.composableLambda
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.draw.shadow
+import androidx.compose.ui.graphics.Brush
+import androidx.compose.ui.graphics.TileMode
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.unit.dp
+import app.billing.compose.ComposerCalls
+import com.evnoto.billing.ui.Spacer
+import com.evnoto.billing.ui.animateDpAsState
+import com.evnoto.billing.ui.animateFloatAsState
+import com.evnoto.billing.ui.columnMeasurePolicy
+import com.evnoto.billing.ui.modifierMaterializerOf
+import com.evnoto.billing.ui.rememberBoxMeasurePolicy
 import com.evnoto.billing.ui.rowMeasurePolicy
 
 /**
@@ -46,9 +67,9 @@ class BubbleSelectorContent(
     private val items: List<BarItem>,
     private val selected: Int,
     private val onSelect: (Int) -> Unit,
-) : Function3<r.v_2, Composer, Int, Unit> {
+) : Function3<BoxWithConstraintsScope, Composer, Int, Unit> {
     override fun invoke(
-        boxScope: r.v_2,
+        boxScope: BoxWithConstraintsScope,
         composer: Composer,
         changed: Int,
     ) {
@@ -64,11 +85,11 @@ class BubbleSelectorContent(
             return
         }
 
-        val constraints = boxScope.b
+        val constraints = boxScope.constraints
         // With unbounded width, maxWidth is infinite and so are itemWidth and every bubble
         // position.
         val maxWidth = if (constraints.hasBoundedWidth) {
-            boxScope.a.k0(constraints.maxWidth)
+            boxScope.maxWidth.value
         } else {
             Float.POSITIVE_INFINITY
         }
@@ -78,7 +99,7 @@ class BubbleSelectorContent(
         val selectedOffset = selected * itemWidth
         // Animates toward the centre of the selected slot, so changing selected slides the bubble
         // instead of jumping it.
-        val bubbleX = m.h_2.a(
+        val bubbleX = animateDpAsState(
             (itemWidth - BubbleSize) / 2 + selectedOffset,
             spring(0.72f, 420.0f, null, 4),
             "bubbleX",
@@ -90,7 +111,7 @@ class BubbleSelectorContent(
         val bottomCenter = Alignment.BottomCenter
 
         // Bar background
-        val barModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
+        val barModifier = with(boxScope) { home.align(bottomCenter) }.fillMaxWidth().height(BarHeight.dp)
         val composerImpl = composer as Composer
         val surfaceColor = composerImpl.call { MaterialTheme.colorScheme.surface }.value.toLong()
         val zero = 0f
@@ -109,17 +130,13 @@ class BubbleSelectorContent(
         )
 
         // Sliding bubble under the selected item
-        val bubbleModifier = d_2.l(
-            androidx.compose.foundation.layout.a_2.p(home, bubbleX.value.value, zero),
-            BubbleSize,
-        )
+        val bubbleModifier = home.offset(bubbleX.value, zero.dp).size(BubbleSize.dp)
         // Also used as the height of the spacer under each label, so changing it moves both.
         val elevation = 10f
-        val circle = x.f_2.a
-        val shadowed = androidx.compose.ui.draw.a_2.b(
-            androidx.compose.ui.draw.a_2.i(bubbleModifier, elevation, circle, BrandColors.primary, 12),
-            circle,
-        )
+        val circle = CircleShape
+        val shadowed = bubbleModifier
+            .shadow(elevation.dp, circle, ambientColor = BrandColors.primary, spotColor = BrandColors.primary)
+            .clip(circle)
         val startColor = OceanThemeAccessor.currentOceanColors(composer).bubbleStart
         val endColor = BrandColors.primary
         // Gradient runs from the theme's bubbleStart colour to the brand primary, the same colour
@@ -127,18 +144,17 @@ class BubbleSelectorContent(
         val gradientColors = listOf(PackedColors.color(startColor), endColor)
         val gradientStart = Offset.Zero
         val gradientEnd = Offset.Infinite
-        val bubbleBackground = androidx.compose.foundation.a_2.d(
-            shadowed,
-            w0.a0_2(gradientColors, gradientStart, gradientEnd, 0),
+        val bubbleBackground = shadowed.background(
+            Brush.linearGradient(gradientColors, gradientStart, gradientEnd, TileMode.Clamp),
         )
         val centerAlignment = Alignment.Center
         composerImpl.startReplaceableGroup(733328855)
-        val bubbleMeasurePolicy = r.s_2.c(centerAlignment, false, composer)
+        val bubbleMeasurePolicy = rememberBoxMeasurePolicy(centerAlignment, false, composer)
         composerImpl.startReplaceableGroup(-1323940314)
         val bubbleHash = composerImpl.compoundKeyHash
         val bubbleLocals = composerImpl.currentCompositionLocalMap
         val nodeConstructor = ComposeUiNode.Constructor
-        val bubbleContent = androidx.compose.ui.layout.a_2.n(bubbleBackground)
+        val bubbleContent = modifierMaterializerOf(bubbleBackground)
         // Checked once here and reused for every node below; each node throws if it does not hold.
         val hasApplier = composerImpl.applier is Applier<*>
         if (!hasApplier) {
@@ -152,23 +168,23 @@ class BubbleSelectorContent(
             composerImpl.useNode()
         }
         val setMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-        app.billing.compose.j_2.M1(composer, bubbleMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(bubbleMeasurePolicy, setMeasurePolicy)
         val setLocals = ComposeUiNode.SetResolvedCompositionLocals
-        app.billing.compose.j_2.M1(composer, bubbleLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(bubbleLocals, setLocals)
         val setHash = ComposeUiNode.SetCompositeKeyHash
         if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), bubbleHash)) {
             rememberAndApply(bubbleHash, composerImpl, bubbleHash, setHash)
         }
         invokeContentThenStartGroup(0, bubbleContent, SkippableUpdater<Any>(composer), composer, composerImpl, 2058660585)
         // Keyed on selected, so each change swaps the icon through ContentTransformSpec.
-        app.billing.compose.j_2.u(
+        ComposerCalls.AnimatedContent(
             selected,
             null,
             ContentTransformSpec,
             null,
             "bubbleIcon",
             null,
-            app.billing.compose.j_2.w0(composer, 323225743, BubbleIconContent(items)),
+            composableLambda(composer, 323225743, BubbleIconContent(items)),
             composer,
             1597824,
             42,
@@ -176,13 +192,13 @@ class BubbleSelectorContent(
         endGroups(composerImpl, false, true, false, false)
 
         // Row of items
-        val rowModifier = d_2.g(d_2.f(boxScope.a(home, bottomCenter)), BarHeight)
+        val rowModifier = with(boxScope) { home.align(bottomCenter) }.fillMaxWidth().height(BarHeight.dp)
         composerImpl.startReplaceableGroup(693286680)
-        val rowMeasurePolicy = rowMeasurePolicy(r.j_2.a, Alignment.Top, composer)
+        val rowMeasurePolicy = rowMeasurePolicy(Arrangement.Start, Alignment.Top, composer)
         composerImpl.startReplaceableGroup(-1323940314)
         val rowHash = composerImpl.compoundKeyHash
         val rowLocals = composerImpl.currentCompositionLocalMap
-        val rowContent = androidx.compose.ui.layout.a_2.n(rowModifier)
+        val rowContent = modifierMaterializerOf(rowModifier)
         if (!hasApplier) {
             invalidApplier()
             throw NullPointerException()
@@ -193,8 +209,8 @@ class BubbleSelectorContent(
         } else {
             composerImpl.useNode()
         }
-        app.billing.compose.j_2.M1(composer, rowMeasurePolicy, setMeasurePolicy)
-        app.billing.compose.j_2.M1(composer, rowLocals, setLocals)
+        Updater<ComposeUiNode>(composer).set(rowMeasurePolicy, setMeasurePolicy)
+        Updater<ComposeUiNode>(composer).set(rowLocals, setLocals)
         if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), rowHash)) {
             rememberAndApply(rowHash, composerImpl, rowHash, setHash)
         }
@@ -211,7 +227,7 @@ class BubbleSelectorContent(
             val itemSelected = index == selected
             // The bubble shows the selected icon, so the item's own icon is hidden
             val targetAlpha = if (itemSelected) 0.0f else 1.0f
-            val iconAlpha = m.h_2.b(targetAlpha, tween(180, 0, null, 6), "iconAlpha", composer, 3120, 20)
+            val iconAlpha = animateFloatAsState(targetAlpha, tween(180, 0, null, 6), "iconAlpha", composer, 3120, 20)
             // Always true for the constant 1.0, so this never throws; a new weight must stay above
             // zero.
             if (!(1.0f > 0.0)) {
@@ -219,17 +235,17 @@ class BubbleSelectorContent(
             }
             // Equal weights give each item the same width, matching the itemWidth used to place
             // the bubble; uneven weights would misalign them.
-            val weighted = d_2.c(LayoutWeightElement(1.0f, true))
+            val weighted = Modifier.then(LayoutWeightElement(1.0f, true))
             composerImpl.startReplaceableGroup(-492369756)
             // Created once for this slot and reused on later runs, so press state survives
             // recomposition.
             var interactionSource = composerImpl.rememberedValue()
-            val emptySlot = e6.d_2.x
+            val emptySlot = Composer.Empty
             if (interactionSource == emptySlot) {
                 interactionSource = storeNewInteractionSource(composerImpl)
             }
             composerImpl.endReplaceableGroup()
-            val interaction = interactionSource as q.m_2
+            val interaction = interactionSource as MutableInteractionSource
             val label = item.label
             val role = Role.Tab
             composerImpl.startReplaceableGroup(-22516759)
@@ -244,25 +260,23 @@ class BubbleSelectorContent(
             @Suppress("UNCHECKED_CAST")
             val clickAction = onClick as () -> Unit
             composerImpl.endReplaceableGroup()
-            val clickable = androidx.compose.foundation.a_2.j(
-                weighted,
+            val clickable = weighted.clickable(
                 interaction,
                 null,
-                false,
+                true,
                 label,
                 role,
                 clickAction,
-                4,
             )
             val horizontalAlignment = Alignment.CenterHorizontally
-            val verticalArrangement = r.j_2.d
+            val verticalArrangement = Arrangement.Top
             composerImpl.startReplaceableGroup(-483455358)
-            val columnMeasurePolicy = r.y_2.a(verticalArrangement, horizontalAlignment, composer)
+            val columnMeasurePolicy = columnMeasurePolicy(verticalArrangement, horizontalAlignment, composer)
             composerImpl.startReplaceableGroup(-1323940314)
             val columnHash = composerImpl.compoundKeyHash
             val columnLocals = composerImpl.currentCompositionLocalMap
             val itemConstructor = ComposeUiNode.Constructor
-            val columnContent = androidx.compose.ui.layout.a_2.n(clickable)
+            val columnContent = modifierMaterializerOf(clickable)
             if (!hasApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -274,9 +288,9 @@ class BubbleSelectorContent(
                 composerImpl.useNode()
             }
             val itemSetMeasurePolicy = ComposeUiNode.SetMeasurePolicy
-            app.billing.compose.j_2.M1(composer, columnMeasurePolicy, itemSetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(columnMeasurePolicy, itemSetMeasurePolicy)
             val itemSetLocals = ComposeUiNode.SetResolvedCompositionLocals
-            app.billing.compose.j_2.M1(composer, columnLocals, itemSetLocals)
+            Updater<ComposeUiNode>(composer).set(columnLocals, itemSetLocals)
             val itemSetHash = ComposeUiNode.SetCompositeKeyHash
             if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), columnHash)) {
                 rememberAndApply(columnHash, composerImpl, columnHash, itemSetHash)
@@ -294,13 +308,13 @@ class BubbleSelectorContent(
             @Suppress("UNCHECKED_CAST")
             val layerAction = layerBlock as (GraphicsLayerScope) -> Unit
             composerImpl.endReplaceableGroup()
-            val iconModifier = androidx.compose.ui.graphics.a_2.k(home, layerAction)
+            val iconModifier = home.graphicsLayer(layerAction)
             composerImpl.startReplaceableGroup(733328855)
-            val iconMeasurePolicy = r.s_2.c(Alignment.TopStart, false, composer)
+            val iconMeasurePolicy = rememberBoxMeasurePolicy(Alignment.TopStart, false, composer)
             composerImpl.startReplaceableGroup(-1323940314)
             val iconHash = composerImpl.compoundKeyHash
             val iconLocals = composerImpl.currentCompositionLocalMap
-            val iconContent = androidx.compose.ui.layout.a_2.n(iconModifier)
+            val iconContent = modifierMaterializerOf(iconModifier)
             if (!hasApplier) {
                 invalidApplier()
                 throw NullPointerException()
@@ -311,23 +325,23 @@ class BubbleSelectorContent(
             } else {
                 composerImpl.useNode()
             }
-            app.billing.compose.j_2.M1(composer, iconMeasurePolicy, itemSetMeasurePolicy)
-            app.billing.compose.j_2.M1(composer, iconLocals, itemSetLocals)
+            Updater<ComposeUiNode>(composer).set(iconMeasurePolicy, itemSetMeasurePolicy)
+            Updater<ComposeUiNode>(composer).set(iconLocals, itemSetLocals)
             if (composerImpl.inserting || !Intrinsics.areEqual(composerImpl.rememberedValue(), iconHash)) {
                 rememberAndApply(iconHash, composerImpl, iconHash, itemSetHash)
             }
             iconContent.invoke(SkippableUpdater<Any>(composer), composer, 0)
             composerImpl.startReplaceableGroup(2058660585)
             BadgedBox(
-                app.billing.compose.j_2.w0(composer, 1940289312, BadgeBoxContent(item)),
+                composableLambda(composer, 1940289312, BadgeBoxContent(item)),
                 null,
-                app.billing.compose.j_2.w0(composer, 1244910370, BadgeIconContent(item)),
+                composableLambda(composer, 1244910370, BadgeIconContent(item)),
                 composer,
                 390,
                 2,
             )
             endGroups(composerImpl, false, true, false, false)
-            androidx.compose.foundation.layout.a_2.d(d_2.g(home, 4f), composer, 6)
+            Spacer(home.height(4.dp), composer, 6)
             val labelText = item.label
             val labelStyle = composerImpl.call { MaterialTheme.typography.labelSmall }
             val labelColor: Long
@@ -346,7 +360,7 @@ class BubbleSelectorContent(
                 labelStyle, composer, 0, 3120, 54778,
             )
             // Reuses elevation (10) as the bottom spacer height.
-            androidx.compose.foundation.layout.a_2.d(d_2.g(home, elevation), composer, 6)
+            Spacer(home.height(elevation.dp), composer, 6)
             composerImpl.endReplaceableGroup()
             composerImpl.endNode()
             composerImpl.endReplaceableGroup()

@@ -1,6 +1,11 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import com.evnoto.billing.ui.Spacer
 import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.Text
 import com.evnoto.billing.ui.CircularProgressIndicator
@@ -15,7 +20,7 @@ import androidx.compose.runtime.Composer
  */
 class ButtonContent(
     private val loading: Boolean,
-    private val icon: a1.f_2?,
+    private val icon: ImageVector?,
     private val text: String,
 ) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -31,7 +36,7 @@ class ButtonContent(
                 // This group is closed at the end of the method, after the branch, so both
                 // branches leave exactly one open group for that closing call.
                 composerImpl.startReplaceableGroup(-2080342957)
-                val progressModifier = androidx.compose.foundation.layout.d_2.l(companion, 20)
+                val progressModifier = companion.size(20.dp)
                 CircularProgressIndicator(
                     2,
                     0,
@@ -52,7 +57,7 @@ class ButtonContent(
                     Icon(
                         iconVector,
                         null,
-                        androidx.compose.foundation.layout.d_2.l(companion, 18),
+                        companion.size(18.dp),
                         0L,
                         composerImpl,
                         432,
@@ -60,8 +65,8 @@ class ButtonContent(
                     )
                     // The 8-wide spacer exists only alongside an icon, so text without an icon has
                     // no leading gap.
-                    androidx.compose.foundation.layout.a_2.d(
-                        androidx.compose.foundation.layout.d_2.o(companion, 8),
+                    Spacer(
+                        companion.width(8.dp),
                         composerImpl,
                         6,
                     )

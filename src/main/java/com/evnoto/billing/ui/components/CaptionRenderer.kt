@@ -12,6 +12,6 @@ class CaptionRenderer(
     override fun invoke(composer: Composer, changed: Int) {
         // Bit 0 is always set on the stored flags before they are passed on to Caption;
         // defaultFlags pass through unchanged.
-        Caption(text, modifier, composer, app.billing.compose.j_2.W1(changedFlags or 1), defaultFlags)
+        Caption(text, modifier, composer, updateChangedFlags(changedFlags or 1), defaultFlags)
     }
 }

@@ -1,6 +1,7 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.vector.ImageVector
 
 import androidx.compose.runtime.Composer
 
@@ -12,7 +13,7 @@ class IconButtonRenderer(
     private val text: String,
     private val onClick: () -> Any?,
     private val modifier: Modifier?,
-    private val icon: a1.f_2?,
+    private val icon: ImageVector?,
     private val enabled: Boolean,
     private val changed: Int,
     private val default: Int,
@@ -25,7 +26,7 @@ class IconButtonRenderer(
             icon,
             enabled,
             composerArg as Composer,
-            app.billing.compose.j_2.W1(changed or 1),
+            updateChangedFlags(changed or 1),
             default,
         )
         return Unit

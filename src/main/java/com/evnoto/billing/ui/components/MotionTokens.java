@@ -1,5 +1,6 @@
 package com.evnoto.billing.ui.components;
 
+import androidx.compose.animation.core.CubicBezierEasing;
 import org.jetbrains.annotations.NotNull;
 
 public final class MotionTokens {
@@ -12,18 +13,18 @@ public final class MotionTokens {
    public static final int Medium = 320;
    public static final int Short = 180;
    @NotNull
-   private static final m.u_2 Emphasized;
+   private static final CubicBezierEasing Emphasized;
    @NotNull
-   private static final m.u_2 Decelerate;
+   private static final CubicBezierEasing Decelerate;
    public static final int $stable = 0;
 
    @NotNull
-   public static m.u_2 getEmphasized() {
+   public static CubicBezierEasing getEmphasized() {
       return Emphasized;
    }
 
    @NotNull
-   public static m.u_2 getDecelerate() {
+   public static CubicBezierEasing getDecelerate() {
       return Decelerate;
    }
 
@@ -34,7 +35,7 @@ public final class MotionTokens {
       // INSTANCE is set before the curves. The getters are static and do not go through it.
       MotionTokens instance = new MotionTokens();
       INSTANCE = instance;
-      Emphasized = new m.u_2(0.2F, 0.0F, 0.0F);
-      Decelerate = new m.u_2(0.05F, 0.7F, 0.1F);
+      Emphasized = new CubicBezierEasing(0.2F, 0.0F, 0.0F, 1.0F);
+      Decelerate = new CubicBezierEasing(0.05F, 0.7F, 0.1F, 1.0F);
    }
 }

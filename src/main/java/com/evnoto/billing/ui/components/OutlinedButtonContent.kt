@@ -1,6 +1,11 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.vector.ImageVector
+import androidx.compose.ui.unit.dp
+import com.evnoto.billing.ui.Spacer
 import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.Text
 import androidx.compose.material3.MaterialTheme
@@ -12,7 +17,7 @@ import androidx.compose.runtime.Composer
  * ButtonContent, it has no loading state.
  */
 class OutlinedButtonContent(
-    private val icon: a1.f_2?,
+    private val icon: ImageVector?,
     private val text: String,
 ) : kotlin.jvm.internal.Lambda<Any?>(3), (Any?, Any?, Any?) -> Any? {
     override fun invoke(scope: Any?, composerArg: Any?, changedArg: Any?): Any? {
@@ -33,14 +38,14 @@ class OutlinedButtonContent(
                 Icon(
                     iconVector,
                     null,
-                    androidx.compose.foundation.layout.d_2.l(companion, 18),
+                    companion.size(18.dp),
                     0L,
                     composerImpl,
                     432,
                     8,
                 )
-                androidx.compose.foundation.layout.a_2.d(
-                    androidx.compose.foundation.layout.d_2.o(companion, 8),
+                Spacer(
+                    companion.width(8.dp),
                     composerImpl,
                     6,
                 )

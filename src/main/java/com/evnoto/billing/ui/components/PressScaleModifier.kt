@@ -3,6 +3,12 @@ package com.evnoto.billing.ui.components
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.State
 import androidx.compose.foundation.LocalIndication
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.ui.graphics.graphicsLayer
+import app.billing.compose.ComposerCalls
+import com.evnoto.billing.ui.animateFloatAsState
 import com.evnoto.billing.ui.call
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.rememberedValueInGroups
@@ -22,16 +28,16 @@ class PressScaleModifier(
         val composer = composerArg as Composer
         // Remembered interaction source, created on first composition.
         val remembered = rememberedValueInGroups(composer, 2060235863, -492369756)
-        val empty: Any = e6.d_2.x
+        val empty: Any = Composer.Empty
         // The stored value is compared against the empty sentinel. A new source is created only on
         // first composition, then reused.
         val rememberedSource = if (remembered === empty) storeNewInteractionSource(composer) else remembered
         composer.endReplaceableGroup()
-        val pressed = rememberedSource as q.m_2
+        val pressed = rememberedSource as MutableInteractionSource
         // The target scale is 0.97 while pressed and 1.0 otherwise. The transition animates
         // between the two.
-        val transition: State<*> = m.h_2.b(
-            if (app.billing.compose.j_2.v0(pressed, composer, 6).value) 0.97f else 1.0f,
+        val transition: State<*> = animateFloatAsState(
+            if (ComposerCalls.collectIsPressedAsState(pressed, composer, 6).value) 0.97f else 1.0f,
             spring(0.6f, 600.0f, null, 4),
             "press",
             composer,
@@ -46,19 +52,17 @@ class PressScaleModifier(
             block = ScaleLayerBlock(transition)
             composer.updateRememberedValue(block)
         }
-        val layerBlock = block as (Any?) -> Any?
+        val layerBlock = block as GraphicsLayerScope.() -> Unit
         composer.endReplaceableGroup()
         // The source that feeds the pressed-state read is also passed here, so presses reported
         // there drive the scale.
-        val result = androidx.compose.foundation.a_2.j(
-            androidx.compose.ui.graphics.a_2.k(modifier, layerBlock),
+        val result = modifier.graphicsLayer(layerBlock).clickable(
             pressed,
             composer.call { LocalIndication.current },
             enabled,
             null,
             null,
-            onClick,
-            24,
+            { onClick() },
         )
         composer.endReplaceableGroup()
         return result

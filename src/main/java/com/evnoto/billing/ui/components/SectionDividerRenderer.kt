@@ -11,7 +11,7 @@ class SectionDividerRenderer(
     override fun invoke(composerArg: Any?, changedArg: Any?): Any? {
         SectionDivider(
             composerArg as Composer,
-            app.billing.compose.j_2.W1(changed or 1),
+            updateChangedFlags(changed or 1),
         )
         return Unit
     }

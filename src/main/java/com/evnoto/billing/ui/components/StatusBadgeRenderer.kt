@@ -21,7 +21,7 @@ class StatusBadgeRenderer(
             modifier,
             ledger,
             composerArg as Composer,
-            app.billing.compose.j_2.W1(changed or 1),
+            updateChangedFlags(changed or 1),
             default,
         )
         return Unit

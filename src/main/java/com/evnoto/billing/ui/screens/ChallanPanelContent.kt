@@ -1,5 +1,6 @@
 package com.evnoto.billing.ui.screens
 
+import androidx.compose.material.icons.outlined.Timer
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -70,7 +71,7 @@ internal class ChallanPanelContent(
                 // A rejected receipt offers a re-upload through the same onUpload callback.
                 StatusLabel("Brightline couldn’t confirm your last receipt. Upload a clearer photo of the full receipt.", StatusTone.Bad)
                 Spacer(Modifier.height(14.dp))
-                ActionButton("Upload a new photo", onClick = onUpload, modifier = Modifier.fillMaxWidth(), busy = busy, icon = app.billing.compose.j_2.b1())
+                ActionButton("Upload a new photo", onClick = onUpload, modifier = Modifier.fillMaxWidth(), busy = busy, icon = Icons.Outlined.Timer)
             }
             "DRAFT" -> {
                 // For an unpaid draft, payment is explained first, then upload and delete are

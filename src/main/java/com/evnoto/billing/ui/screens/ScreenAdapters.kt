@@ -184,7 +184,7 @@ internal fun VoicePlayer.play(context: Context, id: String, uri: Uri, headers: M
     play(context, id, uri, headers) { onDone() }
 
 /** The runtime's updateChangedFlags (internal in Kotlin), through its Java-visible form. */
-fun updateChangedFlags(flags: Int): Int = app.billing.compose.j_2.W1(flags)
+fun updateChangedFlags(flags: Int): Int = app.billing.compose.ComposerCalls.updateChangedFlags(flags)
 
 // Parts of the landing, track and account screens; each hands on to the screen code (GuestScreens,
 // CustomerScreens, DashboardScreen) or the components.

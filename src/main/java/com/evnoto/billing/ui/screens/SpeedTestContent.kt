@@ -1,6 +1,8 @@
 package com.evnoto.billing.ui.screens
 
+import androidx.compose.material.icons.outlined.Timer
 import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.aspectRatio
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
@@ -45,7 +47,7 @@ private fun ColumnScope.SpeedTestContent(
             value = gaugeValue,
             phase = state.phase,
             progress = state.progress,
-            modifier = androidx.compose.foundation.layout.a_2.f(Modifier.fillMaxWidth()),
+            modifier = Modifier.fillMaxWidth().aspectRatio(1.25f),
         )
 
         Spacer(Modifier.height(4.dp))
@@ -57,7 +59,7 @@ private fun ColumnScope.SpeedTestContent(
         ) {
             // Ping shows "—" until a value arrives.
             MetricCard(
-                "Ping", state.pingMs?.toString() ?: "—", "ms", app.billing.compose.j_2.b1(),
+                "Ping", state.pingMs?.toString() ?: "—", "ms", Icons.Outlined.Timer,
                 active = state.phase == SpeedPhase.Ping, modifier = Modifier.weight(1f),
             )
             MetricCard(

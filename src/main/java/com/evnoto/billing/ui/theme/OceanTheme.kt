@@ -9,7 +9,7 @@ import androidx.compose.material3.Typography
 import androidx.compose.material3.darkColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.graphics.a_2
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.ui.platform.LocalConfiguration
 
 import com.evnoto.billing.R
@@ -17,8 +17,6 @@ import com.evnoto.billing.R
 import androidx.compose.material3.darkColorScheme
 
 import androidx.compose.ui.unit.dp
-
-import app.billing.compose.j_2
 
 import androidx.compose.ui.text.TextStyle
 
@@ -29,7 +27,7 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.TextUnit
 
-import y.t0_2
+import androidx.compose.ui.unit.sp
 
 /** Light appearance colors. */
 val LightOcean: OceanColors = BrandColors.run {
@@ -37,59 +35,59 @@ val LightOcean: OceanColors = BrandColors.run {
     // the light ink, besides its uses in LightScheme.
     OceanColors(
         ink = primaryDark,
-        muted = a_2.b(0xFF626E7E),
-        line = a_2.b(0xFFDFE6EE),
-        ok = a_2.b(0xFF2E7D32),
-        okTint = a_2.b(0xFFE8F5E9),
-        warn = a_2.b(0xFFA85D00),
-        warnTint = a_2.b(0xFFFFF4E0),
-        bad = a_2.b(0xFFC2185B),
-        badTint = a_2.b(0xFFFCE4EC),
-        heroTop = a_2.b(0xFF003B70),
-        heroBottom = a_2.b(0xFF0056A3),
+        muted = Color(0xFF626E7E),
+        line = Color(0xFFDFE6EE),
+        ok = Color(0xFF2E7D32),
+        okTint = Color(0xFFE8F5E9),
+        warn = Color(0xFFA85D00),
+        warnTint = Color(0xFFFFF4E0),
+        bad = Color(0xFFC2185B),
+        badTint = Color(0xFFFCE4EC),
+        heroTop = Color(0xFF003B70),
+        heroBottom = Color(0xFF0056A3),
     )
 }
 
 /** Dark appearance colors. */
 val DarkOcean: OceanColors = OceanColors(
-    ink = a_2.b(0xFFE6EEF8),
-    muted = a_2.b(0xFF8C9EB6),
-    line = a_2.b(0xFF1F3250),
-    ok = a_2.b(0xFF81C784),
-    okTint = a_2.b(0xFF123420),
-    warn = a_2.b(0xFFFFB74D),
-    warnTint = a_2.b(0xFF3A280C),
-    bad = a_2.b(0xFFF472A0),
-    badTint = a_2.b(0xFF401226),
-    heroTop = a_2.b(0xFF0A2A50),
-    heroBottom = a_2.b(0xFF0D3D73),
+    ink = Color(0xFFE6EEF8),
+    muted = Color(0xFF8C9EB6),
+    line = Color(0xFF1F3250),
+    ok = Color(0xFF81C784),
+    okTint = Color(0xFF123420),
+    warn = Color(0xFFFFB74D),
+    warnTint = Color(0xFF3A280C),
+    bad = Color(0xFFF472A0),
+    badTint = Color(0xFF401226),
+    heroTop = Color(0xFF0A2A50),
+    heroBottom = Color(0xFF0D3D73),
 )
 
 /** Material 3 light color scheme, built from the brand colors. */
 val LightScheme: ColorScheme = lightColorScheme(
     BrandColors.primary,
     Color.White,
-    a_2.b(0xFFE8F1FB),
+    Color(0xFFE8F1FB),
     BrandColors.primaryDark,
     BrandColors.primaryDark,
     Color.White,
-    a_2.b(0xFFE8F1FB),
+    Color(0xFFE8F1FB),
     BrandColors.primaryDark,
     BrandColors.warm,
     Color.White,
-    a_2.b(0xFFF3F6FA),
-    a_2.b(0xFF26303D),
+    Color(0xFFF3F6FA),
+    Color(0xFF26303D),
     Color.White,
-    a_2.b(0xFF26303D),
-    a_2.b(0xFFF3F6FA),
-    a_2.b(0xFF626E7E),
+    Color(0xFF26303D),
+    Color(0xFFF3F6FA),
+    Color(0xFF626E7E),
     Color.White,
-    a_2.b(0xFFC2185B),
+    Color(0xFFC2185B),
     Color.White,
-    a_2.b(0xFFFCE4EC),
-    a_2.b(0xFF8A1040),
-    a_2.b(0xFFC7D2DF),
-    a_2.b(0xFFDFE6EE),
+    Color(0xFFFCE4EC),
+    Color(0xFF8A1040),
+    Color(0xFFC7D2DF),
+    Color(0xFFDFE6EE),
     // Bit mask of the parameters left at their defaults.
     271587344,
 )
@@ -99,34 +97,34 @@ private val DefaultDarkScheme = darkColorScheme()
 
 /** Material 3 dark color scheme; the remaining roles use the library's token values. */
 val DarkScheme: ColorScheme = darkColorScheme(
-    a_2.b(0xFF7CC8FF),
-    a_2.b(0xFF00315C),
-    a_2.b(0xFF12305A),
-    a_2.b(0xFFD6EBFF),
+    Color(0xFF7CC8FF),
+    Color(0xFF00315C),
+    Color(0xFF12305A),
+    Color(0xFFD6EBFF),
     DefaultDarkScheme.inversePrimary,
-    a_2.b(0xFFAFCBEA),
-    a_2.b(0xFF0E2A4A),
-    a_2.b(0xFF16304F),
-    a_2.b(0xFFD6EBFF),
-    a_2.b(0xFFFFB74D),
-    a_2.b(0xFF3A2400),
+    Color(0xFFAFCBEA),
+    Color(0xFF0E2A4A),
+    Color(0xFF16304F),
+    Color(0xFFD6EBFF),
+    Color(0xFFFFB74D),
+    Color(0xFF3A2400),
     DefaultDarkScheme.tertiaryContainer,
     DefaultDarkScheme.onTertiaryContainer,
-    a_2.b(0xFF09111F),
-    a_2.b(0xFFC4CEDC),
-    a_2.b(0xFF0E1A2E),
-    a_2.b(0xFFC4CEDC),
-    a_2.b(0xFF13223A),
-    a_2.b(0xFF8C9EB6),
-    a_2.b(0xFF0E1A2E),
+    Color(0xFF09111F),
+    Color(0xFFC4CEDC),
+    Color(0xFF0E1A2E),
+    Color(0xFFC4CEDC),
+    Color(0xFF13223A),
+    Color(0xFF8C9EB6),
+    Color(0xFF0E1A2E),
     DefaultDarkScheme.inverseSurface,
     DefaultDarkScheme.inverseOnSurface,
-    a_2.b(0xFFF472A0),
-    a_2.b(0xFF400C22),
-    a_2.b(0xFF401226),
-    a_2.b(0xFFFFD9E4),
-    a_2.b(0xFF30486C),
-    a_2.b(0xFF1F3250),
+    Color(0xFFF472A0),
+    Color(0xFF400C22),
+    Color(0xFF401226),
+    Color(0xFFFFD9E4),
+    Color(0xFF30486C),
+    Color(0xFF1F3250),
     DefaultDarkScheme.scrim,
 )
 
@@ -152,12 +150,12 @@ fun makeTextStyle(
     lineHeight: Int,
     letterSpacing: Double,
 ): TextStyle = textStyle(
-    t0_2.o(size),
+    size.sp,
     weight,
     Poppins,
     null,
-    t0_2.n(letterSpacing),
-    t0_2.o(lineHeight),
+    letterSpacing.sp,
+    lineHeight.sp,
     // Bit mask of the parameters left at their defaults.
     16645977,
 )
@@ -209,11 +207,11 @@ val TabularFigures: TextStyle = TextStyle(fontFeatureSettings = "tnum, lnum")
 
 /** Radii scale: 6 / 8 / 12 / 16 / 24. */
 val OceanShapes: Shapes = Shapes(
-    x.f_2.b(6),
-    x.f_2.b(8),
-    x.f_2.b(12),
-    x.f_2.b(16),
-    x.f_2.b(24),
+    RoundedCornerShape(6.dp),
+    RoundedCornerShape(8.dp),
+    RoundedCornerShape(12.dp),
+    RoundedCornerShape(16.dp),
+    RoundedCornerShape(24.dp),
 )
 
 /** Composition local holding the current [OceanColors]; defaults to [LightOcean]. */
