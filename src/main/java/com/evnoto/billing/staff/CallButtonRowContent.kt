@@ -1,14 +1,13 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.unit.dp
 import app.billing.compat.callIcon
 import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.Spacer
+import com.evnoto.billing.ui.size
+import com.evnoto.billing.ui.width
 import com.evnoto.billing.ui.Text
 
 internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> {
@@ -20,8 +19,8 @@ internal object CallButtonRowContent : Function3<RowScope, Composer, Int, Unit> 
         } else {
             val icon = callIcon()
             val modifier = Modifier
-            Icon(icon, null, modifier.size(18.dp), 0L, composer, 432, 8)
-            Spacer(modifier.width(6.dp), composer, 6)
+            Icon(icon, null, size(modifier, 18), 0L, composer, 432, 8)
+            Spacer(width(modifier, 6), composer, 6)
             Text("Call", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070)
         }
     }

@@ -1,11 +1,10 @@
 package com.evnoto.billing.ui.components
 
 import com.evnoto.billing.ui.Icon
+import com.evnoto.billing.ui.size
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.warm
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.dp
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.layout.BoxScope
 
@@ -27,7 +26,7 @@ class BadgeIconContent(
             Icon(
                 icon,
                 null,
-                Modifier.size(22.dp),
+                size(Modifier, 22f),
                 tint,
                 composer,
                 432,

@@ -1,9 +1,8 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.size
-import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.Icon
+import com.evnoto.billing.ui.size
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.ui.graphics.Color
 import androidx.compose.runtime.Composer
@@ -29,7 +28,7 @@ class BubbleIconContent(
         Icon(
             icon,
             null,
-            Modifier.size(24.dp),
+            size(Modifier, 24f),
             tint,
             composer,
             3504,

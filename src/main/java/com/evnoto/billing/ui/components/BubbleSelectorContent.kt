@@ -36,12 +36,9 @@ import androidx.compose.runtime.Applier
 import androidx.compose.runtime.Updater
 import com.evnoto.billing.ui.composableLambda
 import androidx.compose.foundation.background
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.layout.BoxWithConstraintsScope
 import androidx.compose.foundation.layout.height
-import androidx.compose.foundation.layout.offset
-import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.draw.shadow
@@ -53,7 +50,11 @@ import app.billing.compose.ComposerCalls
 import com.evnoto.billing.ui.Spacer
 import com.evnoto.billing.ui.animateDpAsState
 import com.evnoto.billing.ui.animateFloatAsState
+import com.evnoto.billing.ui.clickable
 import com.evnoto.billing.ui.columnMeasurePolicy
+import com.evnoto.billing.ui.height
+import com.evnoto.billing.ui.offset
+import com.evnoto.billing.ui.size
 import com.evnoto.billing.ui.modifierMaterializerOf
 import com.evnoto.billing.ui.rememberBoxMeasurePolicy
 import com.evnoto.billing.ui.rowMeasurePolicy
@@ -130,13 +131,19 @@ class BubbleSelectorContent(
         )
 
         // Sliding bubble under the selected item
-        val bubbleModifier = home.offset(bubbleX.value, zero.dp).size(BubbleSize.dp)
+        val bubbleModifier = size(
+            offset(home, bubbleX.value.value, zero),
+            BubbleSize,
+        )
         // Also used as the height of the spacer under each label, so changing it moves both.
         val elevation = 10f
         val circle = CircleShape
-        val shadowed = bubbleModifier
-            .shadow(elevation.dp, circle, ambientColor = BrandColors.primary, spotColor = BrandColors.primary)
-            .clip(circle)
+        val shadowed = bubbleModifier.shadow(
+            elevation.dp,
+            circle,
+            ambientColor = BrandColors.primary,
+            spotColor = BrandColors.primary,
+        ).clip(circle)
         val startColor = OceanThemeAccessor.currentOceanColors(composer).bubbleStart
         val endColor = BrandColors.primary
         // Gradient runs from the theme's bubbleStart colour to the brand primary, the same colour
@@ -260,13 +267,15 @@ class BubbleSelectorContent(
             @Suppress("UNCHECKED_CAST")
             val clickAction = onClick as () -> Unit
             composerImpl.endReplaceableGroup()
-            val clickable = weighted.clickable(
+            val clickable = clickable(
+                weighted,
                 interaction,
                 null,
-                true,
+                false,
                 label,
                 role,
                 clickAction,
+                4,
             )
             val horizontalAlignment = Alignment.CenterHorizontally
             val verticalArrangement = Arrangement.Top
@@ -341,7 +350,7 @@ class BubbleSelectorContent(
                 2,
             )
             endGroups(composerImpl, false, true, false, false)
-            Spacer(home.height(4.dp), composer, 6)
+            Spacer(height(home, 4f), composer, 6)
             val labelText = item.label
             val labelStyle = composerImpl.call { MaterialTheme.typography.labelSmall }
             val labelColor: Long
@@ -360,7 +369,7 @@ class BubbleSelectorContent(
                 labelStyle, composer, 0, 3120, 54778,
             )
             // Reuses elevation (10) as the bottom spacer height.
-            Spacer(home.height(elevation.dp), composer, 6)
+            Spacer(height(home, elevation), composer, 6)
             composerImpl.endReplaceableGroup()
             composerImpl.endNode()
             composerImpl.endReplaceableGroup()

@@ -1,11 +1,10 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.Spacer
+import com.evnoto.billing.ui.size
+import com.evnoto.billing.ui.width
 import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.Text
 import com.evnoto.billing.ui.CircularProgressIndicator
@@ -36,7 +35,7 @@ class ButtonContent(
                 // This group is closed at the end of the method, after the branch, so both
                 // branches leave exactly one open group for that closing call.
                 composerImpl.startReplaceableGroup(-2080342957)
-                val progressModifier = companion.size(20.dp)
+                val progressModifier = size(companion, 20)
                 CircularProgressIndicator(
                     2,
                     0,
@@ -57,7 +56,7 @@ class ButtonContent(
                     Icon(
                         iconVector,
                         null,
-                        companion.size(18.dp),
+                        size(companion, 18),
                         0L,
                         composerImpl,
                         432,
@@ -66,7 +65,7 @@ class ButtonContent(
                     // The 8-wide spacer exists only alongside an icon, so text without an icon has
                     // no leading gap.
                     Spacer(
-                        companion.width(8.dp),
+                        width(companion, 8),
                         composerImpl,
                         6,
                     )

@@ -1,11 +1,10 @@
 package com.evnoto.billing.ui.components
 
 import androidx.compose.ui.Modifier
-import androidx.compose.foundation.layout.size
-import androidx.compose.foundation.layout.width
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.Spacer
+import com.evnoto.billing.ui.size
+import com.evnoto.billing.ui.width
 import com.evnoto.billing.ui.Icon
 import com.evnoto.billing.ui.Text
 import androidx.compose.material3.MaterialTheme
@@ -38,14 +37,14 @@ class OutlinedButtonContent(
                 Icon(
                     iconVector,
                     null,
-                    companion.size(18.dp),
+                    size(companion, 18),
                     0L,
                     composerImpl,
                     432,
                     8,
                 )
                 Spacer(
-                    companion.width(8.dp),
+                    width(companion, 8),
                     composerImpl,
                     6,
                 )

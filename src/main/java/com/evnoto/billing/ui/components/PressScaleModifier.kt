@@ -3,12 +3,12 @@ package com.evnoto.billing.ui.components
 import androidx.compose.ui.Modifier
 import androidx.compose.runtime.State
 import androidx.compose.foundation.LocalIndication
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.ui.graphics.GraphicsLayerScope
 import androidx.compose.ui.graphics.graphicsLayer
 import app.billing.compose.ComposerCalls
 import com.evnoto.billing.ui.animateFloatAsState
+import com.evnoto.billing.ui.clickable
 import com.evnoto.billing.ui.call
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.rememberedValueInGroups
@@ -56,13 +56,15 @@ class PressScaleModifier(
         composer.endReplaceableGroup()
         // The source that feeds the pressed-state read is also passed here, so presses reported
         // there drive the scale.
-        val result = modifier.graphicsLayer(layerBlock).clickable(
+        val result = clickable(
+            modifier.graphicsLayer(layerBlock),
             pressed,
             composer.call { LocalIndication.current },
             enabled,
             null,
             null,
-            { onClick() },
+            onClick,
+            24,
         )
         composer.endReplaceableGroup()
         return result
