@@ -58,7 +58,6 @@ import com.evnoto.billing.ui.theme.greenDeep
 import com.evnoto.billing.ui.theme.caution
 import com.evnoto.billing.ui.theme.outline
 import com.evnoto.billing.ui.theme.inkSoft
-import androidx.compose.material3.c
 import com.evnoto.billing.ui.screens.SignInTask
 import kotlinx.coroutines.CoroutineScope
 import java.io.ByteArrayInputStream

@@ -8,8 +8,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.c
-import androidx.compose.material3.v
 import com.evnoto.billing.ui.theme.border
 import com.evnoto.billing.ui.call
 import com.evnoto.billing.data.StaffComplaint
@@ -48,8 +46,8 @@ class ComplaintItemContent(
         val border = BorderStroke(1.dp, colors.border)
         Surface(
             onClick = onClick,
-            shape = MaterialTheme.shapes.c,
-            color = MaterialTheme.colorScheme.v(),
+            shape = MaterialTheme.shapes.medium,
+            color = MaterialTheme.colorScheme.surface.value.toLong(),
             border = border,
             content = {
                 ComplaintRow(complaint)

@@ -12,7 +12,6 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.Submission
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.border
-import androidx.compose.material3.c
 import com.evnoto.billing.ui.call
 
 /**
@@ -51,7 +50,7 @@ class SubmissionItemContent(
         val border = BorderStroke(1.dp, colors.border)
         Surface(
             onClick = onClick,
-            shape = MaterialTheme.shapes.c,
+            shape = MaterialTheme.shapes.medium,
             color = MaterialTheme.colorScheme.surface,
             border = border,
             content = {

@@ -21,11 +21,6 @@ import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.theme.AppThemeAccessor
-import androidx.compose.material3.f
-import androidx.compose.material3.h
-import androidx.compose.material3.k
-import androidx.compose.material3.l
-import androidx.compose.material3.m
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Upload
 import androidx.compose.ui.text.font.FontWeight
@@ -47,14 +42,14 @@ internal class ChallanPanelContent(
         Row(verticalAlignment = Alignment.CenterVertically) {
             Column(Modifier.weight(1f)) {
                 // A null challan number shows as just the word Challan.
-                Text("Challan ${challan.challanNumber.orEmpty()}", color = AppThemeAccessor.currentAppColors.ink, style = MaterialTheme.typography.h)
-                Text(challan.periodLabel, color = AppThemeAccessor.currentAppColors.inkSoft, style = MaterialTheme.typography.l)
+                Text("Challan ${challan.challanNumber.orEmpty()}", color = AppThemeAccessor.currentAppColors.ink, style = MaterialTheme.typography.titleMedium)
+                Text(challan.periodLabel, color = AppThemeAccessor.currentAppColors.inkSoft, style = MaterialTheme.typography.bodySmall)
             }
             StatusBadge(challan.status)
         }
 
         Spacer(Modifier.height(12.dp))
-        AmountText(challan.total, style = MaterialTheme.typography.f, fontWeight = FontWeight.SemiBold)
+        AmountText(challan.total, style = MaterialTheme.typography.headlineSmall, fontWeight = FontWeight.SemiBold)
         Spacer(Modifier.height(16.dp))
         // The step comes from the caller and is not derived from status here.
         StepIndicator(step = step)
@@ -76,7 +71,7 @@ internal class ChallanPanelContent(
             "DRAFT" -> {
                 // For an unpaid draft, payment is explained first, then upload and delete are
                 // offered.
-                Text("Pay this amount at the bank or by bank transfer, then send us a clear photo of the receipt.", color = MaterialTheme.colorScheme.m(), style = MaterialTheme.typography.k)
+                Text("Pay this amount at the bank or by bank transfer, then send us a clear photo of the receipt.", color = MaterialTheme.colorScheme.onSurfaceVariant, style = MaterialTheme.typography.bodyMedium)
                 Spacer(Modifier.height(14.dp))
                 ActionButton("Upload receipt photo", onClick = onUpload, modifier = Modifier.fillMaxWidth(), busy = busy, icon = Icons.Outlined.Upload)
                 // Delete is disabled whenever busy is true and sits at the column's end.

@@ -8,8 +8,6 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
-import androidx.compose.material3.f
-import androidx.compose.material3.k
 import com.evnoto.billing.ui.components.appearAnimation
 import com.evnoto.billing.ui.theme.textHeading
 import com.evnoto.billing.ui.theme.textSecondary
@@ -25,13 +23,13 @@ object CheckAreaItem {
         Column(Modifier.appearAnimation(0)) {
             // The title and body styles come from the theme, and their colours are read fresh on
             // each composition.
-            val titleStyle = MaterialTheme.typography.f
+            val titleStyle = MaterialTheme.typography.headlineSmall
             Text(
                 "Check your area",
                 color = OceanThemeAccessor.currentOceanColors().textHeading,
                 style = titleStyle
             );
-            val bodyStyle = MaterialTheme.typography.k
+            val bodyStyle = MaterialTheme.typography.bodyMedium
             Text(
                 "Choose where you live, pick a package, and we’ll call you to book the installation.",
                 color = OceanThemeAccessor.currentOceanColors().textSecondary,

@@ -20,14 +20,6 @@ import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.ui.components.StatusBadge
 import com.evnoto.billing.ui.components.formatDate
 import com.evnoto.billing.ui.theme.AppTheme
-import androidx.compose.material3.c
-import androidx.compose.material3.i
-import androidx.compose.material3.j
-import androidx.compose.material3.k
-import androidx.compose.material3.l
-import androidx.compose.material3.m
-import androidx.compose.material3.n
-import androidx.compose.material3.s
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textSecondary
 import com.evnoto.billing.ui.call
@@ -50,12 +42,12 @@ class ComplaintDetailPanel(
             Column(Modifier.weight(1f)) {
                 Text(complaint.subject ?: "Complaint",
                     color = AppTheme.colors.textPrimary,
-                    style = MaterialTheme.typography.i)
+                    style = MaterialTheme.typography.titleSmall)
                 // A null ticket number leaves an empty slot, so the line then begins with " · ".
                 Text(
                     "${complaint.ticketNumber ?: ""} · ${labelFor(complaint.category)} · " +
                             formatDate(complaint.createdAt),
-                    style = MaterialTheme.typography.l, color = AppTheme.colors.textSecondary
+                    style = MaterialTheme.typography.bodySmall, color = AppTheme.colors.textSecondary
                 )
             }
             Spacer(Modifier.width(8.dp))
@@ -74,9 +66,9 @@ class ComplaintDetailPanel(
             Text(
                 complaint.description,
                 modifier = Modifier.padding(top = 10.dp),
-                color = MaterialTheme.colorScheme.m(),
+                color = MaterialTheme.colorScheme.onSurfaceVariant,
                 maxLines = 4,
-                style = MaterialTheme.typography.k
+                style = MaterialTheme.typography.bodyMedium
             )
         }
         // Admin's reply — right after the complaint body.
@@ -94,11 +86,11 @@ class ComplaintDetailPanel(
             Column(
                 Modifier
                     .fillMaxWidth()
-                    .background(MaterialTheme.colorScheme.s(), MaterialTheme.shapes.c)
+                    .background(MaterialTheme.colorScheme.primaryContainer, MaterialTheme.shapes.medium)
                     .padding(12.dp)
             ) {
-                Text("Reply from Harborline", color = MaterialTheme.colorScheme.j(), style = MaterialTheme.typography.n)
-                Text(complaint.adminNotes, color = MaterialTheme.colorScheme.j(), style = MaterialTheme.typography.k)
+                Text("Reply from Harborline", color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.labelMedium)
+                Text(complaint.adminNotes, color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.bodyMedium)
             }
         }
         }

@@ -8,7 +8,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.r
 
 @Composable
 fun IconContent() {
@@ -18,6 +17,6 @@ fun IconContent() {
         Icons.Outlined.CheckCircle,
         contentDescription = null,
         modifier = Modifier.size(16.dp),
-        tint = MaterialTheme.colorScheme.r(),
+        tint = MaterialTheme.colorScheme.primary.value.toLong(),
     )
 }

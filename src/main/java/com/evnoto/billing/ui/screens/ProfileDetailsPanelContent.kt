@@ -5,7 +5,6 @@ import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.k
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
@@ -23,7 +22,7 @@ internal class ProfileDetailsPanelContent(private final val profile: Profile?) {
         // A null profile means the account data has not arrived yet, so a placeholder is shown
         // instead of empty rows.
         if (profile == null) {
-            val style = MaterialTheme.typography.k
+            val style = MaterialTheme.typography.bodyMedium
             Text(
                 "Plan details will show here once your account information loads.",
                 Modifier.padding(vertical = 16.dp),

@@ -11,10 +11,6 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
-import androidx.compose.material3.h
-import androidx.compose.material3.j
-import androidx.compose.material3.k
-import androidx.compose.material3.s
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -40,17 +36,17 @@ class ProfilePanelHeader(
                 modifier = Modifier
                     .size(56.dp)
                     .clip(CircleShape)
-                    .background(MaterialTheme.colorScheme.s()),
+                    .background(MaterialTheme.colorScheme.primaryContainer),
                 contentAlignment = Alignment.Center,
             ) {
-                Text(initials(name), color = MaterialTheme.colorScheme.j(), style = MaterialTheme.typography.h)
+                Text(initials(name), color = MaterialTheme.colorScheme.onPrimaryContainer, style = MaterialTheme.typography.titleMedium)
             }
             Spacer(Modifier.width(14.dp))
             // weight(1f) gives the text column the leftover width, which pushes the badge to the
             // row's end.
             Column(modifier = Modifier.weight(1f)) {
-                Text(name, color = AppTheme.colors.textPrimary, style = MaterialTheme.typography.h)
-                Text(code, color = AppTheme.colors.textSecondary, style = MaterialTheme.typography.k)
+                Text(name, color = AppTheme.colors.textPrimary, style = MaterialTheme.typography.titleMedium)
+                Text(code, color = AppTheme.colors.textSecondary, style = MaterialTheme.typography.bodyMedium)
             }
             // No badge is shown when the profile or its status is null.
             profile?.status?.let { StatusBadge(it) }

@@ -298,7 +298,7 @@ fun BillingScreen.metricCard(label: String, value: Double, modifier: Modifier, e
     }
 }
 
-/** material3 Icon with the tint as a packed colour (ColorScheme.r()). */
+/** material3 Icon with the tint as a packed colour (e.g. ColorScheme.primary.value.toLong()). */
 @Composable
 fun Icon(imageVector: ImageVector, contentDescription: String?, modifier: Modifier = Modifier, tint: Long) =
     Icon(imageVector, contentDescription, modifier, Color(tint.toULong()))

@@ -13,7 +13,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import androidx.compose.material3.n
 
 object SignInButtonContent {
     @SuppressLint("ComposableNaming")
@@ -23,6 +22,6 @@ object SignInButtonContent {
         // own size.
         Icon(Icons.Outlined.Person, null, Modifier.size(16.dp))
         Spacer(Modifier.width(6.dp))
-        Text("Sign in", style = MaterialTheme.typography.n)
+        Text("Sign in", style = MaterialTheme.typography.labelMedium)
     }
 }

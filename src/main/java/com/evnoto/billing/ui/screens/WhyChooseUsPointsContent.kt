@@ -23,8 +23,6 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.theme.AppTheme
 import kotlin.jvm.functions.Function3
 import androidx.compose.runtime.Composable
-import androidx.compose.material3.s
-import androidx.compose.material3.j
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textSecondary
 
@@ -43,12 +41,12 @@ internal class WhyChooseUsPointsContent(
             Row(Modifier.padding(vertical = 8.dp)) {
                 // Round badge holding the point's icon
                 Box(
-                    Modifier.size(36.dp).clip(CircleShape).background(MaterialTheme.colorScheme.s()),
+                    Modifier.size(36.dp).clip(CircleShape).background(MaterialTheme.colorScheme.primaryContainer),
                     contentAlignment = Alignment.Center,
                 ) {
                     // A null content description makes accessibility services skip the icon. The
                     // title text beside it carries the meaning.
-                    Icon(icon, null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.j())
+                    Icon(icon, null, Modifier.size(18.dp), tint = MaterialTheme.colorScheme.onPrimaryContainer)
                 }
                 Spacer(Modifier.width(12.dp))
                 Column {
