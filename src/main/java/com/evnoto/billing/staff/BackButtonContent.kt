@@ -3,7 +3,8 @@ package com.evnoto.billing.staff
 import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.ui.call
-import icons.BillingScreen
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.filled.ArrowBack
 
 object BackButtonContent : Function2<Composer?, Int, Unit> {
     override fun invoke(composer: Composer?, changed: Int) {
@@ -13,7 +14,7 @@ object BackButtonContent : Function2<Composer?, Int, Unit> {
         } else {
             composer!!.call {
             Icon(
-                imageVector = BillingScreen.backIcon(),
+                imageVector = Icons.AutoMirrored.Filled.ArrowBack,
                 contentDescription = "Back"
             )
             }

@@ -9,9 +9,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.lazy.LazyItemScope
-import icons.BillingScreen
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Call
+import androidx.compose.material.icons.outlined.Payments
 import androidx.compose.material.icons.outlined.PersonAdd
 
 @Composable
@@ -27,7 +27,7 @@ internal fun LazyItemScope.StaffActionsItem(vm: StaffViewModel, onCash: () -> Un
             StaffScreens.showActionButton(
                 "Cash collection",
                 "Take a cash payment at the office",
-                BillingScreen.getCashIcon(),
+                Icons.Outlined.Payments,
                 onCash
             )
         }
