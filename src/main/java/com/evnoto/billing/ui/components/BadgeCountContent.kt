@@ -15,7 +15,6 @@ class BadgeCountContent(
         if ((changed and 0x51) == 16 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Unit
             // Reached only from BadgeBoxContent after the badge is checked non-null and above
             // zero.
             Text(

@@ -19,7 +19,6 @@ class BubbleIconContent(
         composer: Composer,
         changed: Int,
     ) {
-        Unit
         // targetIndex must be a valid index into items, or the lookup throws.
         val item = items[targetIndex]
         val icon = item.selectedIcon

@@ -12,7 +12,6 @@ object NoOpContent : Function2<Composer, Int, Unit> {
         if ((changed and 0xb) == 2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Unit
         }
     }
 }

@@ -9,17 +9,17 @@ import androidx.compose.runtime.internal.composableLambdaInstance
  */
 object EmptyComposables {
     @JvmField
-    val lambda1: Function2<Composer, Int, Any?> = composableLambdaInstance(-55932299, false, NoContent)
+    val noContent: Function2<Composer, Int, Any?> = composableLambdaInstance(-55932299, false, NoContent)
 
     @JvmField
-    val lambda2: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1315143324, false, NoScopedContent)
+    val noScopedContent: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1315143324, false, NoScopedContent)
 
     @JvmField
-    val lambda3: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1670835893, false, NoScopedContent)
+    val noScopedContent2: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1670835893, false, NoScopedContent)
 
     @JvmField
-    val lambda4: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-98048814, false, NoScopedContent)
+    val noScopedContent3: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-98048814, false, NoScopedContent)
 
     @JvmField
-    val lambda5: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1173454791, false, NoScopedContent)
+    val noScopedContent4: Function3<Any?, Composer, Int, Any?> = composableLambdaInstance(-1173454791, false, NoScopedContent)
 }
