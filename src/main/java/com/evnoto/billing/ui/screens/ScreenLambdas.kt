@@ -48,10 +48,10 @@ object ScreenLambdas {
     var notesInputContent: Function3<Any?, Composer, Int, Any?> =
         composableLambdaInstance(-1659092889, false, NotesInputContent)
     /**
-     * emptyStateItem wraps EmptyStateItem, which reads notesInputContent each time it runs.
+     * notesInputCard wraps NotesInputCard, which reads notesInputContent each time it runs.
      */
-    var emptyStateItem: Function3<Any?, Composer, Int, Any?> =
-        composableLambdaInstance(1894180238, false, EmptyStateItem)
+    var notesInputCard: Function3<Any?, Composer, Int, Any?> =
+        composableLambdaInstance(1894180238, false, NotesInputCard)
     var addressPlaceholder: Function2<Composer, Int, Any?> =
         composableLambdaInstance(66576313, false, AddressPlaceholder)
     var cnicLabelContent: Function3<Any?, Composer, Int, Any?> =
