@@ -46,7 +46,7 @@ import com.evnoto.billing.ui.theme.text
 /** Bottom-sheet body for reviewing a bank receipt; admins can approve or reject it here. */
 @Composable
 fun BankReceiptSheetContent(
-    rv: Submission,
+    submission: Submission,
     context: Context,
     vm: StaffViewModel,
     id: String,
@@ -69,20 +69,20 @@ fun BankReceiptSheetContent(
     ) {
         // Falls back to "Receipt" when the challan or its customer is null.
         Text(
-            (rv.challan?.customer?.fullName ?: "Receipt"),
+            (submission.challan?.customer?.fullName ?: "Receipt"),
             color = OceanTheme.colors.text,
             style = MaterialTheme.typography.titleLarge,
         )
         // A missing code or number renders as empty text, e.g. " · Challan ".
         Text(
-            "${rv.challan?.customer?.customerCode ?: ""} · Challan ${rv.challan?.challanNumber ?: ""}",
+            "${submission.challan?.customer?.customerCode ?: ""} · Challan ${submission.challan?.challanNumber ?: ""}",
             color = OceanTheme.colors.onSurfaceVariant,
             style = MaterialTheme.typography.bodySmall,
         )
         Spacer(Modifier.height(12.dp))
         LabeledSection("Challan amount") {
             // A missing amount is shown as a formatted 0.0.
-            Text(formatAmount(parseAmount(rv.challan?.totalAmount)))
+            Text(formatAmount(parseAmount(submission.challan?.totalAmount)))
         }
         Spacer(Modifier.height(12.dp))
         // No separator is added, so BASE_URL must end with "/".

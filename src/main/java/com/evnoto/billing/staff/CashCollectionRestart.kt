@@ -10,8 +10,8 @@ class CashCollectionRestart(
     private val onBack: () -> Unit,
     private val changed: Int
 ) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, unused: Int) {
+    override fun invoke(composer: Composer?, unused: Int) {
         // Incoming flags are ignored; the captured flags with bit 1 set are passed instead.
-        CashCollectionScreen.showCashCollection(vm, customerId, onBack, p1, updateChangedFlags(changed or 1))
+        CashCollectionScreen.showCashCollection(vm, customerId, onBack, composer, updateChangedFlags(changed or 1))
     }
 }

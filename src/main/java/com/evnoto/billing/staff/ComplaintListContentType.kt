@@ -1,8 +1,8 @@
 package com.evnoto.billing.staff
 
 class ComplaintListContentType(private val items: List<Any>, private val contentType: NullResultMapper) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
+    override fun invoke(index: Int): Any? {
         // An index outside items throws; only the item reaches contentType.
-        return contentType(items[p1])
+        return contentType(items[index])
     }
 }

@@ -9,7 +9,7 @@ class ComplaintLoader(
     private val id: String
 ) {
     suspend fun run() {
-        val data = vm.fetchComplaint(id)
+        val data = vm.openComplaint(id)
         // A null fetch keeps the complaint already shown instead of clearing it.
         if (data != null) c.value = data
     }

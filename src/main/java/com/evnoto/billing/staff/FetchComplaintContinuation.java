@@ -1,6 +1,6 @@
 package com.evnoto.billing.staff;
 
-/** Suspended state of StaffViewModel.fetchComplaint. */
+/** Suspended state of StaffViewModel.openComplaint. */
 public final class FetchComplaintContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     Object spilled0;
     int label;
@@ -16,6 +16,6 @@ public final class FetchComplaintContinuation extends kotlin.coroutines.jvm.inte
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
-        return viewModel.fetchComplaint((String) null, this);
+        return viewModel.openComplaint((String) null, this);
     }
 }

@@ -4,7 +4,7 @@ object NullResultMapper : Function1<Any?, Any?> {
     /**
      * Ignores its argument and returns null for every input.
      */
-    override fun invoke(p1: Any?): Any? {
+    override fun invoke(input: Any?): Any? {
         return null
     }
 }

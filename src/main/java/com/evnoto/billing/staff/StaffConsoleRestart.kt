@@ -7,8 +7,8 @@ class StaffConsoleRestart(
     private val changed: Int,
     private val onSignOut: (Any?) -> Unit
 ) : Function2<Composer?, Int, Unit> {
-    override fun invoke(p1: Composer?, unused: Int) {
+    override fun invoke(composer: Composer?, unused: Int) {
         // Uses the captured flags with bit 1 set, not the incoming value.
-        StaffConsoleScreen(onSignOut, p1, updateChangedFlags(changed or 1))
+        StaffConsoleScreen(onSignOut, composer, updateChangedFlags(changed or 1))
     }
 }

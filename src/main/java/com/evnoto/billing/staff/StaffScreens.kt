@@ -190,7 +190,7 @@ fun showComplaintDetail(
     val recorded = remember(id) { mutableStateOf<Pair<File, Int>?>(null) }
     val scope = rememberCoroutineScope()
     LaunchedEffect(id) {
-        vm.fetchComplaint(id)?.let { complaint.value = it }
+        vm.openComplaint(id)?.let { complaint.value = it }
     }
     ModalBottomSheet(
         onDismissRequest = onDismiss,

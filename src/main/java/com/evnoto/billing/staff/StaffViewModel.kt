@@ -229,7 +229,7 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
         runCatching { call { api.complaints(it) }.data.orEmpty().filter { c -> c.customerId == customerId } }.getOrDefault(emptyList())
 
     /** Opens the complaint, which also claims it for this staff member, and returns it. */
-    suspend fun fetchComplaint(id: String): StaffComplaint? = try {
+    suspend fun openComplaint(id: String): StaffComplaint? = try {
         call { api.openComplaint(it, id) }.data
     } catch (e: Exception) {
         _messages.send(e.toUserMessage())

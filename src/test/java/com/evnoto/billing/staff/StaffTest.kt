@@ -118,7 +118,7 @@ class StaffTest {
         }
         vm.loadComplaints()
         assertTrue(awaitUntil { vm.complaints.orEmpty().any { it.id == filed.id } })
-        val opened = runBlocking { vm.fetchComplaint(filed.id!!) }!!
+        val opened = runBlocking { vm.openComplaint(filed.id!!) }!!
         assertEquals("IN_PROGRESS", opened.status)
         assertTrue(runBlocking { vm.updateStatus(filed.id!!, "RESOLVED", "Refund issued") }.isSuccess)
         val recording = java.io.File.createTempFile("reply", ".m4a").apply { writeBytes(ByteArray(64) { it.toByte() }) }
