@@ -17,7 +17,6 @@ import androidx.compose.ui.unit.Dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SkeletonBox
-import com.evnoto.billing.ui.components.SkeletonList
 
 /** The staff call overlay ([com.evnoto.billing.StaffCallOverlay]). */
 @Composable
@@ -31,17 +30,6 @@ fun LoadingPlaceholder(height: Dp, cornerRadius: Dp, modifier: Modifier = Modifi
 /** Modifier.composed(inspectorInfo, factory) with the factory as a lowered class (j_2.y0). */
 fun y0(modifier: Modifier, inspectorInfo: (InspectorInfo) -> Unit, factory: (Modifier, Composer, Int) -> Modifier): Modifier =
     modifier.composed(inspectorInfo) { factory(this, currentComposer, 0) }
-
-// Composables called as app.billing.compose.*: the dashboard's quick links and a skeleton list.
-
-/** The dashboard's quick links (bills, speed test, support) and the package name ([com.evnoto.billing.ui.screens.QuickLinks]). */
-@Composable
-fun MenuList(modifier: Modifier, onSupport: () -> Unit, onSpeedTest: () -> Unit, onBills: () -> Unit, planLabel: String) =
-    com.evnoto.billing.ui.screens.QuickLinks(modifier, onSupport, onSpeedTest, onBills, planLabel)
-
-/** [count] skeleton rows while a list loads. */
-@Composable
-fun InfoTooltip(count: Int) = SkeletonList(count)
 
 // The app's loading placeholder block (k), with the composer's changed flags as a parameter.
 

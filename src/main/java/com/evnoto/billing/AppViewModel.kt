@@ -579,7 +579,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     fun runGuarded(onDone: (Boolean) -> Unit, block: suspend () -> String) {
         viewModelScope.launch { RunGuardedCoroutine(this@AppViewModel, block, onDone).run() }
     }
-    fun runRequest(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
 
     /** Creates a challan for [months] months. */
     fun createChallan(months: Int, onDone: (Boolean) -> Unit = {}) = runGuarded(onDone) { ChallanCreateMessage(this, months) }

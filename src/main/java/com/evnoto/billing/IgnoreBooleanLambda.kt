@@ -4,5 +4,5 @@ package com.evnoto.billing
  * Discards the Boolean, for callbacks whose value needs no handling.
  */
 object IgnoreBooleanLambda : (Boolean) -> Unit {
-    override fun invoke(p1: Boolean) {}
+    override fun invoke(value: Boolean) {}
 }

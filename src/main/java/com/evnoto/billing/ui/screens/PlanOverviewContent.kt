@@ -2,7 +2,6 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import app.billing.compose.MenuList
 import kotlin.jvm.functions.Function2
 import com.evnoto.billing.ui.call
 
@@ -17,7 +16,7 @@ internal class PlanOverviewContent(
         composer.call {
             // Arguments are positional, so swapping the three () -> Unit callbacks still compiles but
             // rewires them.
-            MenuList(modifier, onSupport, onSpeedTest, onBills, planLabel)
+            QuickLinks(modifier, onSupport, onSpeedTest, onBills, planLabel)
         }
     }
 }

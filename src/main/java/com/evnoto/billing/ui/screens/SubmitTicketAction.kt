@@ -17,7 +17,7 @@ class SubmitTicketAction(
     override fun invoke() {
         // Playback stops before submitting, so a previewed voice note is not left playing.
         VoicePlayer.stop()
-        vm.runRequest(
+        vm.runGuarded(
             TicketSubmitResultHandler(onDismiss),
             ComplaintSubmitRequest(voice.value?.first, vm, category.value, subject.value, description.value, voice.value?.second, null),
         )
