@@ -2,8 +2,8 @@ package com.evnoto.billing
 
 class FetchMyRequestsAction(private val vm: AppViewModel) {
     /**
-     * Unlike the other actions, s goes straight to the API without authedCall.
+     * Unlike the other actions, auth goes straight to the API without authedCall.
      */
-    suspend fun run(s: String) = vm.api.myRequests(s)
+    suspend fun run(auth: String) = vm.api.myRequests(auth)
 
 }

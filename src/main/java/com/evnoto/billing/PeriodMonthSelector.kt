@@ -6,7 +6,7 @@ object PeriodMonthSelector : (LedgerEntry) -> Int {
     /**
      * Returns periodMonth, usable as a sort or grouping key for ledger entries.
      */
-    override fun invoke(p: LedgerEntry): Int {
-        return p.periodMonth ?: 0
+    override fun invoke(entry: LedgerEntry): Int {
+        return entry.periodMonth ?: 0
     }
 }

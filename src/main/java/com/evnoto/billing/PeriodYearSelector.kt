@@ -6,7 +6,7 @@ object PeriodYearSelector : (LedgerEntry) -> Int {
     /**
      * Returns periodYear, usable as a sort or grouping key for ledger entries.
      */
-    override fun invoke(p: LedgerEntry): Int {
-        return p.periodYear ?: 0
+    override fun invoke(entry: LedgerEntry): Int {
+        return entry.periodYear ?: 0
     }
 }

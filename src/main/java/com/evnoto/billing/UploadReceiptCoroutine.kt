@@ -5,6 +5,6 @@ class UploadReceiptCoroutine(private val vm: AppViewModel, private val challanId
     /**
      * The caller's string goes first, followed by challanId and the part.
      */
-    suspend fun invoke(s: String) =
-        vm.api.uploadReceipt(s, challanId, part)
+    suspend fun invoke(auth: String) =
+        vm.api.uploadReceipt(auth, challanId, part)
 }

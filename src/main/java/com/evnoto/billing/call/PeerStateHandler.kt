@@ -6,8 +6,8 @@ import org.webrtc.PeerConnection
 internal class PeerStateHandler(
     private val callId: String, private val leg: String,
 ) : (PeerConnection, PeerConnection.PeerConnectionState) -> Unit {
-    override fun invoke(p: PeerConnection, state: PeerConnection.PeerConnectionState) {
+    override fun invoke(peer: PeerConnection, state: PeerConnection.PeerConnectionState) {
         // The leg is passed along so the controller can tell which peer connection changed.
-        com.evnoto.billing.call.CallController.handleConnectionState(leg, p, state)
+        com.evnoto.billing.call.CallController.handleConnectionState(leg, peer, state)
     }
 }
