@@ -83,7 +83,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import app.billing.widgets.IdentityBadge
+import app.billing.widgets.SuccessBadge
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CashResult
 import com.evnoto.billing.data.StaffCustomer
@@ -94,7 +94,7 @@ import com.evnoto.billing.ui.components.moneyText
 import kotlinx.coroutines.launch
 import android.graphics.Canvas
 import androidx.compose.ui.platform.LocalClipboardManager
-import app.billing.compose.GlowLoader
+import app.billing.compose.GlowingSuccessBadge
 import com.evnoto.billing.staff.CustomerDetailsContent
 import com.evnoto.billing.ui.components.SurfaceCard
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -420,7 +420,7 @@ fun showCashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Uni
         // below exits the whole composable, so the form is never composed in that state.
         result.value?.let { txn ->
             Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                IdentityBadge()
+                SuccessBadge()
                 Spacer(Modifier.height(12.dp))
                 // A missing confirmed amount is shown as zero rather than hiding the line.
                 Text("${(txn.confirmedAmount ?: 0.0).moneyText()} received", style = MaterialTheme.typography.titleLarge, color = OceanThemeAccessor.colors.greenDeep)
@@ -509,7 +509,7 @@ fun ConnectedStage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.height(24.dp))
-        GlowLoader()
+        GlowingSuccessBadge()
         Spacer(Modifier.height(16.dp))
         Text(
             "${result.customer?.fullName} is connected",
@@ -1144,7 +1144,7 @@ fun delayOf(context: CoroutineContext): Delay =
 fun isStaffMode(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
-fun ColorPalettePreview(
+fun FibreDriftAnimation(
     modifier: Modifier = Modifier,
 ) {
     val infiniteTransition = rememberInfiniteTransition(
@@ -1704,7 +1704,7 @@ fun indexOfLocation(location: Int, list: List<Invalidation>): Int {
 }
 
 @Composable
-fun ColorPalettePreview(modifier: Modifier = Modifier, alpha: Float = 0f) {
+fun BrandGradient(modifier: Modifier = Modifier, alpha: Float = 0f) {
     val palette = listOf(
         BrandColors.warm,
         BrandColors.warm,

@@ -23,7 +23,7 @@ private val FibreSpectrum: List<Color> = listOf(
     Color.White,
 )
 
-/** The animated fibre lines behind a header: [drift] sweeps from -1 to 1 and back (as ColorPalettePreview). */
+/** The animated fibre lines behind a header: [drift] sweeps from -1 to 1 and back (as FibreDriftAnimation). */
 @Composable
 fun FibreDrift(modifier: Modifier) {
     val transition = rememberInfiniteTransition(label = "fibre")

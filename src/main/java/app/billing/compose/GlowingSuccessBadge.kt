@@ -24,7 +24,7 @@ import com.evnoto.billing.ui.theme.success
 
 /** The success mark of a finished step: a check in a softly glowing (gently pulsing) round badge. */
 @Composable
-fun GlowLoader(modifier: Modifier = Modifier) {
+fun GlowingSuccessBadge(modifier: Modifier = Modifier) {
     val colors = OceanThemeAccessor.currentOceanColors()
     val glow by rememberInfiniteTransition(label = "glow").animateFloat(
         initialValue = 0.94f,

@@ -17,7 +17,7 @@ import com.evnoto.billing.ui.theme.success
 
 /** The success mark over a receipt: a check in a round, softly tinted badge. */
 @Composable
-fun IdentityBadge(modifier: Modifier = Modifier) {
+fun SuccessBadge(modifier: Modifier = Modifier) {
     val colors = OceanThemeAccessor.currentOceanColors()
     Surface(modifier.size(72.dp), shape = CircleShape, color = Color(colors.okTint.toULong())) {
         Box(contentAlignment = Alignment.Center) {
