@@ -1352,7 +1352,7 @@ fun installProfile(
         apkName,
         baseProfile,
     )
-    val desiredVersion = installRequest.d
+    val desiredVersion = installRequest.desiredVersion
     // The profile can only be installed for a known format and a writable target file
     val supported = if (desiredVersion != null) {
         // An existing target must already be writable. A missing target is created here, and an
@@ -1368,9 +1368,9 @@ fun installProfile(
             }
         }
         if (writable) {
-            // g is set only on this path. The steps below throw IllegalStateException if they run
+            // deviceSupportsAotProfile is set only on this path. The steps below throw IllegalStateException if they run
             // without it.
-            installRequest.g = true
+            installRequest.deviceSupportsAotProfile = true
             true
         } else {
             installRequest.b(4, null)
@@ -1384,9 +1384,9 @@ fun installProfile(
     }
     var completed = false
     if (supported) {
-        val assetManager = installRequest.a
-        val diagnostics = installRequest.c
-        if (!installRequest.g) {
+        val assetManager = installRequest.assetManager
+        val diagnostics = installRequest.diagnostics
+        if (!installRequest.deviceSupportsAotProfile) {
             throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
         }
         val profileMagic = ProfileInstallerBridges.magicProf()
@@ -1401,7 +1401,7 @@ fun installProfile(
                 null
             }
             if (profileStream != null) {
-                installRequest.h = try {
+                installRequest.profile = try {
                     // The first 4 bytes must equal profileMagic. The next 4 bytes are read and
                     // passed to readProfile with the rest of the stream.
                     if (!Arrays.equals(profileMagic, t0_2.x(profileStream, 4))) {
@@ -1416,7 +1416,7 @@ fun installProfile(
                     null
                 } finally {
                     // The stream is closed whether parsing succeeded or not. A failed close
-                    // reports code 7 but keeps the parsed data in h.
+                    // reports code 7 but keeps the parsed data in profile.
                     try {
                         profileStream.close()
                     } catch (e: IOException) {
@@ -1424,7 +1424,7 @@ fun installProfile(
                     }
                 }
             }
-            val completeData = installRequest.h
+            val completeData = installRequest.profile
             if (completeData != null) {
                 // These API levels also need the profile metadata
                 val needsMetadata = when (Build.VERSION.SDK_INT) {
@@ -1441,7 +1441,7 @@ fun installProfile(
                             if (!Arrays.equals(ProfileInstallerBridges.magicProfm(), t0_2.x(inputStream, 4))) {
                                 throw IllegalStateException("Invalid magic")
                             }
-                            installRequest.h = ProfileInstallerBridges.readMeta(
+                            installRequest.profile = ProfileInstallerBridges.readMeta(
                                 inputStream,
                                 t0_2.x(inputStream, 4),
                                 desiredVersion,
@@ -1449,28 +1449,28 @@ fun installProfile(
                             )
                         }
                     } catch (e: FileNotFoundException) {
-                        // A missing baseline.profm reports code 9 but leaves h set, so the profile
+                        // A missing baseline.profm reports code 9 but leaves profile set, so the profile
                         // is still written.
                         diagnostics.c(9, e)
                     } catch (e: IOException) {
                         diagnostics.c(7, e)
                     } catch (e: IllegalStateException) {
-                        // Bad metadata content clears h, so nothing is transcoded or written.
-                        installRequest.h = null
+                        // Bad metadata content clears profile, so nothing is transcoded or written.
+                        installRequest.profile = null
                         diagnostics.c(8, e)
                     }
                 }
             }
         }
-        val completeProfileData = installRequest.h
+        val completeProfileData = installRequest.profile
         if (completeProfileData != null) {
-            installRequest.d?.let { metadata ->
-                if (!installRequest.g) {
+            installRequest.desiredVersion?.let { metadata ->
+                if (!installRequest.deviceSupportsAotProfile) {
                     throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
                 }
                 try {
-                    // The output is the 4-byte magic, then the version bytes from d, then what
-                    // transcodeAndWriteBody writes. When it returns false, h is cleared and no bytes are kept.
+                    // The output is the 4-byte magic, then the version bytes from desiredVersion, then what
+                    // transcodeAndWriteBody writes. When it returns false, profile is cleared and no bytes are kept.
                     ByteArrayOutputStream().use { baos ->
                         baos.write(profileMagic)
                         baos.write(metadata)
@@ -1480,32 +1480,32 @@ fun installProfile(
                             completeProfileData,
                         )
                         if (success) {
-                            installRequest.i = baos.toByteArray()
+                            installRequest.transcodedProfile = baos.toByteArray()
                         } else {
                             diagnostics.c(5, null)
-                            // With h cleared, i stays unset and the copy below is skipped.
-                            installRequest.h = null
+                            // With profile cleared, transcodedProfile stays unset and the copy below is skipped.
+                            installRequest.profile = null
                         }
                     }
                 } catch (e: IOException) {
                     diagnostics.c(7, e)
-                    installRequest.h = null
+                    installRequest.profile = null
                 } catch (e: IllegalStateException) {
                     diagnostics.c(8, e)
-                    installRequest.h = null
+                    installRequest.profile = null
                 }
             }
         }
-        val transcoded = installRequest.i
+        val transcoded = installRequest.transcodedProfile
         if (transcoded != null) {
-            if (!installRequest.g) {
+            if (!installRequest.deviceSupportsAotProfile) {
                 throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
             }
             try {
                 // Copy in chunks of up to 512 bytes. A ByteArrayInputStream returns -1 at the end,
                 // which stops the loop.
                 ByteArrayInputStream(transcoded).use { input ->
-                    FileOutputStream(installRequest.e).use { output ->
+                    FileOutputStream(installRequest.targetProfile).use { output ->
                         val buffer = ByteArray(512)
                         while (true) {
                             val read = input.read(buffer)
@@ -1526,8 +1526,8 @@ fun installProfile(
                 installRequest.b(7, e)
             } finally {
                 // The buffers are cleared whether or not the write succeeded.
-                installRequest.i = null
-                installRequest.h = null
+                installRequest.transcodedProfile = null
+                installRequest.profile = null
             }
         }
         // Write timestamp only if profile was successfully installed.

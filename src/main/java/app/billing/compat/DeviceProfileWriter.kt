@@ -1,6 +1,5 @@
-// androidx.profileinstaller.DeviceProfileWriter, whose fields are private there: a = assets, c = diagnostics,
-// d = desired profile version, e = target profile, f = apk name, g = device supports AOT profiles, h = profile
-// data read, i = transcoded bytes; a(...) = openStreamFromAssets, b(...) = result.
+// androidx.profileinstaller.DeviceProfileWriter, whose fields are private there: f = apk name;
+// a(...) = openStreamFromAssets, b(...) = result.
 package app.billing.compat
 
 import android.content.res.AssetManager
@@ -12,27 +11,27 @@ import java.io.InputStream
 import java.util.concurrent.Executor
 
 class DeviceProfileWriter(
-    @JvmField val a: AssetManager,
+    @JvmField val assetManager: AssetManager,
     private val executor: Executor?,
-    @JvmField val c: ProfileInstaller.DiagnosticsCallback,
+    @JvmField val diagnostics: ProfileInstaller.DiagnosticsCallback,
     @JvmField val f: String,
-    @JvmField val e: File,
+    @JvmField val targetProfile: File,
 ) {
-    @JvmField val d: ByteArray? = ProfileInstallerBridges.desiredVersion()
-    @JvmField var g: Boolean = false
-    @JvmField var h: Any? = null
-    @JvmField var i: ByteArray? = null
+    @JvmField val desiredVersion: ByteArray? = ProfileInstallerBridges.desiredVersion()
+    @JvmField var deviceSupportsAotProfile: Boolean = false
+    @JvmField var profile: Any? = null
+    @JvmField var transcodedProfile: ByteArray? = null
 
     /** The asset as a stream; null when it is missing (a compressed asset is reported as diagnostic 5). */
     fun a(assets: AssetManager, location: String): InputStream? = try {
         assets.openFd(location).createInputStream()
     } catch (e: FileNotFoundException) {
-        if (e.message?.contains("compressed") == true) c.onDiagnosticReceived(5, null)
+        if (e.message?.contains("compressed") == true) diagnostics.onDiagnosticReceived(5, null)
         null
     }
 
     /** Reports a result code on the executor. */
     fun b(code: Int, data: Any?) {
-        if (executor != null) executor.execute { c.onResultReceived(code, data) } else c.onResultReceived(code, data)
+        if (executor != null) executor.execute { diagnostics.onResultReceived(code, data) } else diagnostics.onResultReceived(code, data)
     }
 }
