@@ -24,9 +24,9 @@ public final class ConnectionDraft {
     }
 
     // Bits of defaults: 1 blank area, 2 blank plan, 4 blank amount.
-    public ConnectionDraft(String str, int i) {
+    public ConnectionDraft(String areaId, int defaults) {
         // Only the area can take a caller value; with bit 2 or 4 clear, plan or amount is null.
-        this((i & 1) != 0 ? "" : str, (i & 2) != 0 ? "" : null, (i & 4) == 0 ? null : "");
+        this((defaults & 1) != 0 ? "" : areaId, (defaults & 2) != 0 ? "" : null, (defaults & 4) == 0 ? null : "");
     }
 
     public final Map<String, Object> toMap() {

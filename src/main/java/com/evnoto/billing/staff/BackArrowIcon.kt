@@ -6,7 +6,7 @@ import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 
 @Composable
-private fun IconContent() {
+private fun BackArrowIcon() {
                             // A null description makes screen readers skip the icon, so pair it
                             // with text.
                             Icon(Icons.AutoMirrored.Filled.ArrowBack, null)
