@@ -81,7 +81,7 @@ import androidx.compose.material3.Surface
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.ui.platform.LocalContext
-import app.billing.widgets.IdentityBadge
+import app.billing.widgets.SuccessBadge
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CashResult
 import com.evnoto.billing.data.StaffCustomer
@@ -92,7 +92,7 @@ import com.evnoto.billing.ui.components.moneyText
 import kotlinx.coroutines.launch
 import android.graphics.Canvas
 import androidx.compose.ui.platform.LocalClipboardManager
-import app.billing.compose.GlowLoader
+import app.billing.compose.GlowingSuccessBadge
 import com.evnoto.billing.staff.CustomerDetailsContent
 import com.evnoto.billing.ui.components.SurfaceCard
 import kotlinx.coroutines.channels.ReceiveChannel
@@ -415,7 +415,7 @@ fun showCashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Uni
         // below exits the whole composable, so the form is never composed in that state.
         result.value?.let { txn ->
             Column(Modifier.fillMaxWidth().padding(24.dp), horizontalAlignment = Alignment.CenterHorizontally) {
-                IdentityBadge()
+                SuccessBadge()
                 Spacer(Modifier.height(12.dp))
                 // A missing confirmed amount is shown as zero rather than hiding the line.
                 Text("${(txn.confirmedAmount ?: 0.0).moneyText()} received", style = MaterialTheme.typography.titleLarge, color = OceanThemeAccessor.colors.greenDeep)
@@ -504,7 +504,7 @@ fun ConnectedStage(
         horizontalAlignment = Alignment.CenterHorizontally,
     ) {
         Spacer(Modifier.height(24.dp))
-        GlowLoader()
+        GlowingSuccessBadge()
         Spacer(Modifier.height(16.dp))
         Text(
             "${result.customer?.fullName} is connected",
@@ -1139,7 +1139,7 @@ fun delayOf(context: CoroutineContext): Delay =
 fun isStaffMode(state: MutableState<Boolean>): Boolean = state.value
 
 @Composable
-fun ColorPalettePreview(
+fun FibreDriftAnimation(
     modifier: Modifier = Modifier,
 ) {
     val infiniteTransition = rememberInfiniteTransition(
@@ -1347,7 +1347,7 @@ fun installProfile(
         apkName,
         baseProfile,
     )
-    val desiredVersion = installRequest.d
+    val desiredVersion = installRequest.desiredVersion
     // The profile can only be installed for a known format and a writable target file
     val supported = if (desiredVersion != null) {
         // An existing target must already be writable. A missing target is created here, and an
@@ -1363,9 +1363,9 @@ fun installProfile(
             }
         }
         if (writable) {
-            // g is set only on this path. The steps below throw IllegalStateException if they run
+            // deviceSupportsAotProfile is set only on this path. The steps below throw IllegalStateException if they run
             // without it.
-            installRequest.g = true
+            installRequest.deviceSupportsAotProfile = true
             true
         } else {
             installRequest.b(4, null)
@@ -1379,9 +1379,9 @@ fun installProfile(
     }
     var completed = false
     if (supported) {
-        val assetManager = installRequest.a
-        val diagnostics = installRequest.c
-        if (!installRequest.g) {
+        val assetManager = installRequest.assetManager
+        val diagnostics = installRequest.diagnostics
+        if (!installRequest.deviceSupportsAotProfile) {
             throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
         }
         val profileMagic = ProfileInstallerBridges.magicProf()
@@ -1396,7 +1396,7 @@ fun installProfile(
                 null
             }
             if (profileStream != null) {
-                installRequest.h = try {
+                installRequest.profile = try {
                     // The first 4 bytes must equal profileMagic. The next 4 bytes are read and
                     // passed to readProfile with the rest of the stream.
                     if (!Arrays.equals(profileMagic, ProfileInstallerBridges.read(profileStream, 4))) {
@@ -1411,7 +1411,7 @@ fun installProfile(
                     null
                 } finally {
                     // The stream is closed whether parsing succeeded or not. A failed close
-                    // reports code 7 but keeps the parsed data in h.
+                    // reports code 7 but keeps the parsed data in profile.
                     try {
                         profileStream.close()
                     } catch (e: IOException) {
@@ -1419,7 +1419,7 @@ fun installProfile(
                     }
                 }
             }
-            val completeData = installRequest.h
+            val completeData = installRequest.profile
             if (completeData != null) {
                 // These API levels also need the profile metadata
                 val needsMetadata = when (Build.VERSION.SDK_INT) {
@@ -1436,7 +1436,7 @@ fun installProfile(
                             if (!Arrays.equals(ProfileInstallerBridges.magicProfm(), ProfileInstallerBridges.read(inputStream, 4))) {
                                 throw IllegalStateException("Invalid magic")
                             }
-                            installRequest.h = ProfileInstallerBridges.readMeta(
+                            installRequest.profile = ProfileInstallerBridges.readMeta(
                                 inputStream,
                                 ProfileInstallerBridges.read(inputStream, 4),
                                 desiredVersion,
@@ -1444,28 +1444,28 @@ fun installProfile(
                             )
                         }
                     } catch (e: FileNotFoundException) {
-                        // A missing baseline.profm reports code 9 but leaves h set, so the profile
+                        // A missing baseline.profm reports code 9 but leaves profile set, so the profile
                         // is still written.
                         diagnostics.c(9, e)
                     } catch (e: IOException) {
                         diagnostics.c(7, e)
                     } catch (e: IllegalStateException) {
-                        // Bad metadata content clears h, so nothing is transcoded or written.
-                        installRequest.h = null
+                        // Bad metadata content clears profile, so nothing is transcoded or written.
+                        installRequest.profile = null
                         diagnostics.c(8, e)
                     }
                 }
             }
         }
-        val completeProfileData = installRequest.h
+        val completeProfileData = installRequest.profile
         if (completeProfileData != null) {
-            installRequest.d?.let { metadata ->
-                if (!installRequest.g) {
+            installRequest.desiredVersion?.let { metadata ->
+                if (!installRequest.deviceSupportsAotProfile) {
                     throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
                 }
                 try {
-                    // The output is the 4-byte magic, then the version bytes from d, then what
-                    // transcodeAndWriteBody writes. When it returns false, h is cleared and no bytes are kept.
+                    // The output is the 4-byte magic, then the version bytes from desiredVersion, then what
+                    // transcodeAndWriteBody writes. When it returns false, profile is cleared and no bytes are kept.
                     ByteArrayOutputStream().use { baos ->
                         baos.write(profileMagic)
                         baos.write(metadata)
@@ -1475,32 +1475,32 @@ fun installProfile(
                             completeProfileData,
                         )
                         if (success) {
-                            installRequest.i = baos.toByteArray()
+                            installRequest.transcodedProfile = baos.toByteArray()
                         } else {
                             diagnostics.c(5, null)
-                            // With h cleared, i stays unset and the copy below is skipped.
-                            installRequest.h = null
+                            // With profile cleared, transcodedProfile stays unset and the copy below is skipped.
+                            installRequest.profile = null
                         }
                     }
                 } catch (e: IOException) {
                     diagnostics.c(7, e)
-                    installRequest.h = null
+                    installRequest.profile = null
                 } catch (e: IllegalStateException) {
                     diagnostics.c(8, e)
-                    installRequest.h = null
+                    installRequest.profile = null
                 }
             }
         }
-        val transcoded = installRequest.i
+        val transcoded = installRequest.transcodedProfile
         if (transcoded != null) {
-            if (!installRequest.g) {
+            if (!installRequest.deviceSupportsAotProfile) {
                 throw IllegalStateException("This device doesn't support aot. Did you call deviceSupportsAotProfile()?")
             }
             try {
                 // Copy in chunks of up to 512 bytes. A ByteArrayInputStream returns -1 at the end,
                 // which stops the loop.
                 ByteArrayInputStream(transcoded).use { input ->
-                    FileOutputStream(installRequest.e).use { output ->
+                    FileOutputStream(installRequest.targetProfile).use { output ->
                         val buffer = ByteArray(512)
                         while (true) {
                             val read = input.read(buffer)
@@ -1521,8 +1521,8 @@ fun installProfile(
                 installRequest.b(7, e)
             } finally {
                 // The buffers are cleared whether or not the write succeeded.
-                installRequest.i = null
-                installRequest.h = null
+                installRequest.transcodedProfile = null
+                installRequest.profile = null
             }
         }
         // Write timestamp only if profile was successfully installed.
@@ -1699,7 +1699,7 @@ fun indexOfLocation(location: Int, list: List<Invalidation>): Int {
 }
 
 @Composable
-fun ColorPalettePreview(modifier: Modifier = Modifier, alpha: Float = 0f) {
+fun BrandGradient(modifier: Modifier = Modifier, alpha: Float = 0f) {
     val palette = listOf(
         BrandColors.warm,
         BrandColors.warm,
