@@ -37,7 +37,7 @@ import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.LabeledSection
 import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
-import com.evnoto.billing.ui.components.formatAmount
+import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.OceanTheme
 import com.evnoto.billing.ui.theme.danger
 import com.evnoto.billing.ui.theme.onSurfaceVariant
@@ -82,7 +82,7 @@ fun BankReceiptSheetContent(
         Spacer(Modifier.height(12.dp))
         LabeledSection("Challan amount") {
             // A missing amount is shown as a formatted 0.0.
-            Text(formatAmount(parseAmount(rv.challan?.totalAmount)))
+            Text(formatRupees(parseAmount(rv.challan?.totalAmount)))
         }
         Spacer(Modifier.height(12.dp))
         // No separator is added, so BASE_URL must end with "/".

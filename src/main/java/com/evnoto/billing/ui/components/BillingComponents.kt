@@ -230,11 +230,6 @@ fun Panel(
 fun ContentCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) =
     SurfaceCard(modifier, content = content)
 
-/** [SurfaceCard] under the name the complaint screens use. */
-@Composable
-fun AppCard(modifier: Modifier = Modifier, content: @Composable ColumnScope.() -> Unit) =
-    SurfaceCard(modifier, content = content)
-
 /** Section title with an optional trailing [action]. */
 @Composable
 @NonRestartableComposable
@@ -276,10 +271,6 @@ fun SectionTitle(text: String, modifier: Modifier = Modifier) = SectionHeader(te
 @Composable
 @NonRestartableComposable
 fun SectionDivider() = SectionDivider(currentComposer, 0)
-
-/** [SectionDivider] under the name the plan card uses. */
-@Composable
-fun CardDivider() = SectionDivider()
 
 /** [SectionDivider] with an explicit composer (called again by [SectionDividerRenderer]). */
 @JvmName("SectionDividerExplicit")
@@ -400,11 +391,6 @@ fun StatusLabel(
     }
 }
 
-/** [StatusLabel] under the name the packages list uses. */
-@Composable
-fun StatusNotice(text: String, tone: StatusTone, modifier: Modifier = Modifier, action: (@Composable () -> Unit)? = null) =
-    StatusLabel(text, tone, modifier, action)
-
 // ---------------------------------------------------------------------------------------------
 // Amounts
 
@@ -412,9 +398,6 @@ private val AmountFormat = DecimalFormat("#,##0.##")
 
 /** "Rs 1,234.5" */
 fun formatRupees(amount: Double): String = "Rs " + AmountFormat.format(amount)
-
-/** [formatRupees] under the name the receipt sheet uses. */
-fun formatAmount(amount: Double): String = formatRupees(amount)
 
 /** [formatRupees] under the name the cash collection screen uses. */
 fun Double.moneyText(): String = formatRupees(this)

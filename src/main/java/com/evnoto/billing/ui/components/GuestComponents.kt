@@ -44,6 +44,3 @@ fun Modifier.staggeredEntrance(index: Int): Modifier = composed {
 
 /** [staggeredEntrance] under the name the area picker uses. */
 fun Modifier.appearAnimation(index: Int): Modifier = staggeredEntrance(index)
-
-/** [staggeredEntrance] under the name the landing page uses. */
-fun Modifier.animateEntrance(index: Int): Modifier = staggeredEntrance(index)

@@ -72,7 +72,7 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.R
 import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.data.VoiceRecorder
-import com.evnoto.billing.ui.components.AppCard
+import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.theme.AppTheme
 import com.evnoto.billing.ui.theme.danger
 import com.evnoto.billing.ui.theme.dangerContainer
@@ -478,7 +478,7 @@ fun CallSupportBanner(onCall: () -> Unit, modifier: Modifier = Modifier) {
 
 @Composable
 fun ComplaintItem(vm: AppViewModel, complaint: Complaint, modifier: Modifier = Modifier) {
-    AppCard(modifier) {
+    SurfaceCard(modifier) {
         Column {
             Text(complaintCategoryLabel(complaint.category), style = MaterialTheme.typography.titleSmall)
             // A voice note bubble appears only when a voice path is set. Likewise, a reply bubble

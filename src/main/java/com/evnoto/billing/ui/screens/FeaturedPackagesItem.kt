@@ -20,7 +20,7 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CatalogueArea
 import com.evnoto.billing.data.PublicPlan
-import com.evnoto.billing.ui.components.StatusNotice
+import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.theme.AppTheme
 import com.evnoto.billing.ui.components.SectionTitle
@@ -58,7 +58,7 @@ internal fun LazyListScope.featuredPackagesItem(
                     }
                 // Failure with nothing to show → an error notice.
                 vm.catalogueError != null && featured.isEmpty() ->
-                    StatusNotice(vm.catalogueError!!, StatusTone.Bad, Modifier.padding(horizontal = 16.dp)) {
+                    StatusLabel(vm.catalogueError!!, StatusTone.Bad, Modifier.padding(horizontal = 16.dp)) {
                         // Retry reloads the whole catalogue; the notice disappears once featured
                         // is non-empty or the error clears.
                         TextButton(onClick = { vm.loadCatalogue() }) { Text("Retry") }

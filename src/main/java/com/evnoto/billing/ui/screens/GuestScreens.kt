@@ -66,7 +66,7 @@ import com.evnoto.billing.ui.components.SectionTitle
 import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.SkeletonList
 import com.evnoto.billing.ui.components.StatusBadge
-import com.evnoto.billing.ui.components.StatusNotice
+import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.components.TextActionButton
@@ -350,7 +350,7 @@ fun AreaPicker(vm: AppViewModel, preferredAreaId: String?, onDone: (CatalogueAre
         when {
             vm.catalogueLoading && areas.isEmpty() -> item { SkeletonList(3) }
             vm.catalogueError != null && areas.isEmpty() -> item {
-                StatusNotice(vm.catalogueError.orEmpty(), StatusTone.Bad) {
+                StatusLabel(vm.catalogueError.orEmpty(), StatusTone.Bad) {
                     TextButton(onClick = { vm.loadCatalogue() }) { Text("Retry") }
                 }
             }
@@ -482,7 +482,7 @@ fun ConnectionRequestForm(
         }
         item {
             error.value?.let { message ->
-                StatusNotice(message, StatusTone.Bad, Modifier.padding(bottom = 8.dp))
+                StatusLabel(message, StatusTone.Bad, Modifier.padding(bottom = 8.dp))
             }
             ActionButton(
                 "Send request",
@@ -613,7 +613,7 @@ fun TrackStatusPanel(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         )
         error.value?.let { message ->
-            StatusNotice(message, StatusTone.Bad, Modifier.padding(top = 10.dp))
+            StatusLabel(message, StatusTone.Bad, Modifier.padding(top = 10.dp))
         }
         Spacer(Modifier.height(12.dp))
         ActionButton(

@@ -25,7 +25,7 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.PublicPlan
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.components.AmountText
-import com.evnoto.billing.ui.components.CardDivider
+import com.evnoto.billing.ui.components.SectionDivider
 import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.OceanTheme
 import com.evnoto.billing.ui.theme.numericStyle
@@ -132,7 +132,7 @@ internal fun PlanCardContent(
         val features = plan.features ?: emptyList()
         if (features.isNotEmpty()) {
             Spacer(Modifier.height(12.dp))
-            CardDivider()
+            SectionDivider()
             Spacer(Modifier.height(10.dp))
             for (feature in features) {
                 Row(

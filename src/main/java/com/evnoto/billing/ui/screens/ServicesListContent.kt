@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evnoto.billing.ui.components.animateEntrance
+import com.evnoto.billing.ui.components.staggeredEntrance
 import com.evnoto.billing.ui.components.SectionTitle
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.outlined.Router
@@ -25,7 +25,7 @@ fun ServicesListContent(
     onTrack: () -> Unit,
     onCustomerLogin: () -> Unit
 ) {
-    Column(Modifier.padding(horizontal = 16.dp).animateEntrance(1)) {
+    Column(Modifier.padding(horizontal = 16.dp).staggeredEntrance(1)) {
         SectionTitle("Our services")
         Spacer(Modifier.height(10.dp))
         // Two tiles per row with weight(1f) share the width equally after the 10 dp gap.
