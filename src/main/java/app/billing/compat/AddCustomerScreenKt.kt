@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.CreatedCustomer
-import com.evnoto.billing.staff.AddConnectionDraft
+import com.evnoto.billing.staff.ConnectionDraft
 import com.evnoto.billing.staff.AddConnectionDraftAction
 import com.evnoto.billing.staff.CreateCustomerAction
 import com.evnoto.billing.staff.StaffComposables
@@ -136,7 +136,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import app.billing.compose.appearAnimation
 import com.evnoto.billing.staff.AddConnectionSheetContent
-import com.evnoto.billing.staff.ConnectionDraft
 import com.evnoto.billing.ui.screens.RequestSummary
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.animation.AnimatedVisibility
@@ -239,7 +238,7 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
     val address = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     // Starts with one blank draft so the form always shows a connection card.
-    val connections = remember { mutableStateOf(listOf(AddConnectionDraft())) }
+    val connections = remember { mutableStateOf(listOf(ConnectionDraft())) }
     val created = remember { mutableStateOf<CreatedCustomer?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function3
  */
 class CallOverlayContent(
     private val call: CallState,
-    private val withMic: MicHandler,
+    private val withMic: RecordAudioPermissionHandler,
 ) : Function3<Any, Composer, Int, Unit> {
 
     @Suppress("UNCHECKED_CAST")
@@ -22,7 +22,7 @@ class CallOverlayContent(
         changed: Int,
     ) {
         composer.startReplaceableGroup(286473692)
-        // changedInstance compares by identity, so a new MicHandler rebuilds onAnswer. Answering
+        // changedInstance compares by identity, so a new RecordAudioPermissionHandler rebuilds onAnswer. Answering
         // goes through withMic using kind 1, which calls CallController.answer.
         val micChanged = composer.changedInstance(withMic)
         var onAnswer = composer.rememberedValue()

@@ -58,11 +58,8 @@ fun AppViewModel.setMyRequests(value: List<RequestInfo>) { myRequests = value }
 
 fun AppViewModel.setConnectionsList(value: List<ConnectionInfo>) { connectionsList = value }
 
-// What the challan and package-change actions in ui/screens use: the view model under another name, the delete
-// callback, and the action coroutines as blocks (the last argument is an unused continuation slot).
-
-/** The view model under the name the challan delete dialog uses. */
-typealias MainViewModel = AppViewModel
+// What the challan and package-change actions in ui/screens use: the delete callback and the action coroutines
+// as blocks (the last argument is an unused continuation slot).
 
 /** Completion of a challan delete: nothing more to do, the guarded runner refreshes the data. */
 val OnChallanDeleted: (Boolean) -> Unit = {}
@@ -75,10 +72,6 @@ fun DeleteChallanAction(vm: AppViewModel, id: String, @Suppress("UNUSED_PARAMETE
 
 fun PlanChangeRequestMessage(vm: AppViewModel, planId: String, notes: String, @Suppress("UNUSED_PARAMETER") unused: Any?): suspend () -> String =
     { PlanChangeRequestMessage(vm, planId, notes) }
-
-// Another name of the customer AppViewModel, as the account screens use it.
-
-typealias BillingViewModel = AppViewModel
 
 // The complaint worker as a block for the guarded runner.
 

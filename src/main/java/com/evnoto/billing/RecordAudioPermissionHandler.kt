@@ -24,6 +24,3 @@ class RecordAudioPermissionHandler(
         }
     }
 }
-
-/** The microphone check under the name the call overlay takes it. */
-typealias MicHandler = RecordAudioPermissionHandler

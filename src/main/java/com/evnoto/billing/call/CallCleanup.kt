@@ -14,7 +14,7 @@ import org.webrtc.PeerConnection
  * customer's offer is answered on a fresh peer, or, with no offer at all, a new leg is offered.
  * Errors from any step, including the server call, are shown to the user.
  */
-internal suspend fun StaffCallManager.callAnswered(id: String) {
+internal suspend fun CallManager.callAnswered(id: String) {
     try {
         // The server first: if the call was taken or ended meanwhile, nothing else happens.
         authed { t -> staffApi.callAction(t, id, "answer") }

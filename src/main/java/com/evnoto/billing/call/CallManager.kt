@@ -40,9 +40,6 @@ import org.webrtc.MediaStreamTrack
 import org.webrtc.PeerConnection
 import org.webrtc.RtpTransceiver
 
-/** The staff call engine's other name in the call screens. */
-typealias StaffCallManager = CallManager
-
 /**
  * The staff's call engine: calls to a customer, and customers' calls to the office, which ring
  * for every staff member until one answers. [ringing] and [calls] (the recent calls list) follow

@@ -29,8 +29,8 @@ internal class CallPeerObserver(
     override fun onIceCandidate(candidate: IceCandidate) {
         // Each candidate is sent as an "ice" signal from a coroutine, so the callback does not
         // wait for the send.
-        StaffCallManager.scope.launch {
-            StaffCallManager.sendSignal(
+        CallManager.scope.launch {
+            CallManager.sendSignal(
                 callId,
                 "ice",
                 mapOf(
@@ -58,20 +58,20 @@ internal class CallPeerObserver(
         // Events that arrive before the connection is recorded here are dropped.
         val connection = self.element ?: return
         // Compares by reference, so only the exact current connection drives call state.
-        if (connection !== StaffCallManager.currentPeer) {
+        if (connection !== CallManager.currentPeer) {
             // A replaced peer only reports its failure.
-            if (newState == PeerConnection.PeerConnectionState.FAILED) StaffCallManager.handlePeerFailure(callId)
+            if (newState == PeerConnection.PeerConnectionState.FAILED) CallManager.handlePeerFailure(callId)
             return
         }
         when (newState) {
             PeerConnection.PeerConnectionState.CONNECTED -> {
-                StaffCallManager.onPeerConnected()
-                StaffCallManager.updateCallState(MarkStaffConnected)
+                CallManager.onPeerConnected()
+                CallManager.updateCallState(MarkStaffConnected)
             }
             // A failure of the live connection starts recovery instead of ending the call.
             PeerConnection.PeerConnectionState.FAILED -> {
-                StaffCallManager.scope.launch {
-                    StaffCallManager.recoverCall(callId)
+                CallManager.scope.launch {
+                    CallManager.recoverCall(callId)
                 }
             }
             else -> Unit

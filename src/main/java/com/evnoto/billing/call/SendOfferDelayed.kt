@@ -3,7 +3,7 @@ package com.evnoto.billing.call
 import kotlinx.coroutines.delay
 import org.webrtc.PeerConnection
 
-internal suspend fun StaffCallManager.sendOfferDelayed(pc: PeerConnection?, id: String) {
+internal suspend fun CallManager.sendOfferDelayed(pc: PeerConnection?, id: String) {
     // Waits 1.5 seconds first, so the checks below see the peer's later state.
     delay(1500L)
     if (pc === null || pc !== currentPeer) return // peer was replaced or torn down

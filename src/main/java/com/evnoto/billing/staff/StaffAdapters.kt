@@ -44,12 +44,6 @@ import kotlinx.coroutines.CoroutineScope
 // Adapters between the staff pieces and the members, screens and compose slots they call: type names, view model
 // accessors, composables with the arguments the pieces pass, and the slot lambdas of the lowered pieces.
 
-/** What [StaffApi.addConnection] answers. */
-typealias AddConnectionResult = ApiEnvelope<StaffCustomer>
-
-/** A call of the history ([StaffApi.calls]). */
-typealias CallRecord = StaffCall
-
 /** [StaffApi.addConnection] with the body handed on as it is, even when null. */
 suspend fun StaffApi.addConnection(auth: String, id: String, body: Map<String, Any?>?): ApiEnvelope<StaffCustomer> =
     addConnection(auth, id, body.castTo<Map<String, Any?>>())
@@ -97,9 +91,6 @@ fun AmountText(value: Double, style: TextStyle) = com.evnoto.billing.ui.componen
 /** material3 Text of a text that may be missing (shown empty). */
 @Composable
 fun Text(text: String?) = androidx.compose.material3.Text(text.orEmpty())
-
-/** An area of the catalogue ([StaffArea]). */
-typealias Area = StaffArea
 
 /** The area list call ([AreaLoader]) as the block [StaffViewModel.callAuthed] takes; the second argument is not used. */
 @Suppress("UNUSED_PARAMETER")

@@ -11,9 +11,6 @@ import com.evnoto.billing.data.StaffApi
 
 // Extensions of the connection draft and the staff view model, the icons and the avatar the staff pieces use.
 
-/** The draft of one connection, under the name the add-connection code uses. */
-typealias AddConnectionDraft = ConnectionDraft
-
 /** The typed monthly amount of the draft (used when no plan is chosen). */
 val ConnectionDraft.customAmount: String get() = amount
 

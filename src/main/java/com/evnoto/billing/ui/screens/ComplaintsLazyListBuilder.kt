@@ -12,7 +12,7 @@ class ComplaintsLazyListBuilder(private val vm: AppViewModel, private val onOpen
         lazyListScope.items(
             complaints.size,
             LazyItemContent(complaints, NotificationKeyFunction.castTo()),
-            ListItemGetter(complaints),
+            ItemAccessor(complaints),
             composableLambdaInstance(-1091073711, true, NotificationItemsContent(complaints, onOpen, vm))
         )
     }

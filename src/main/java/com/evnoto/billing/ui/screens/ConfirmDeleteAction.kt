@@ -2,13 +2,13 @@ package com.evnoto.billing.ui.screens
 
 import com.evnoto.billing.data.Challan
 import com.evnoto.billing.DeleteChallanAction
-import com.evnoto.billing.MainViewModel
+import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.OnChallanDeleted
 import androidx.compose.runtime.MutableState
 
 class ConfirmDeleteAction(
     private val c: Challan,
-    private val vm: MainViewModel,
+    private val vm: AppViewModel,
     private val confirmDelete: MutableState<Boolean?>
 ) : () -> Unit{
     override fun invoke() {

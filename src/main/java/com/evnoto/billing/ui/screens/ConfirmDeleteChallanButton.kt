@@ -4,12 +4,12 @@ import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import com.evnoto.billing.data.Challan
-import com.evnoto.billing.MainViewModel
+import com.evnoto.billing.AppViewModel
 
 @Composable
 fun ConfirmDeleteChallanButton(
     c: Challan,
-    vm: MainViewModel,
+    vm: AppViewModel,
     confirmDelete: MutableState<Boolean?>
 ) {
     // Each recomposition builds a new ConfirmDeleteAction holding the current challan, view model

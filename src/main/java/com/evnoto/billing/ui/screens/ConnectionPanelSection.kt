@@ -17,7 +17,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evnoto.billing.BillingViewModel
+import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.SectionDivider
 import com.evnoto.billing.ui.theme.OceanTheme
 import com.evnoto.billing.ui.theme.text
@@ -25,7 +25,7 @@ import com.evnoto.billing.ui.theme.textMuted
 
 /** Background connection switch with its explanation and a settings button. */
 class ConnectionPanelSection(
-    private val vm: BillingViewModel,
+    private val vm: AppViewModel,
     private val context: Context,
 ) : (@Composable (ColumnScope) -> Unit) {
 

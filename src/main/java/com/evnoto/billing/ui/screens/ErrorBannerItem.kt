@@ -2,13 +2,13 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import com.evnoto.billing.BillingViewModel
+import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 
 /** Catalogue error banner shown as a list item. */
 class ErrorBannerItem(
-    private val vm: BillingViewModel
+    private val vm: AppViewModel
 ) : @Composable (LazyItemScope) -> Unit {
 
     @Composable

@@ -85,9 +85,6 @@ import kotlinx.coroutines.CoroutineScope
 // ---------------------------------------------------------------------------------------------
 // Step and tab state
 
-/** The Apply tab's step state under the name the tab bar handler uses. */
-typealias AppliedState = ScreenState
-
 /** The first Apply step: choosing an area and a package. */
 val InitialApplyStep: ScreenState get() = PackagesState.INSTANCE
 

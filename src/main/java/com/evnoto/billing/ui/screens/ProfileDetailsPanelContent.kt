@@ -40,10 +40,10 @@ internal class ProfileDetailsPanelContent(private final val profile: Profile?) {
             }
             InfoRow("Monthly bill") { MonthlyBillRowValue(profile)() }
             SectionDivider();
-            InfoRow("Area") { AreaRowValue(profile)() }
+            InfoRow("Area") { AreaNameText(profile)() }
             SectionDivider();
             // No divider after the last row, so dividers only ever sit between rows.
-            InfoRow("Connected since") { ConnectedSinceRowValue(profile)() }
+            InfoRow("Connected since") { ConnectionDateText(profile)() }
         }
     }
 }

@@ -153,9 +153,6 @@ fun CallSupportButton(modifier: Modifier = Modifier, onCall: () -> Unit) = CallS
 @Composable
 fun CallSupportBanner(modifier: Modifier, onClick: () -> Unit) = CallSupportBanner(onClick, modifier)
 
-/** The package-change result: closes the sheet on success. */
-internal typealias PlanChangeResultHandler = DismissOnTrue
-
 /** [AppViewModel.runGuarded] under the name the challan delete uses. */
 fun AppViewModel.authedCall(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
 
@@ -342,8 +339,6 @@ object LandingItems {
 internal fun PlanRowValue(profile: Profile): @Composable () -> Unit = { PlanNameTitle(profile) }
 internal fun SpeedRowValue(profile: Profile): @Composable () -> Unit = { PlanSpeedLabel(profile) }
 internal fun MonthlyBillRowValue(profile: Profile): @Composable () -> Unit = { profile.monthlyBillAmount?.let { AmountText(amount(it)) } ?: Caption("\u2014") }
-internal typealias AreaRowValue = AreaNameText
-internal typealias ConnectedSinceRowValue = ConnectionDateText
 
 /** The complaint categories as a (key, label) list. */
 val complaintCategories: List<Pair<String, String>> get() = complaintCategories()
@@ -423,9 +418,6 @@ internal val seeAllBillsContent: @Composable RowScope.() -> Unit = { AllBillsBut
 internal object SignOutDialogLabels {
     val signOutLabel: @Composable RowScope.() -> Unit = { Text("Sign out") }
 }
-
-/** The submitted-complaint result: the sheet closes on success. */
-internal typealias TicketSubmitResultHandler = DismissOnTrue
 
 /** [VoicePlayer.play] with its completion callback named onComplete. */
 fun com.evnoto.billing.data.VoicePlayer.play(context: android.content.Context, id: String, uri: android.net.Uri, onComplete: kotlin.jvm.functions.Function0<Unit>) =
@@ -517,9 +509,6 @@ internal object ComplaintListItems {
 /** [ComplaintItemContent] in the (vm, complaints) order, as item content. */
 fun ComplaintItemContent(vm: AppViewModel, items: List<Complaint>): @Composable LazyItemScope.(Int) -> Unit =
     { index -> ComplaintItemContent(items, vm)(this, index) }
-
-/** An item's entry by index. */
-internal typealias ListItemGetter = ItemAccessor
 
 /** LazyListScope.items with the item content as a composable lambda instance. */
 fun LazyListScope.items(count: Int, key: (Int) -> Any?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =

@@ -16,7 +16,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import com.evnoto.billing.SpeedTestViewModel
+import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.SpeedPhase
 import com.evnoto.billing.data.SpeedTestState
 import com.evnoto.billing.ui.components.TextActionButton
@@ -27,7 +27,7 @@ import com.evnoto.billing.ui.theme.textSecondary
 private fun ColumnScope.SpeedTestContent(
     state: SpeedTestState,
     running: Boolean,
-    viewModel: SpeedTestViewModel,
+    viewModel: AppViewModel,
 ) {
     Column(
         modifier = Modifier.fillMaxWidth(),

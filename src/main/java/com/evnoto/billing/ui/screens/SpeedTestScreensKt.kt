@@ -61,7 +61,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.evnoto.billing.SpeedTestViewModel
+import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.SpeedPhase
 import com.evnoto.billing.data.SpeedResult
 import com.evnoto.billing.ui.components.ActionButton
@@ -90,7 +90,7 @@ import com.evnoto.billing.ui.theme.track
 private val MARKS = listOf(0, 5, 10, 25, 50, 100, 250, 500, 1000)
 
 @Composable
-fun SpeedTestScreen(vm: SpeedTestViewModel, packageMbps: Int?, onReport: ((String) -> Unit)?) {
+fun SpeedTestScreen(vm: AppViewModel, packageMbps: Int?, onReport: ((String) -> Unit)?) {
     val state = vm.speedTest
     // Only the three measuring phases count as running. Idle, Done and Error re-enable the pulse
     // and the "Go" label.

@@ -18,7 +18,7 @@ class SubmitTicketAction(
         // Playback stops before submitting, so a previewed voice note is not left playing.
         VoicePlayer.stop()
         vm.runRequest(
-            TicketSubmitResultHandler(onDismiss),
+            DismissOnTrue(onDismiss),
             ComplaintSubmitRequest(voice.value?.first, vm, category.value, subject.value, description.value, voice.value?.second, null),
         )
     }

@@ -5,7 +5,7 @@ import androidx.compose.runtime.MutableState
 /** Selects a setup tab; reselecting Apply resets its step. */
 class TabSelectionHandler(
     private val tab: MutableState<SetupTab>,
-    private val step: MutableState<AppliedState>,
+    private val step: MutableState<ScreenState>,
 ) : (Int) -> Unit {
 
     override fun invoke(index: Int) {

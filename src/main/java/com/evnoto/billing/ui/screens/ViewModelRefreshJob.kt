@@ -1,10 +1,10 @@
 package com.evnoto.billing.ui.screens
 
-import com.evnoto.billing.MainViewModel
+import com.evnoto.billing.AppViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class ViewModelRefreshJob(
-    private val vm: MainViewModel
+    private val vm: AppViewModel
 ) {
     /**
      * Suspends the caller until the view model's refreshData returns.
