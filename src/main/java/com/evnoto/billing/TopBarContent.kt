@@ -32,7 +32,7 @@ class TopBarContent(
             val refreshAction = RefreshOrAnswerAction(0, vm)
             // The refresh button is disabled while vm.isLoading is true.
             val enabled = !vm.isLoading
-            IconButton(refreshAction, null, enabled, null, null, ComposableSingletons.refreshIcon, composer, 196608, 26)
+            IconButton(refreshAction, null, enabled, null, null, BillingComposables.refreshIcon, composer, 196608, 26)
         }
     }
 }

@@ -24,7 +24,7 @@ fun CreateCustomerAction(
         // digits.
         cnic.value.filter { it.isDigit() }.length != 13 -> "Enter the full 13-digit CNIC."
         phone.value.filter { it.isDigit() }.length < 10 -> "Enter the WhatsApp number."
-        conns.value.any { !it.isComplete() } -> "Choose an area and package for every connection."
+        conns.value.any { !it.isValid() } -> "Choose an area and package for every connection."
         // The password is optional. A blank one skips the check; otherwise at least six characters
         // are needed.
         password.value.isNotBlank() && password.value.length < 6 -> "The password needs at least 6 characters."
@@ -40,9 +40,9 @@ fun CreateCustomerAction(
             "address" to address.value.trim().takeUnless { it.isBlank() },
             "areaId" to conns.value.first().areaId,
             "planId" to conns.value.first().planId.takeUnless { it.isBlank() },
-            "monthlyBillAmount" to (conns.value.first().monthlyBill.toDoubleOrNull() ?: 0.0),
+            "monthlyBillAmount" to (conns.value.first().amount.toDoubleOrNull() ?: 0.0),
             "customPassword" to password.value.takeUnless { it.isBlank() },
-            "extraConnections" to conns.value.drop(1).map { it.toRequest() }
+            "extraConnections" to conns.value.drop(1).map { it.toMap() }
                 .takeIf { it.isNotEmpty() },
         )
         // The lambda returns before the request finishes, and created is handed on to the

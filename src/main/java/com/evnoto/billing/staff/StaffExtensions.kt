@@ -14,15 +14,6 @@ import com.evnoto.billing.data.StaffApi
 /** The typed monthly amount of the draft (used when no plan is chosen). */
 val ConnectionDraft.customAmount: String get() = amount
 
-/** The typed monthly amount of the draft (used when no plan is chosen). */
-val ConnectionDraft.monthlyBill: String get() = amount
-
-/** True once an area is set and, without a plan, the amount is a number (see [ConnectionDraft.isValid]). */
-fun ConnectionDraft.isComplete(): Boolean = isValid
-
-/** The request body of the draft (see [ConnectionDraft.toMap]). */
-fun ConnectionDraft.toRequest(): Map<String, Any?> = toMap()
-
 /** A copy of the draft with the given fields replaced. */
 fun ConnectionDraft.copy(
     areaId: String = this.areaId,

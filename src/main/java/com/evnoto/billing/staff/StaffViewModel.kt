@@ -297,9 +297,6 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
         }
     }
 
-    /** The channel behind [messages], under the name the message helpers use. */
-    internal val _message: Channel<String> get() = _messages
-
     /** Posts a snackbar message. */
     fun showMessage(text: String) {
         viewModelScope.launch { ShowMessageCoroutine(this@StaffViewModel, text)(this) }

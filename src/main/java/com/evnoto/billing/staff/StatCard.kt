@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.ui.components.Panel
-import com.evnoto.billing.ui.theme.NumericStyle
+import com.evnoto.billing.ui.theme.TabularFigures
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.secondary
 import com.evnoto.billing.ui.theme.primary
@@ -27,12 +27,12 @@ fun StatCard(icon: ImageVector, value: String, label: String) {
         // meaning.
         Icon(icon, null, Modifier.size(20.dp), MaterialTheme.colorScheme.primary)
         Spacer(Modifier.height(8.dp))
-        // NumericStyle's set fields override headlineSmall's where both define them.
+        // TabularFigures's set fields override headlineSmall's where both define them.
         Text(
             value,
             color = OceanThemeAccessor.colors.primary,
             fontWeight = FontWeight.SemiBold,
-            style = MaterialTheme.typography.headlineSmall.merge(NumericStyle),
+            style = MaterialTheme.typography.headlineSmall.merge(TabularFigures),
         )
         Text(label, color = OceanThemeAccessor.colors.secondary, style = MaterialTheme.typography.bodySmall)
     }

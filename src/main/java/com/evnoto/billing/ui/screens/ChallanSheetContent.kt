@@ -23,7 +23,7 @@ import androidx.compose.ui.unit.dp
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.ActionButton
 import com.evnoto.billing.ui.theme.AppThemeAccessor
-import com.evnoto.billing.ui.theme.NumberTextStyle
+import com.evnoto.billing.ui.theme.TabularFigures
 
 /**
  * Bottom sheet for choosing how many months a challan covers. The actions change the shared months
@@ -44,7 +44,7 @@ class ChallanSheetContent(
             Row(verticalAlignment = Alignment.CenterVertically) { Text("Months", Modifier.weight(1f), color = AppThemeAccessor.currentColors().text, style = MaterialTheme.typography.titleSmall)
                 // Disabled at 1, so the count cannot drop below one month.
                 IconButton(onClick = DecrementMonthsAction(months), enabled = months.value > 1) { decrementIcon() }
-                Text(months.value.toString(), Modifier.defaultMinSize(minWidth = 48.dp).padding(horizontal = 8.dp), color = AppThemeAccessor.currentColors().text, textAlign = TextAlign.Center, style = MaterialTheme.typography.headlineSmall.merge(NumberTextStyle))
+                Text(months.value.toString(), Modifier.defaultMinSize(minWidth = 48.dp).padding(horizontal = 8.dp), color = AppThemeAccessor.currentColors().text, textAlign = TextAlign.Center, style = MaterialTheme.typography.headlineSmall.merge(TabularFigures))
                 // Disabled at 12, so stepping keeps months within 1 to 12.
                 IconButton(onClick = IncrementMonthsAction(months), enabled = months.value < 12) { incrementIcon() }
             }; androidx.compose.foundation.layout.Spacer(Modifier.height(12.dp))

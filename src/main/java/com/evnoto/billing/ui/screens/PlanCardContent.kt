@@ -28,7 +28,7 @@ import com.evnoto.billing.ui.components.AmountText
 import com.evnoto.billing.ui.components.SectionDivider
 import com.evnoto.billing.ui.components.formatRupees
 import com.evnoto.billing.ui.theme.OceanTheme
-import com.evnoto.billing.ui.theme.numericStyle
+import com.evnoto.billing.ui.theme.TabularFigures
 import com.evnoto.billing.ui.theme.textPrimary
 import com.evnoto.billing.ui.theme.textMuted
 import com.evnoto.billing.ui.theme.success
@@ -90,7 +90,7 @@ internal fun PlanCardContent(
                         } else {
                             // The longer "Cable TV" label uses a smaller style than a bare number.
                             MaterialTheme.typography.titleLarge
-                        }).merge(numericStyle),
+                        }).merge(TabularFigures),
                     )
                     // The unit appears only beside a number, never after "Cable TV".
                     if (plan.speedMbps != null) {
@@ -124,7 +124,7 @@ internal fun PlanCardContent(
             Text(
                 "Installation " + formatRupees(plan.installFee) + " (one time)",
                 color = OceanTheme.colors.textMuted,
-                style = MaterialTheme.typography.bodySmall.merge(numericStyle),
+                style = MaterialTheme.typography.bodySmall.merge(TabularFigures),
             )
         }
         // A null list is treated as empty, so the divider and spacing appear only when at least

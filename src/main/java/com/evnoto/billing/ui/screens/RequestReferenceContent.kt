@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.RequestInfo
-import com.evnoto.billing.ui.theme.NumericTextStyle
+import com.evnoto.billing.ui.theme.TabularFigures
 import com.evnoto.billing.ui.theme.OceanTheme
 import com.evnoto.billing.ui.theme.accent
 import com.evnoto.billing.ui.theme.textSecondary
@@ -29,7 +29,7 @@ class RequestReferenceContent(
         Text(
             request.referenceNumber.orEmpty(),
             color = OceanTheme.colors.accent,
-            style = MaterialTheme.typography.headlineSmall.merge(NumericTextStyle),
+            style = MaterialTheme.typography.headlineSmall.merge(TabularFigures),
         )
         Spacer(Modifier.height(8.dp))
         // Without a plan name the speed is dropped too, even if a speed is set.

@@ -71,7 +71,7 @@ import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.components.staggeredEntrance
 import com.evnoto.billing.ui.components.toneColors
 import com.evnoto.billing.ui.theme.BrandColors
-import com.evnoto.billing.ui.theme.NumericStyle
+import com.evnoto.billing.ui.theme.TabularFigures
 import com.evnoto.billing.ui.theme.OceanTheme
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -358,7 +358,7 @@ fun SpeedGauge(
                 value,
                 color = textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.displaySmall.merge(NumericStyle),
+                style = MaterialTheme.typography.displaySmall.merge(TabularFigures),
             )
             Text("Mbps", color = textTertiary, style = MaterialTheme.typography.labelMedium)
         }
@@ -397,7 +397,7 @@ fun MetricCard(
         Text(
             value,
             color = OceanTheme.colors.textPrimary,
-            style = MaterialTheme.typography.titleMedium.merge(NumericStyle),
+            style = MaterialTheme.typography.titleMedium.merge(TabularFigures),
         )
         Text(unit, color = OceanTheme.colors.textTertiary, style = MaterialTheme.typography.labelSmall)
     }
@@ -445,7 +445,7 @@ fun HistoryItem(result: SpeedResult) {
             "↓ ${formatMbps(result.download)}   ↑ ${formatMbps(result.upload)}   ${result.ping} ms",
             color = OceanTheme.colors.textPrimary,
             textAlign = TextAlign.End,
-            style = MaterialTheme.typography.bodySmall.merge(NumericStyle),
+            style = MaterialTheme.typography.bodySmall.merge(TabularFigures),
         )
     }
 }

@@ -2,12 +2,8 @@ package com.evnoto.billing.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
 
-// Theme names the challan sheets read (AppThemeAccessor, NumberTextStyle); each hands on to OceanColors / TabularFigures.
-
-/** Tabular figures under the name the challan sheet uses. */
-val NumberTextStyle: TextStyle get() = TabularFigures
+// Theme names the challan sheets read (AppThemeAccessor); each hands on to OceanColors.
 
 /** The current [OceanColors] as the colour roles the challan sheets read. */
 object AppThemeAccessor {

@@ -2,16 +2,9 @@ package com.evnoto.billing.ui.theme
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.text.TextStyle
 
 // Theme names the guest screens read (speed test, plan cards, request panels); each hands on to
-// OceanColors / BrandColors / TabularFigures.
-
-/** Tabular figures under the names the screens use. */
-val NumericStyle: TextStyle get() = TabularFigures
-val NumericTextStyle: TextStyle get() = TabularFigures
-@get:JvmName("getNumericStyleLower")
-val numericStyle: TextStyle get() = TabularFigures
+// OceanColors / BrandColors.
 
 /** Third-level text: captions, units and tick labels. */
 val OceanColors.textTertiary: Color get() = Color(muted.toULong()).copy(alpha = 0.75f)
