@@ -245,13 +245,13 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
     // Once the customer exists, its details replace the form
     val createdCustomer = created.value
     if (createdCustomer != null) {
-        CustomerConnectedContent(createdCustomer, { onDone(createdCustomer) }, onBack)
+        ConnectedStage(createdCustomer, { onDone(createdCustomer) }, onBack)
         // Returning here skips composing the form. The remembered field values above still run on
         // every pass, so they survive while the created view is shown.
         return
     }
     Column(Modifier.fillMaxSize()) {
-        InfoCard("Add customer", onBack, "They get their ID, password and app link on WhatsApp")
+        ScreenHeader("Add customer", onBack, "They get their ID, password and app link on WhatsApp")
         Column(
             modifier = androidx.compose.foundation.layout.a_2.m(
                 Modifier.verticalScroll(rememberScrollState()).padding(16.dp)

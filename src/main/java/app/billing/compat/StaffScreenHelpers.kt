@@ -83,16 +83,7 @@ fun parseAmount(value: String?): Double = parseDoubleOrZero(value)
 
 /** [ScreenHeader] */
 @Composable
-fun InfoCard(title: String, onBack: () -> Unit, subtitle: String? = null) = ScreenHeader(title, onBack, subtitle)
-
-/** [ScreenHeader] */
-@Composable
 fun SectionCashLabel(title: String, onBack: () -> Unit, subtitle: String? = null) = ScreenHeader(title, onBack, subtitle)
-
-/** [ConnectedStage] */
-@Composable
-fun CustomerConnectedContent(result: CreatedCustomer, onOpenCustomer: () -> Unit, onClose: () -> Unit) =
-    ConnectedStage(result, onOpenCustomer, onClose)
 
 /** [AddConnectionSheet] */
 @Composable
@@ -103,9 +94,6 @@ fun AddConnectionDialog(vm: StaffViewModel, customerId: String, onDismiss: () ->
 @Composable
 fun CustomerDetailsContent(customer: CreatedCustomer, clipboard: ClipboardManager) =
     com.evnoto.billing.staff.CustomerDetailsContent(clipboard, customer)
-
-/** [callIcon] under its getter name. */
-fun getCallIcon() = callIcon()
 
 /** material3 Text with a palette role read as its packed colour (OceanColors.ink and the like). */
 @Composable

@@ -19,10 +19,6 @@ import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.SkeletonList
 
-/** The staff call overlay ([com.evnoto.billing.StaffCallOverlay]). */
-@Composable
-fun StaffCallOverlay() = com.evnoto.billing.StaffCallOverlay()
-
 /** A full-width shimmering block ([SkeletonBox]). */
 @Composable
 fun LoadingPlaceholder(height: Dp, cornerRadius: Dp, modifier: Modifier = Modifier) =

@@ -544,7 +544,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     var connectionsList: List<ConnectionInfo>
         get() = connections
         set(value) { connections = value }
-    fun cancelSpeedTest() = stopSpeedTest()
     /** Profile, code, requests and packages under the names the account screens use. */
     fun currentProfile(): Profile? = profile
     val customerCode: String get() = lastCode

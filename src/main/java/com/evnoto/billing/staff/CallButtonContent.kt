@@ -9,7 +9,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.billing.compat.getCallIcon
+import app.billing.compat.callIcon
 
 /**
  * Row content for the call button: a 16 dp icon, a 6 dp gap, then the "Call" label.
@@ -20,7 +20,7 @@ internal val CallButtonContent: @Composable RowScope.() -> Unit = @Composable {
                                     // already names the action.
                                     Icon(
 
-                                        getCallIcon(),
+                                        callIcon(),
 
                                         contentDescription = null,
 

@@ -14,7 +14,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.billing.compat.getCallIcon
+import app.billing.compat.callIcon
 import com.evnoto.billing.data.CallCustomer
 import com.evnoto.billing.data.StaffCall
 import com.evnoto.billing.ui.components.formatDate
@@ -29,7 +29,7 @@ import com.evnoto.billing.ui.theme.textMuted
 fun CallPanelContent(missed: Boolean, call: StaffCall, onCall: (String?, String, String) -> Unit, inbound: Boolean) {
     Row(verticalAlignment = Alignment.CenterVertically) {
         Icon(
-            imageVector = getCallIcon(),
+            imageVector = callIcon(),
             contentDescription = null,
             modifier = Modifier.size(18.dp),
             tint = if (missed) {

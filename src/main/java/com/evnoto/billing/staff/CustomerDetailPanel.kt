@@ -34,7 +34,7 @@ fun CustomerDetailPanel(
 ) {
     Panel {
         Row(verticalAlignment = Alignment.CenterVertically) {
-            NameAvatar(c.fullName)
+            CustomerAvatar(c.fullName)
             Spacer(Modifier.width(12.dp))
             // Weight 1f gives the text the leftover width, keeping Clear at the row's end.
             Column(Modifier.weight(1f)) {

@@ -43,7 +43,7 @@ class CustomerHeaderContent(
         ) {
             // The avatar gets the raw name, which may be null. Only the text below substitutes an
             // empty string.
-            InitialsAvatar(customer.fullName)
+            CustomerAvatar(customer.fullName)
             Spacer(Modifier.width(12.dp))
             Column {
                 // A null name renders as an empty line instead of failing.

@@ -2,7 +2,7 @@ package com.evnoto.billing.staff
 
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
-import app.billing.compat.getCallIcon
+import app.billing.compat.callIcon
 import com.evnoto.billing.ui.components.EmptyState
 
 /**
@@ -12,7 +12,7 @@ import com.evnoto.billing.ui.components.EmptyState
 fun LazyItemScope.EmptyCallsItem() {
     // Empty state for the calls list.
     EmptyState(
-        icon = getCallIcon(),
+        icon = callIcon(),
         title = "No calls yet",
         message = "Calls with customers will be listed here."
     )

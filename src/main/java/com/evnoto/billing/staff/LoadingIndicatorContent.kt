@@ -3,11 +3,12 @@ package com.evnoto.billing.staff
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import com.evnoto.billing.ui.components.SkeletonList
 import com.evnoto.billing.ui.call
 
 /**
  * Singleton content for loading rows. The index is ignored, so every placeholder renders the same
- * one-line LoadingRows.
+ * one-row SkeletonList.
  */
 object LoadingIndicatorContent : Function4<
         LazyItemScope,
@@ -24,7 +25,7 @@ object LoadingIndicatorContent : Function4<
     ) {
         // Placeholder shown while the list is loading
         composer.call {
-        LoadingRows(lines = 1)
+        SkeletonList(count = 1)
         }
     }
 }

@@ -4,8 +4,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.vector.ImageVector
 
 /**
- * Forwards all four arguments unchanged and in the same order to StaffScreens.InfoCard.
+ * Forwards all four arguments unchanged and in the same order to StaffScreens.showActionButton.
  */
 @Composable
 private fun QuickActionContent(title: String, body: String, icon: ImageVector, onClick: () -> Unit) =
-    StaffScreens.InfoCard(title, body, icon, onClick)
+    StaffScreens.showActionButton(title, body, icon, onClick)

@@ -18,7 +18,6 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import app.billing.compat.AddConnectionSheet
-import app.billing.compat.showCashCollection
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.evnoto.billing.call.CallManager
@@ -61,10 +60,6 @@ fun StaffViewModel.getAreas(): List<StaffArea> = areas
 /** Closes the area menu, then hands the chosen area on. */
 fun AreaSelectAction(onArea: (StaffArea) -> Unit, area: StaffArea, areaOpen: MutableState<Boolean>): () -> Unit =
     { areaOpen.value = false; onArea(area) }
-
-/** [showCashCollection] */
-@Composable
-fun CashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Unit) = showCashCollection(vm, customerId, onBack)
 
 /** [app.billing.compat.ConnectionScreen] with the call handed on as (customer id, name, code), as the screen router does. */
 @Composable
@@ -167,10 +162,6 @@ fun StaffScreens.showStatusChip(info: StatusInfo) = com.evnoto.billing.staff.sho
 
 /** The pending bank receipts (first page of 50). */
 suspend fun StaffViewModel.loadPendingPayments(): ApiEnvelope<Page<Submission>> = call { api.pendingPayments(it) }
-
-/** [lines] shimmering placeholder rows while a list loads ([SkeletonList]). */
-@Composable
-fun LoadingRows(lines: Int) = SkeletonList(lines)
 
 /** A draft keeps no plan name (the plan is known by [ConnectionDraft.getPlanId]): always "". */
 val ConnectionDraft.planName: String get() = ""
@@ -337,7 +328,7 @@ internal fun RingingCallRow(call: StaffCall) = ContactRowContent(with(CallManage
 
 /** A placeholder row while the calls load (as [LoadingIndicatorContent]). */
 @Composable
-internal fun LoadingCenter() = LoadingRows(lines = 1)
+internal fun LoadingCenter() = SkeletonList(count = 1)
 
 /** [com.evnoto.billing.ui.components.EmptyState] with its message named body. */
 @Composable

@@ -1,10 +1,10 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.Composable
-import app.billing.compose.StaffCallOverlay
+import com.evnoto.billing.StaffCallOverlay
 
 @Composable
 private fun StaffCallOverlayContent() {
-    // Delegates to StaffCallOverlay from app.billing.compose without passing any parameters.
+    // Delegates to StaffCallOverlay without passing any parameters.
     StaffCallOverlay()
 }

@@ -63,14 +63,6 @@ fun CustomerAvatar(name: String?) {
     }
 }
 
-/** Same as [CustomerAvatar]. */
-@androidx.compose.runtime.Composable
-fun NameAvatar(name: String?) = CustomerAvatar(name)
-
-/** Same as [CustomerAvatar]. */
-@androidx.compose.runtime.Composable
-fun InitialsAvatar(name: String?) = CustomerAvatar(name)
-
 /** The staff figures for a token, as the function reference [loadStaffData] hands to [StaffViewModel.callAuthed]. */
 suspend fun fetchStats(token: String) = StaffApi.create().stats(token)
 

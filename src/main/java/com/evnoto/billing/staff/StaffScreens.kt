@@ -22,7 +22,6 @@ import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.outlined.SupportAgent
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -101,12 +100,6 @@ object StaffScreens {
             IconTitleBodyRow(icon, title, body)
         }
     }
-
-    /** Same as [showActionButton]. */
-    @Composable
-    @JvmStatic
-    fun InfoCard(title: String, body: String, icon: ImageVector, onClick: () -> Unit) =
-        showActionButton(title, body, icon, onClick)
 
     /** Payments tab; [changed], the recompose flags of its restart lambda ([SubmissionListRestart]), is not needed here. */
     @Composable
@@ -397,7 +390,3 @@ internal fun CallItem(call: StaffCall, onCall: (String, String, String) -> Unit)
         }
     }
 }
-
-/** The busy spinner of the staff lists. */
-@Composable
-fun LoadingSpinner() = CircularProgressIndicator()

@@ -274,9 +274,6 @@ class StaffViewModel(app: Application) : AndroidViewModel(app) {
     /** Loads the plans of one area (memoised, see [planCatalog]). */
     suspend fun loadPlansForArea(areaId: String): List<StaffPlan> = planCatalog(areaId)
 
-    @JvmName("applyComplaintFilter")
-    fun setComplaintFilter(key: String) = filterComplaints(key)
-
     /** Sends a recorded voice reply (see [uploadVoiceReply]); fails when it did not go through. */
     suspend fun reply(id: String, file: File, seconds: Int): Result<StaffComplaint> =
         uploadVoiceReply(id, file, seconds)?.let { Result.success(it) }

@@ -20,7 +20,7 @@ class BillHistoryList(
                 it.item { SummaryItem(s)(this, currentComposer, 0) }
             }
             if (viewModel.ledger.isEmpty()) {
-                it.item { emptyLedgerContent() }
+                it.item { EmptyBillsPanel() }
             } else {
                 // groupBy keeps the order in which years first appear in the ledger, and index
                 // counts positions in that order.

@@ -55,7 +55,6 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.billing.compat.FibreDrift
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CatalogueArea
 import com.evnoto.billing.data.PublicPlan
@@ -195,10 +194,6 @@ fun PlanCarousel(plans: List<PublicPlan>, onApply: () -> Unit, onSpeedTest: () -
         }
     }
 }
-
-/** Background art behind a promo slide. */
-@Composable
-fun SlideDecoration(modifier: Modifier) = FibreDrift(modifier)
 
 /** Runs a promo's action when the slide is tapped. */
 fun Modifier.slideAction(action: () -> Any?): Modifier = clickable { action() }
@@ -642,11 +637,6 @@ fun ErrorBannerAction(vm: AppViewModel) {
 
 /** The icon of the "packages coming soon" notice. */
 fun comingSoonIcon(): ImageVector = Icons.Outlined.HourglassTop
-
-/** [MetricCard] under the name the status card uses. */
-@Composable
-fun InfoCard(label: String, value: String, unit: String, icon: ImageVector, active: Boolean, modifier: Modifier = Modifier) =
-    MetricCard(label, value, unit, icon, active, modifier)
 
 /** [PackageCard] in the (area, plan, modifier, onClick) form. */
 @Composable

@@ -224,10 +224,6 @@ fun LazyListScope.items(
     itemContent: @Composable LazyItemScope.(Int) -> Unit,
 ) = items(count, key.castTo<(Int) -> Any>(), contentType, itemContent)
 
-/** A tracked request as a card ([RequestSummary]). */
-@Composable
-fun RequestTracker(req: RequestInfo) = RequestSummary(req)
-
 /** The Track tab's lookup form in a card, on the caller's state holders. */
 @Composable
 fun TrackStatusSection(
@@ -484,10 +480,6 @@ fun RowScope.CancelButtonLabel() {
 
 // Parts of the bill history, complaint list, notifications sheet and connection panel; each hands on to the
 // screens and components.
-
-/** The empty bill list of the Bills tab. */
-@Composable
-fun emptyLedgerContent() = EmptyBillsPanel()
 
 /** The empty challan list of the Challans tab. */
 @Composable

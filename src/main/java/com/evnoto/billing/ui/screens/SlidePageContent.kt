@@ -27,6 +27,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.foundation.shape.RoundedCornerShape
+import app.billing.compat.FibreDrift
 import com.evnoto.billing.ui.theme.OceanThemeAccessor
 import com.evnoto.billing.ui.theme.accent
 
@@ -41,7 +42,7 @@ fun SlidePageContent(
     Box(Modifier.fillMaxWidth().height(232.dp).clip(RoundedCornerShape(20.dp))
         .background(Brush.linearGradient(slide.colors as List<Color>)).slideAction(slide.action)) {
         // Drawn behind the slide text, filling the whole card
-        SlideDecoration(Modifier.matchParentSize())
+        FibreDrift(Modifier.matchParentSize())
         // SpaceBetween keeps the text block at the top and the button pill at the bottom of the
         // fixed 232dp card.
         Column(Modifier.padding(20.dp).fillMaxSize(), verticalArrangement = Arrangement.SpaceBetween) {

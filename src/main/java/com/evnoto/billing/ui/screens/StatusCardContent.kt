@@ -13,6 +13,6 @@ fun StatusCardContent(
     active: Boolean,
     modifier: Modifier = Modifier
 ) {
-    // Forwards every argument to InfoCard unchanged, including the caller's modifier.
-    InfoCard(label = label, value = value, unit = unit, icon = icon, active = active, modifier = modifier)
+    // Forwards every argument to MetricCard unchanged, including the caller's modifier.
+    MetricCard(label = label, value = value, unit = unit, icon = icon, active = active, modifier = modifier)
 }

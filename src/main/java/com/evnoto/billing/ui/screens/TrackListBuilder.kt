@@ -22,7 +22,7 @@ internal class TrackListBuilder(private val reference: MutableState<String>, pri
             // Rows are keyed through RequestInfoKeySelector, so trackers keep their state when the
             // list changes.
             listScope.items(list, key = RequestInfoKeySelector) { req ->
-                RequestTracker(req)
+                RequestSummary(req)
             }
         }
         listScope.item {

@@ -13,7 +13,7 @@ internal class ViewModelAction(
             0 -> vm.refresh()
             1 -> vm.loadCatalogue()
             2 -> vm.loadCatalogue()
-            3 -> vm.cancelSpeedTest()
+            3 -> vm.stopSpeedTest()
             else -> vm.runSpeedTest()
         }
     }
