@@ -25,8 +25,8 @@ fun AppRootContent(activity: MainActivity) {
         // Order matters: a SignedIn state still shows splash until hasToken is set, and login
         // appears only when not signed in.
         !hasToken.value -> "splash"
-        activity.vm.authState == AuthState.Checking -> "splash"
-        activity.vm.authState == AuthState.SignedIn -> "app"
+        activity.vm.auth == AuthState.Checking -> "splash"
+        activity.vm.auth == AuthState.SignedIn -> "app"
         showLogin.value -> "login"
         else -> "public"
     }
@@ -42,7 +42,7 @@ fun AppRootContent(activity: MainActivity) {
     val call by CallController.state.collectAsState()
     // Needs both conditions, so the signed-in content never appears while the splash is still
     // routed.
-    if (activity.vm.authState == AuthState.SignedIn && hasToken.value) {
+    if (activity.vm.auth == AuthState.SignedIn && hasToken.value) {
         if (activity.vm.isStaff) StaffCallOverlay() else CallScreenContent(call)
     }
 

@@ -105,13 +105,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     /** True while any action is in flight — UI disables buttons + shows a spinner. */
     var busy by mutableStateOf(false); private set
 
-    /** [auth] under the name the route content reads. */
-    var authState: AuthState
-        get() = auth
-        set(value) {
-            auth = value
-        }
-
     /** The last staff email, which the sign-in screen's staff mode starts from. */
     val loginStatus: String get() = lastStaffEmail
 
@@ -524,8 +517,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     val isBusy: Boolean get() = busy
     @JvmName("isBusyNow") fun isBusy(): Boolean = busy
     fun setBusyFlag(value: Boolean) { busy = value }
-    /** [switching] under the name the connection picker reads. */
-    val isSwitching: Boolean get() = switching
     fun setSwitchingFlag(value: Boolean) { switching = value }
     /** [unreadNotifications] under the name the bell and badges read. */
     var unreadCount: Int
@@ -632,10 +623,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Loads the background switch from the session store. */
     fun loadBackgroundLive() { viewModelScope.launch { backgroundLive = session.backgroundLive() } }
-    // ----- guest and sign-in callers -----
-
-    /** [speed] under the name the speed test screen reads. */
-    val speedTest: SpeedTestState get() = speed
 
     // ----- callers of the earlier generation, which call the JVM setters -----
     @JvmName("assignCatalogue") fun setCatalogue(value: List<CatalogueArea>) { catalogue = value }

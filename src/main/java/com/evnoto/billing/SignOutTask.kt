@@ -16,6 +16,6 @@ internal suspend fun SignOutTask(vm: AppViewModel, message: String?) {
     SnapshotStore.clearPersonal(vm.app)
     vm.staff = false
     // Auth state changes only after personal data and its stored snapshot are cleared.
-    vm.authState = AuthState.SignedOut
+    vm.auth = AuthState.SignedOut
     message?.let { vm.messageChannel.send(it) }
 }

@@ -14,7 +14,7 @@ class ConnectionSelectAction(
     override fun invoke() {
         // A connection with no id cannot be switched to, but the dialog still closes.
         info.id?.let { id ->
-            if (!vm.isSwitching && info.current != true) {
+            if (!vm.switching && info.current != true) {
                 vm.viewModelScope.launch { vm.switchConnection(id) }
             }
         }

@@ -51,7 +51,7 @@ class SpeedReport(
 @Composable
 fun SpeedTestScreen(vm: AppViewModel, planSpeedMbps: Int?, onReport: (SpeedReport) -> Unit) =
     SpeedTestScreen(vm, planSpeedMbps) { text: String ->
-        val s = vm.speedTest
+        val s = vm.speed
         onReport(SpeedReport("SPEED_ISSUE", text, s.downloadMbps, s.uploadMbps, s.pingMs))
     }
 

@@ -104,8 +104,8 @@ fun DashboardScreen(
                     Text(vm.profile?.customerCode ?: vm.lastCode, style = MaterialTheme.typography.titleSmall)
                     Caption(listOfNotNull(vm.profile?.planName, vm.profile?.areaName).joinToString(" \u00b7 "))
                 }
-                TextButton(onClick = { pickConnection = true }, enabled = !vm.isSwitching) {
-                    Text(if (vm.isSwitching) "Switching\u2026" else "Switch connection")
+                TextButton(onClick = { pickConnection = true }, enabled = !vm.switching) {
+                    Text(if (vm.switching) "Switching\u2026" else "Switch connection")
                 }
             }
         }

@@ -91,10 +91,10 @@ private val MARKS = listOf(0, 5, 10, 25, 50, 100, 250, 500, 1000)
 
 @Composable
 fun SpeedTestScreen(vm: AppViewModel, packageMbps: Int?, onReport: ((String) -> Unit)?) {
-    val state = vm.speedTest
+    val state = vm.speed
     // Only the three measuring phases count as running. Idle, Done and Error re-enable the pulse
     // and the "Go" label.
-    val running = listOf(SpeedPhase.Ping, SpeedPhase.Download, SpeedPhase.Upload).contains(vm.speedTest.phase)
+    val running = listOf(SpeedPhase.Ping, SpeedPhase.Download, SpeedPhase.Upload).contains(vm.speed.phase)
     Column(
         Modifier
             .fillMaxSize()
