@@ -55,7 +55,7 @@ class AnimatedScreenContent(
                     initialCode,
                     gotoLatest,
                     onBack as () -> Unit,
-                    activity.viewModel.loginStatus,
+                    activity.viewModel.lastStaffEmail,
                     SignInReference(1, activity.viewModel),
                     loginAsStaff.value,
                     composer,

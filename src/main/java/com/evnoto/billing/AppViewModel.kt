@@ -105,9 +105,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     /** True while any action is in flight — UI disables buttons + shows a spinner. */
     var busy by mutableStateOf(false); private set
 
-    /** The last staff email, which the sign-in screen's staff mode starts from. */
-    val loginStatus: String get() = lastStaffEmail
-
     /** Customer sign-in for [SignInReference]: true when it went through. */
     suspend fun signIn(code: String, password: String): Boolean = signInCustomer(code, password) == null
 

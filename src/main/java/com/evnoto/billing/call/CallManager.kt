@@ -67,7 +67,6 @@ object CallManager {
 
     private val _state = MutableStateFlow(CallState())
     val state: StateFlow<CallState> = _state.asStateFlow()
-    val callState: StateFlow<CallState> get() = state
 
     private val _ringing = MutableStateFlow<List<RingingCall>>(emptyList())
     /** Customers' calls ringing now, oldest first. */

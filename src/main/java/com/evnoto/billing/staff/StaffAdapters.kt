@@ -18,6 +18,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import app.billing.compat.AddConnectionSheet
+import app.billing.compat.CustomerListScreen
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.evnoto.billing.call.CallManager
@@ -281,10 +282,10 @@ enum class StaffTabsContentTab { CUSTOMERS, COMPLAINTS, CALL, SUBMISSIONS, STATU
 /** The screens of the tab router [StaffTabsContent]; [StaffConsoleContent] uses [StaffScreen]. */
 enum class StaffTabsContentScreen { BLANK, COMPLAINT_DETAIL, SUBSCRIPTION_PICKER }
 
-/** The router's customers tab: the customer list ([showCustomerList]); adding sets the blank screen. */
+/** The router's customers tab: the customer list ([CustomerListScreen]); adding sets the blank screen. */
 @Composable
 fun showCustomersTab(vm: StaffViewModel, onClose: () -> Unit, onBlank: () -> Unit, onTab: (StaffTabsContentTab) -> Unit) =
-    showCustomerList(vm, onAdd = onBlank, onOpen = { onClose() })
+    CustomerListScreen(vm, onAdd = onBlank, onOpen = { onClose() })
 
 /** The router's status tab: the home tab ([StaffScreens.showHome]). */
 @Composable

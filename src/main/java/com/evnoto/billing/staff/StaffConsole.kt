@@ -23,6 +23,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import androidx.lifecycle.ViewModelProvider
+import app.billing.compat.CustomerListScreen
 import com.evnoto.billing.MainActivity
 import com.evnoto.billing.call.CallManager
 import com.evnoto.billing.data.StaffCustomer
@@ -116,7 +117,7 @@ private fun StaffTabContent(
             onAddCustomer = { screen.value = AddCustomer.INSTANCE },
             onTab = onTab,
         )
-        StaffTab.Customers -> showCustomerList(vm, onAdd = { screen.value = AddCustomer.INSTANCE }, onOpen = { c: StaffCustomer -> c.id?.let(openCustomer) })
+        StaffTab.Customers -> CustomerListScreen(vm, onAdd = { screen.value = AddCustomer.INSTANCE }, onOpen = { c: StaffCustomer -> c.id?.let(openCustomer) })
         StaffTab.Complaints -> showComplaintList(vm, callCustomer, openCustomer)
         StaffTab.Payments -> StaffScreens.showSubmissionList(vm)
         StaffTab.Calls -> showCallPanel(vm, callCustomer)

@@ -84,9 +84,6 @@ import kotlinx.coroutines.CoroutineScope
 // ---------------------------------------------------------------------------------------------
 // Step and tab state
 
-/** The first Apply step: choosing an area and a package. */
-val InitialApplyStep: ScreenState get() = PackagesState.INSTANCE
-
 /** Opens the request form for the chosen area and (optional) package. */
 internal typealias OpenRequestFormAction = SelectAreaPlanAction
 
@@ -619,9 +616,6 @@ fun TrackStatusPanel(
 
 // ---------------------------------------------------------------------------------------------
 // Names other pieces of this package call
-
-/** The first step of the packages flow. */
-val InitialPackagesState: PackagesState get() = PackagesState.INSTANCE
 
 /** A request as a card: reference, type, package, status and progress. */
 @Composable

@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
+import com.evnoto.billing.NotificationRow
 import com.evnoto.billing.data.AppNotification
 
 /**
@@ -15,6 +16,6 @@ internal class NotificationItemContent(
 ) {
     @Composable
     operator fun invoke() {
-        NotificationItem(notification, modifier, onClick)
+        NotificationRow(notification, modifier, onClick)
     }
 }

@@ -4,6 +4,6 @@ class ResetStepAction(private val step: androidx.compose.runtime.MutableState<Pa
     override fun invoke() {
         // Writing the state sends the packages flow back to its first step and recomposes its
         // readers.
-        step.value = InitialPackagesState
+        step.value = PackagesState.INSTANCE
     }
 }

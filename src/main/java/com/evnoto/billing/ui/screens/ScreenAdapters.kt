@@ -262,11 +262,6 @@ val MicStateIcon: @Composable AnimatedContentScope.(Boolean) -> Unit = { recordi
     Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, if (recording) "Stop" else "Record")
 }
 
-/** A notification row. */
-@Composable
-fun NotificationItem(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) =
-    com.evnoto.billing.NotificationRow(notification, modifier, onClick)
-
 /** [PlanCard] with an action label and the current-package flag. */
 @Composable
 fun PlanCard(plan: PublicPlan, onChoose: () -> Unit, actionLabel: String, current: Boolean, modifier: Modifier) {

@@ -12,7 +12,7 @@ class TabSelectionHandler(
         // The index follows SetupTab declaration order, and an index out of range throws.
         val next = SetupTab.values()[index]
         // Changing to another tab keeps that tab's step as it was.
-        if (next == tab.value && next == SetupTab.Apply) step.value = InitialApplyStep
+        if (next == tab.value && next == SetupTab.Apply) step.value = PackagesState.INSTANCE
         tab.value = next
     }
 }
