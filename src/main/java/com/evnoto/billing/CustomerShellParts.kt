@@ -58,9 +58,6 @@ class NoticesIconContent(private val showNotices: MutableState<Boolean>, private
     }
 }
 
-/** The unread-count badge text ([unreadBadge]). */
-internal fun UnreadBadge(vm: AppViewModel): @Composable RowScope.() -> Unit = unreadBadge(vm)
-
 /** The tab body transition, a fade plus a tenth-width slide ([TabTransitionSpec]). */
 val TabContentTransitionSpec: AnimatedContentTransitionScope<BillingTab>.() -> ContentTransform = {
     val forward = targetState.ordinal > initialState.ordinal

@@ -16,6 +16,6 @@ import com.evnoto.billing.ui.call
 class ShowBadgeContent(private val vm: AppViewModel) : (BoxScope, Composer, Int) -> Unit {
     override fun invoke(scope: BoxScope, composer: Composer, changed: Int) {
         // Skip the group when nothing changed since the last composition
-        if ((changed and 0x51) == 16 && composer.skipping) composer.skipToGroupEnd() else if (vm.unreadCount > 0) composer.call { Badge(Modifier.offset((-10).dp, 10.dp), content = UnreadBadge(vm)) }
+        if ((changed and 0x51) == 16 && composer.skipping) composer.skipToGroupEnd() else if (vm.unreadCount > 0) composer.call { Badge(Modifier.offset((-10).dp, 10.dp), content = unreadBadge(vm)) }
     }
 }

@@ -7,4 +7,4 @@ import com.evnoto.billing.ui.components.AmountText
 
 @Composable
 private fun ChallanTotalContent(submission: Submission) =
-    AmountText(StaffScreens.amountOf(submission.challan?.totalAmount), style = MaterialTheme.typography.titleSmall)
+    AmountText(parseAmount(submission.challan?.totalAmount), style = MaterialTheme.typography.titleSmall)

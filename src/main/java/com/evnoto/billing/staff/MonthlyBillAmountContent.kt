@@ -15,7 +15,7 @@ class MonthlyBillAmountContent(
         } else {
             // The raw bill string goes through parseAmount before display.
             composer!!.call {
-            AmountText(CashCollectionScreen.parseAmount(cust.monthlyBillAmount))
+            AmountText(parseAmount(cust.monthlyBillAmount))
             }
         }
     }

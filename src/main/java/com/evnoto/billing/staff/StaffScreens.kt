@@ -106,10 +106,6 @@ object StaffScreens {
     @JvmStatic
     fun showSubmissionList(vm: StaffViewModel, changed: Int = 0) = com.evnoto.billing.staff.showSubmissionList(vm)
 
-    /** An amount sent as text (see [parseAmount]). */
-    @JvmStatic
-    fun amountOf(value: String?): Double = parseAmount(value)
-
     /** Whether the voice bubble holding [state] is playing. */
     @JvmStatic
     fun isPlaying(state: MutableState<Boolean>): Boolean = state.value
@@ -333,9 +329,6 @@ fun showAmountRow(label: String, value: Double) {
 
 /** An amount sent as text; a missing or unreadable one counts as 0. */
 fun parseAmount(value: String?): Double = value?.toDoubleOrNull() ?: 0.0
-
-/** Same as [parseAmount]. */
-fun amountOf(value: String?): Double = parseAmount(value)
 
 /** Shimmering block shown while a value loads. */
 @Composable

@@ -242,7 +242,7 @@ fun VoiceNoteRecorder(
 
     // Bind the recorder and the preview player to THIS composition: release them on dispose
     // so they can never leak or play on if the dialog/screen leaves composition mid-recording.
-    DisposableEffect(Unit) { onDispose { recorder.discard(); preview.value?.release() } }
+    DisposableEffect(Unit) { onDispose { recorder.cancel(); preview.value?.release() } }
 
     // When the user grants the permission, recording starts straight from the result callback,
     // with no second tap on the mic.
@@ -266,7 +266,7 @@ fun VoiceNoteRecorder(
         while (state.value == RecorderState.Recording) {
             // The level is sampled every 100 ms, about ten times a second, and clamped so the
             // pulse scale stays within its range.
-            pulse = recorder.amplitude().coerceIn(0f, 1f)
+            pulse = recorder.level().coerceIn(0f, 1f)
             // The elapsed time is taken from the wall clock, not by counting ticks, so the 100 ms
             // delay drifting does not skew the timer. For example, 67,400 ms gives 67 seconds,
             // shown as "1:07".

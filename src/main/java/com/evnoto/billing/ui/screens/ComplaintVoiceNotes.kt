@@ -20,12 +20,6 @@ fun VoiceRecorder.stopNote(): RecordedNote? {
     return RecordedNote(f, seconds)
 }
 
-/** Drops a recording in progress and its file. */
-fun VoiceRecorder.discard() = cancel()
-
-/** The current microphone level, 0..1. */
-fun VoiceRecorder.amplitude(): Float = level()
-
 /** A complaint's own voice note: played by complaint id when it has one. */
 val Complaint.voicePath: String? get() = if (hasVoiceNote == true) id else null
 val Complaint.voiceSeconds: Int? get() = voiceNoteSeconds
