@@ -19,7 +19,7 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.dp
 import com.evnoto.billing.data.CreatedCustomer
-import com.evnoto.billing.staff.AddConnectionDraft
+import com.evnoto.billing.staff.ConnectionDraft
 import com.evnoto.billing.staff.AddConnectionDraftAction
 import com.evnoto.billing.staff.CreateCustomerAction
 import com.evnoto.billing.staff.StaffComposables
@@ -133,7 +133,6 @@ import androidx.compose.material3.ModalBottomSheet
 import androidx.compose.material3.rememberModalBottomSheetState
 import app.billing.compose.appearAnimation
 import com.evnoto.billing.staff.AddConnectionSheetContent
-import com.evnoto.billing.staff.ConnectionDraft
 import com.evnoto.billing.ui.screens.RequestSummary
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import androidx.compose.animation.AnimatedVisibility
@@ -236,20 +235,20 @@ fun AddCustomerScreen(vm: StaffViewModel, onBack: () -> Unit, onDone: (CreatedCu
     val address = remember { mutableStateOf("") }
     val password = remember { mutableStateOf("") }
     // Starts with one blank draft so the form always shows a connection card.
-    val connections = remember { mutableStateOf(listOf(AddConnectionDraft())) }
+    val connections = remember { mutableStateOf(listOf(ConnectionDraft())) }
     val created = remember { mutableStateOf<CreatedCustomer?>(null) }
     val error = remember { mutableStateOf<String?>(null) }
 
     // Once the customer exists, its details replace the form
     val createdCustomer = created.value
     if (createdCustomer != null) {
-        CustomerConnectedContent(createdCustomer, { onDone(createdCustomer) }, onBack)
+        ConnectedStage(createdCustomer, { onDone(createdCustomer) }, onBack)
         // Returning here skips composing the form. The remembered field values above still run on
         // every pass, so they survive while the created view is shown.
         return
     }
     Column(Modifier.fillMaxSize()) {
-        InfoCard("Add customer", onBack, "They get their ID, password and app link on WhatsApp")
+        ScreenHeader("Add customer", onBack, "They get their ID, password and app link on WhatsApp")
         Column(
             modifier = Modifier.verticalScroll(rememberScrollState()).padding(16.dp).imePadding(),
             verticalArrangement = Arrangement.spacedBy(12.dp)

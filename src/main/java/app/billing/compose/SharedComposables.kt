@@ -18,10 +18,6 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.ui.components.Caption
 import com.evnoto.billing.ui.components.SkeletonBox
 
-/** The staff call overlay ([com.evnoto.billing.StaffCallOverlay]). */
-@Composable
-fun StaffCallOverlay() = com.evnoto.billing.StaffCallOverlay()
-
 /** A full-width shimmering block ([SkeletonBox]). */
 @Composable
 fun LoadingPlaceholder(height: Dp, cornerRadius: Dp, modifier: Modifier = Modifier) =

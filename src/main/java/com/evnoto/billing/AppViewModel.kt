@@ -105,16 +105,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     /** True while any action is in flight — UI disables buttons + shows a spinner. */
     var busy by mutableStateOf(false); private set
 
-    /** [auth] under the name the route content reads. */
-    var authState: AuthState
-        get() = auth
-        set(value) {
-            auth = value
-        }
-
-    /** The last staff email, which the sign-in screen's staff mode starts from. */
-    val loginStatus: String get() = lastStaffEmail
-
     /** Customer sign-in for [SignInReference]: true when it went through. */
     suspend fun signIn(code: String, password: String): Boolean = signInCustomer(code, password) == null
 
@@ -524,8 +514,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     val isBusy: Boolean get() = busy
     @JvmName("isBusyNow") fun isBusy(): Boolean = busy
     fun setBusyFlag(value: Boolean) { busy = value }
-    /** [switching] under the name the connection picker reads. */
-    val isSwitching: Boolean get() = switching
     fun setSwitchingFlag(value: Boolean) { switching = value }
     /** [unreadNotifications] under the name the bell and badges read. */
     var unreadCount: Int
@@ -544,7 +532,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
     var connectionsList: List<ConnectionInfo>
         get() = connections
         set(value) { connections = value }
-    fun cancelSpeedTest() = stopSpeedTest()
     /** Profile, code, requests and packages under the names the account screens use. */
     fun currentProfile(): Profile? = profile
     val customerCode: String get() = lastCode
@@ -632,10 +619,6 @@ class AppViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Loads the background switch from the session store. */
     fun loadBackgroundLive() { viewModelScope.launch { backgroundLive = session.backgroundLive() } }
-    // ----- guest and sign-in callers -----
-
-    /** [speed] under the name the speed test screen reads. */
-    val speedTest: SpeedTestState get() = speed
 
     // ----- callers of the earlier generation, which call the JVM setters -----
     @JvmName("assignCatalogue") fun setCatalogue(value: List<CatalogueArea>) { catalogue = value }

@@ -19,7 +19,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.text.TextStyle
 import app.billing.compat.AddConnectionSheet
-import app.billing.compat.showCashCollection
+import app.billing.compat.CustomerListScreen
 import coil.compose.AsyncImagePainter
 import coil.compose.SubcomposeAsyncImageScope
 import com.evnoto.billing.call.CallManager
@@ -45,12 +45,6 @@ import kotlinx.coroutines.CoroutineScope
 // Adapters between the staff pieces and the members, screens and compose slots they call: type names, view model
 // accessors, composables with the arguments the pieces pass, and the slot lambdas of the lowered pieces.
 
-/** What [StaffApi.addConnection] answers. */
-typealias AddConnectionResult = ApiEnvelope<StaffCustomer>
-
-/** A call of the history ([StaffApi.calls]). */
-typealias CallRecord = StaffCall
-
 /** [StaffApi.addConnection] with the body handed on as it is, even when null. */
 suspend fun StaffApi.addConnection(auth: String, id: String, body: Map<String, Any?>?): ApiEnvelope<StaffCustomer> =
     addConnection(auth, id, body.castTo<Map<String, Any?>>())
@@ -68,10 +62,6 @@ fun StaffViewModel.getAreas(): List<StaffArea> = areas
 /** Closes the area menu, then hands the chosen area on. */
 fun AreaSelectAction(onArea: (StaffArea) -> Unit, area: StaffArea, areaOpen: MutableState<Boolean>): () -> Unit =
     { areaOpen.value = false; onArea(area) }
-
-/** [showCashCollection] */
-@Composable
-fun CashCollection(vm: StaffViewModel, customerId: String, onBack: () -> Unit) = showCashCollection(vm, customerId, onBack)
 
 /** [app.billing.compat.ConnectionScreen] with the call handed on as (customer id, name, code), as the screen router does. */
 @Composable
@@ -98,9 +88,6 @@ fun AmountText(value: Double, style: TextStyle) = com.evnoto.billing.ui.componen
 /** material3 Text of a text that may be missing (shown empty). */
 @Composable
 fun Text(text: String?) = androidx.compose.material3.Text(text.orEmpty())
-
-/** An area of the catalogue ([StaffArea]). */
-typealias Area = StaffArea
 
 /** The area list call ([AreaLoader]) as the block [StaffViewModel.callAuthed] takes; the second argument is not used. */
 @Suppress("UNUSED_PARAMETER")
@@ -177,10 +164,6 @@ fun StaffScreens.showStatusChip(info: StatusInfo) = com.evnoto.billing.staff.sho
 
 /** The pending bank receipts (first page of 50). */
 suspend fun StaffViewModel.loadPendingPayments(): ApiEnvelope<Page<Submission>> = call { api.pendingPayments(it) }
-
-/** [lines] shimmering placeholder rows while a list loads ([SkeletonList]). */
-@Composable
-fun LoadingRows(lines: Int) = SkeletonList(lines)
 
 /** A draft keeps no plan name (the plan is known by [ConnectionDraft.getPlanId]): always "". */
 val ConnectionDraft.planName: String get() = ""
@@ -300,10 +283,10 @@ enum class StaffTabsContentTab { CUSTOMERS, COMPLAINTS, CALL, SUBMISSIONS, STATU
 /** The screens of the tab router [StaffTabsContent]; [StaffConsoleContent] uses [StaffScreen]. */
 enum class StaffTabsContentScreen { BLANK, COMPLAINT_DETAIL, SUBSCRIPTION_PICKER }
 
-/** The router's customers tab: the customer list ([showCustomerList]); adding sets the blank screen. */
+/** The router's customers tab: the customer list ([CustomerListScreen]); adding sets the blank screen. */
 @Composable
 fun showCustomersTab(vm: StaffViewModel, onClose: () -> Unit, onBlank: () -> Unit, onTab: (StaffTabsContentTab) -> Unit) =
-    showCustomerList(vm, onAdd = onBlank, onOpen = { onClose() })
+    CustomerListScreen(vm, onAdd = onBlank, onOpen = { onClose() })
 
 /** The router's status tab: the home tab ([StaffScreens.showHome]). */
 @Composable
@@ -347,7 +330,7 @@ internal fun RingingCallRow(call: StaffCall) = ContactRowContent(with(CallManage
 
 /** A placeholder row while the calls load (as [LoadingIndicatorContent]). */
 @Composable
-internal fun LoadingCenter() = LoadingRows(lines = 1)
+internal fun LoadingCenter() = SkeletonList(count = 1)
 
 /** [com.evnoto.billing.ui.components.EmptyState] with its message named body. */
 @Composable

@@ -11,20 +11,8 @@ import com.evnoto.billing.data.StaffApi
 
 // Extensions of the connection draft and the staff view model, the icons and the avatar the staff pieces use.
 
-/** The draft of one connection, under the name the add-connection code uses. */
-typealias AddConnectionDraft = ConnectionDraft
-
 /** The typed monthly amount of the draft (used when no plan is chosen). */
 val ConnectionDraft.customAmount: String get() = amount
-
-/** The typed monthly amount of the draft (used when no plan is chosen). */
-val ConnectionDraft.monthlyBill: String get() = amount
-
-/** True once an area is set and, without a plan, the amount is a number (see [ConnectionDraft.isValid]). */
-fun ConnectionDraft.isComplete(): Boolean = isValid
-
-/** The request body of the draft (see [ConnectionDraft.toMap]). */
-fun ConnectionDraft.toRequest(): Map<String, Any?> = toMap()
 
 /** A copy of the draft with the given fields replaced. */
 fun ConnectionDraft.copy(
@@ -74,14 +62,6 @@ fun CustomerAvatar(name: String?) {
         )
     }
 }
-
-/** Same as [CustomerAvatar]. */
-@androidx.compose.runtime.Composable
-fun NameAvatar(name: String?) = CustomerAvatar(name)
-
-/** Same as [CustomerAvatar]. */
-@androidx.compose.runtime.Composable
-fun InitialsAvatar(name: String?) = CustomerAvatar(name)
 
 /** The staff figures for a token, as the function reference [loadStaffData] hands to [StaffViewModel.callAuthed]. */
 suspend fun fetchStats(token: String) = StaffApi.create().stats(token)

@@ -22,7 +22,6 @@ import androidx.compose.material.icons.filled.Call
 import androidx.compose.material.icons.filled.Pause
 import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.material.icons.outlined.SupportAgent
-import androidx.compose.material3.CircularProgressIndicator
 import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.FilterChip
 import androidx.compose.material3.Icon
@@ -102,20 +101,10 @@ object StaffScreens {
         }
     }
 
-    /** Same as [showActionButton]. */
-    @Composable
-    @JvmStatic
-    fun InfoCard(title: String, body: String, icon: ImageVector, onClick: () -> Unit) =
-        showActionButton(title, body, icon, onClick)
-
     /** Payments tab; [changed], the recompose flags of its restart lambda ([SubmissionListRestart]), is not needed here. */
     @Composable
     @JvmStatic
     fun showSubmissionList(vm: StaffViewModel, changed: Int = 0) = com.evnoto.billing.staff.showSubmissionList(vm)
-
-    /** An amount sent as text (see [parseAmount]). */
-    @JvmStatic
-    fun amountOf(value: String?): Double = parseAmount(value)
 
     /** Whether the voice bubble holding [state] is playing. */
     @JvmStatic
@@ -341,9 +330,6 @@ fun showAmountRow(label: String, value: Double) {
 /** An amount sent as text; a missing or unreadable one counts as 0. */
 fun parseAmount(value: String?): Double = value?.toDoubleOrNull() ?: 0.0
 
-/** Same as [parseAmount]. */
-fun amountOf(value: String?): Double = parseAmount(value)
-
 /** Shimmering block shown while a value loads. */
 @Composable
 fun LoadingPlaceholder(modifier: Modifier = Modifier, height: Dp, width: Dp) {
@@ -397,7 +383,3 @@ internal fun CallItem(call: StaffCall, onCall: (String, String, String) -> Unit)
         }
     }
 }
-
-/** The busy spinner of the staff lists. */
-@Composable
-fun LoadingSpinner() = CircularProgressIndicator()

@@ -72,7 +72,7 @@ import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.R
 import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.data.VoiceRecorder
-import com.evnoto.billing.ui.components.AppCard
+import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.theme.AppTheme
 import com.evnoto.billing.ui.theme.danger
 import com.evnoto.billing.ui.theme.dangerContainer
@@ -242,7 +242,7 @@ fun VoiceNoteRecorder(
 
     // Bind the recorder and the preview player to THIS composition: release them on dispose
     // so they can never leak or play on if the dialog/screen leaves composition mid-recording.
-    DisposableEffect(Unit) { onDispose { recorder.discard(); preview.value?.release() } }
+    DisposableEffect(Unit) { onDispose { recorder.cancel(); preview.value?.release() } }
 
     // When the user grants the permission, recording starts straight from the result callback,
     // with no second tap on the mic.
@@ -266,7 +266,7 @@ fun VoiceNoteRecorder(
         while (state.value == RecorderState.Recording) {
             // The level is sampled every 100 ms, about ten times a second, and clamped so the
             // pulse scale stays within its range.
-            pulse = recorder.amplitude().coerceIn(0f, 1f)
+            pulse = recorder.level().coerceIn(0f, 1f)
             // The elapsed time is taken from the wall clock, not by counting ticks, so the 100 ms
             // delay drifting does not skew the timer. For example, 67,400 ms gives 67 seconds,
             // shown as "1:07".
@@ -478,7 +478,7 @@ fun CallSupportBanner(onCall: () -> Unit, modifier: Modifier = Modifier) {
 
 @Composable
 fun ComplaintItem(vm: AppViewModel, complaint: Complaint, modifier: Modifier = Modifier) {
-    AppCard(modifier) {
+    SurfaceCard(modifier) {
         Column {
             Text(complaintCategoryLabel(complaint.category), style = MaterialTheme.typography.titleSmall)
             // A voice note bubble appears only when a voice path is set. Likewise, a reply bubble

@@ -55,7 +55,6 @@ import androidx.compose.ui.text.input.KeyboardCapitalization
 import androidx.compose.ui.text.input.KeyboardType
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
-import app.billing.compat.FibreDrift
 import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.CatalogueArea
 import com.evnoto.billing.data.PublicPlan
@@ -66,7 +65,7 @@ import com.evnoto.billing.ui.components.SectionTitle
 import com.evnoto.billing.ui.components.SkeletonBox
 import com.evnoto.billing.ui.components.SkeletonList
 import com.evnoto.billing.ui.components.StatusBadge
-import com.evnoto.billing.ui.components.StatusNotice
+import com.evnoto.billing.ui.components.StatusLabel
 import com.evnoto.billing.ui.components.StatusTone
 import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.components.TextActionButton
@@ -84,12 +83,6 @@ import kotlinx.coroutines.CoroutineScope
 
 // ---------------------------------------------------------------------------------------------
 // Step and tab state
-
-/** The Apply tab's step state under the name the tab bar handler uses. */
-typealias AppliedState = ScreenState
-
-/** The first Apply step: choosing an area and a package. */
-val InitialApplyStep: ScreenState get() = PackagesState.INSTANCE
 
 /** Opens the request form for the chosen area and (optional) package. */
 internal typealias OpenRequestFormAction = SelectAreaPlanAction
@@ -198,10 +191,6 @@ fun PlanCarousel(plans: List<PublicPlan>, onApply: () -> Unit, onSpeedTest: () -
         }
     }
 }
-
-/** Background art behind a promo slide. */
-@Composable
-fun SlideDecoration(modifier: Modifier) = FibreDrift(modifier)
 
 /** Runs a promo's action when the slide is tapped. */
 fun Modifier.slideAction(action: () -> Any?): Modifier = clickable { action() }
@@ -350,7 +339,7 @@ fun AreaPicker(vm: AppViewModel, preferredAreaId: String?, onDone: (CatalogueAre
         when {
             vm.catalogueLoading && areas.isEmpty() -> item { SkeletonList(3) }
             vm.catalogueError != null && areas.isEmpty() -> item {
-                StatusNotice(vm.catalogueError.orEmpty(), StatusTone.Bad) {
+                StatusLabel(vm.catalogueError.orEmpty(), StatusTone.Bad) {
                     TextButton(onClick = { vm.loadCatalogue() }) { Text("Retry") }
                 }
             }
@@ -482,7 +471,7 @@ fun ConnectionRequestForm(
         }
         item {
             error.value?.let { message ->
-                StatusNotice(message, StatusTone.Bad, Modifier.padding(bottom = 8.dp))
+                StatusLabel(message, StatusTone.Bad, Modifier.padding(bottom = 8.dp))
             }
             ActionButton(
                 "Send request",
@@ -613,7 +602,7 @@ fun TrackStatusPanel(
             keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Phone),
         )
         error.value?.let { message ->
-            StatusNotice(message, StatusTone.Bad, Modifier.padding(top = 10.dp))
+            StatusLabel(message, StatusTone.Bad, Modifier.padding(top = 10.dp))
         }
         Spacer(Modifier.height(12.dp))
         ActionButton(
@@ -627,9 +616,6 @@ fun TrackStatusPanel(
 
 // ---------------------------------------------------------------------------------------------
 // Names other pieces of this package call
-
-/** The first step of the packages flow. */
-val InitialPackagesState: PackagesState get() = PackagesState.INSTANCE
 
 /** A request as a card: reference, type, package, status and progress. */
 @Composable
@@ -645,11 +631,6 @@ fun ErrorBannerAction(vm: AppViewModel) {
 
 /** The icon of the "packages coming soon" notice. */
 fun comingSoonIcon(): ImageVector = Icons.Outlined.HourglassTop
-
-/** [MetricCard] under the name the status card uses. */
-@Composable
-fun InfoCard(label: String, value: String, unit: String, icon: ImageVector, active: Boolean, modifier: Modifier = Modifier) =
-    MetricCard(label, value, unit, icon, active, modifier)
 
 /** [PackageCard] in the (area, plan, modifier, onClick) form. */
 @Composable

@@ -227,10 +227,6 @@ fun LazyListScope.items(
     itemContent: @Composable LazyItemScope.(Int) -> Unit,
 ) = items(count, key.castTo<(Int) -> Any>(), contentType, itemContent)
 
-/** A tracked request as a card ([RequestSummary]). */
-@Composable
-fun RequestTracker(req: RequestInfo) = RequestSummary(req)
-
 /** The Track tab's lookup form in a card, on the caller's state holders. */
 @Composable
 fun TrackStatusSection(
@@ -268,11 +264,6 @@ fun FeatureList(modifier: Modifier = Modifier) = Box(modifier) { LandingInfo() }
 val MicStateIcon: @Composable AnimatedContentScope.(Boolean) -> Unit = { recording ->
     Icon(if (recording) Icons.Filled.Stop else Icons.Filled.Mic, if (recording) "Stop" else "Record")
 }
-
-/** A notification row. */
-@Composable
-fun NotificationItem(notification: AppNotification, modifier: Modifier, onClick: () -> Unit) =
-    com.evnoto.billing.NotificationRow(notification, modifier, onClick)
 
 /** [PlanCard] with an action label and the current-package flag. */
 @Composable
@@ -342,8 +333,6 @@ object LandingItems {
 internal fun PlanRowValue(profile: Profile): @Composable () -> Unit = { PlanNameTitle(profile) }
 internal fun SpeedRowValue(profile: Profile): @Composable () -> Unit = { PlanSpeedLabel(profile) }
 internal fun MonthlyBillRowValue(profile: Profile): @Composable () -> Unit = { profile.monthlyBillAmount?.let { AmountText(amount(it)) } ?: Caption("\u2014") }
-internal typealias AreaRowValue = AreaNameText
-internal typealias ConnectedSinceRowValue = ConnectionDateText
 
 /** The complaint categories as a (key, label) list. */
 val complaintCategories: List<Pair<String, String>> get() = complaintCategories()
@@ -424,9 +413,6 @@ internal object SignOutDialogLabels {
     val signOutLabel: @Composable RowScope.() -> Unit = { Text("Sign out") }
 }
 
-/** The submitted-complaint result: the sheet closes on success. */
-internal typealias TicketSubmitResultHandler = DismissOnTrue
-
 /** [VoicePlayer.play] with its completion callback named onComplete. */
 fun com.evnoto.billing.data.VoicePlayer.play(context: android.content.Context, id: String, uri: android.net.Uri, onComplete: kotlin.jvm.functions.Function0<Unit>) =
     play(context, id, uri, onDone = { onComplete.invoke() })
@@ -493,10 +479,6 @@ fun RowScope.CancelButtonLabel() {
 // Parts of the bill history, complaint list, notifications sheet and connection panel; each hands on to the
 // screens and components.
 
-/** The empty bill list of the Bills tab. */
-@Composable
-fun emptyLedgerContent() = EmptyBillsPanel()
-
 /** The empty challan list of the Challans tab. */
 @Composable
 fun emptyChallansContent() =
@@ -517,9 +499,6 @@ internal object ComplaintListItems {
 /** [ComplaintItemContent] in the (vm, complaints) order, as item content. */
 fun ComplaintItemContent(vm: AppViewModel, items: List<Complaint>): @Composable LazyItemScope.(Int) -> Unit =
     { index -> ComplaintItemContent(items, vm)(this, index) }
-
-/** An item's entry by index. */
-internal typealias ListItemGetter = ItemAccessor
 
 /** LazyListScope.items with the item content as a composable lambda instance. */
 fun LazyListScope.items(count: Int, key: (Int) -> Any?, contentType: (Int) -> Any?, itemContent: ComposableLambda) =

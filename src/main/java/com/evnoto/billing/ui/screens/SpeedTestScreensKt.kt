@@ -61,7 +61,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.rememberTextMeasurer
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import com.evnoto.billing.SpeedTestViewModel
+import com.evnoto.billing.AppViewModel
 import com.evnoto.billing.data.SpeedPhase
 import com.evnoto.billing.data.SpeedResult
 import com.evnoto.billing.ui.components.ActionButton
@@ -71,7 +71,7 @@ import com.evnoto.billing.ui.components.SurfaceCard
 import com.evnoto.billing.ui.components.staggeredEntrance
 import com.evnoto.billing.ui.components.toneColors
 import com.evnoto.billing.ui.theme.BrandColors
-import com.evnoto.billing.ui.theme.NumericStyle
+import com.evnoto.billing.ui.theme.TabularFigures
 import com.evnoto.billing.ui.theme.OceanTheme
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -90,11 +90,11 @@ import com.evnoto.billing.ui.theme.track
 private val MARKS = listOf(0, 5, 10, 25, 50, 100, 250, 500, 1000)
 
 @Composable
-fun SpeedTestScreen(vm: SpeedTestViewModel, packageMbps: Int?, onReport: ((String) -> Unit)?) {
-    val state = vm.speedTest
+fun SpeedTestScreen(vm: AppViewModel, packageMbps: Int?, onReport: ((String) -> Unit)?) {
+    val state = vm.speed
     // Only the three measuring phases count as running. Idle, Done and Error re-enable the pulse
     // and the "Go" label.
-    val running = listOf(SpeedPhase.Ping, SpeedPhase.Download, SpeedPhase.Upload).contains(vm.speedTest.phase)
+    val running = listOf(SpeedPhase.Ping, SpeedPhase.Download, SpeedPhase.Upload).contains(vm.speed.phase)
     Column(
         Modifier
             .fillMaxSize()
@@ -358,7 +358,7 @@ fun SpeedGauge(
                 value,
                 color = textPrimary,
                 fontWeight = FontWeight.Bold,
-                style = MaterialTheme.typography.displaySmall.merge(NumericStyle),
+                style = MaterialTheme.typography.displaySmall.merge(TabularFigures),
             )
             Text("Mbps", color = textTertiary, style = MaterialTheme.typography.labelMedium)
         }
@@ -397,7 +397,7 @@ fun MetricCard(
         Text(
             value,
             color = OceanTheme.colors.textPrimary,
-            style = MaterialTheme.typography.titleMedium.merge(NumericStyle),
+            style = MaterialTheme.typography.titleMedium.merge(TabularFigures),
         )
         Text(unit, color = OceanTheme.colors.textTertiary, style = MaterialTheme.typography.labelSmall)
     }
@@ -445,7 +445,7 @@ fun HistoryItem(result: SpeedResult) {
             "↓ ${formatMbps(result.download)}   ↑ ${formatMbps(result.upload)}   ${result.ping} ms",
             color = OceanTheme.colors.textPrimary,
             textAlign = TextAlign.End,
-            style = MaterialTheme.typography.bodySmall.merge(NumericStyle),
+            style = MaterialTheme.typography.bodySmall.merge(TabularFigures),
         )
     }
 }
