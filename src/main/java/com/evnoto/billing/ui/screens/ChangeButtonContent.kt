@@ -11,6 +11,6 @@ class ChangeButtonContent(
 ) : () -> Unit {
     override fun invoke() {
         // A null plan id is sent as an empty string, so the change request is still made.
-        vm.runGuarded(PlanChangeResultHandler(onDismiss), PlanChangeRequestMessage(vm, plan.id ?: "", "", null))
+        vm.runGuarded(DismissOnTrue(onDismiss), PlanChangeRequestMessage(vm, plan.id ?: "", "", null))
     }
 }

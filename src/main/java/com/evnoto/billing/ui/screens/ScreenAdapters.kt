@@ -153,9 +153,6 @@ fun CallSupportButton(modifier: Modifier = Modifier, onCall: () -> Unit) = CallS
 @Composable
 fun CallSupportBanner(modifier: Modifier, onClick: () -> Unit) = CallSupportBanner(onClick, modifier)
 
-/** The package-change result: closes the sheet on success. */
-internal typealias PlanChangeResultHandler = DismissOnTrue
-
 /** [AppViewModel.runGuarded] under the name the challan delete uses. */
 fun AppViewModel.authedCall(onDone: (Boolean) -> Unit, block: suspend () -> String) = runGuarded(onDone, block)
 
