@@ -1302,7 +1302,7 @@ fun installProfile(
     val pkfo = try {
         pm.getPackageInfo(packageName, 0)
     } catch (e: PackageManager.NameNotFoundException) {
-        callback.c(7, e)
+        callback.onResultReceived(ProfileInstaller.RESULT_IO_EXCEPTION, e)
         writeProfileVerification(context, false)
         return
     }
@@ -1324,7 +1324,7 @@ fun installProfile(
                 // installed again. Only an exact match skips the install.
                 alreadyWritten = lastUpdateTime == pkfo.lastUpdateTime
                 if (alreadyWritten) {
-                    callback.c(2, null)
+                    callback.onResultReceived(ProfileInstaller.RESULT_ALREADY_INSTALLED, null)
                 }
             }
         }
@@ -1388,10 +1388,10 @@ fun installProfile(
             val profileStream = try {
                 installRequest.a(assetManager, "dexopt/baseline.prof")
             } catch (e: FileNotFoundException) {
-                diagnostics.c(6, e)
+                diagnostics.onResultReceived(ProfileInstaller.RESULT_BASELINE_PROFILE_NOT_FOUND, e)
                 null
             } catch (e: IOException) {
-                diagnostics.c(7, e)
+                diagnostics.onResultReceived(ProfileInstaller.RESULT_IO_EXCEPTION, e)
                 null
             }
             if (profileStream != null) {
@@ -1403,10 +1403,10 @@ fun installProfile(
                     }
                     ProfileInstallerBridges.readProfile(profileStream, ProfileInstallerBridges.read(profileStream, 4), installRequest.f)
                 } catch (e: IOException) {
-                    diagnostics.c(7, e)
+                    diagnostics.onResultReceived(ProfileInstaller.RESULT_IO_EXCEPTION, e)
                     null
                 } catch (e: IllegalStateException) {
-                    diagnostics.c(8, e)
+                    diagnostics.onResultReceived(ProfileInstaller.RESULT_PARSE_EXCEPTION, e)
                     null
                 } finally {
                     // The stream is closed whether parsing succeeded or not. A failed close
@@ -1414,7 +1414,7 @@ fun installProfile(
                     try {
                         profileStream.close()
                     } catch (e: IOException) {
-                        diagnostics.c(7, e)
+                        diagnostics.onResultReceived(ProfileInstaller.RESULT_IO_EXCEPTION, e)
                     }
                 }
             }
@@ -1445,13 +1445,13 @@ fun installProfile(
                     } catch (e: FileNotFoundException) {
                         // A missing baseline.profm reports code 9 but leaves profile set, so the profile
                         // is still written.
-                        diagnostics.c(9, e)
+                        diagnostics.onResultReceived(ProfileInstaller.RESULT_META_FILE_REQUIRED_BUT_NOT_FOUND, e)
                     } catch (e: IOException) {
-                        diagnostics.c(7, e)
+                        diagnostics.onResultReceived(ProfileInstaller.RESULT_IO_EXCEPTION, e)
                     } catch (e: IllegalStateException) {
                         // Bad metadata content clears profile, so nothing is transcoded or written.
                         installRequest.profile = null
-                        diagnostics.c(8, e)
+                        diagnostics.onResultReceived(ProfileInstaller.RESULT_PARSE_EXCEPTION, e)
                     }
                 }
             }
@@ -1476,16 +1476,16 @@ fun installProfile(
                         if (success) {
                             installRequest.transcodedProfile = baos.toByteArray()
                         } else {
-                            diagnostics.c(5, null)
+                            diagnostics.onResultReceived(ProfileInstaller.RESULT_DESIRED_FORMAT_UNSUPPORTED, null)
                             // With profile cleared, transcodedProfile stays unset and the copy below is skipped.
                             installRequest.profile = null
                         }
                     }
                 } catch (e: IOException) {
-                    diagnostics.c(7, e)
+                    diagnostics.onResultReceived(ProfileInstaller.RESULT_IO_EXCEPTION, e)
                     installRequest.profile = null
                 } catch (e: IllegalStateException) {
-                    diagnostics.c(8, e)
+                    diagnostics.onResultReceived(ProfileInstaller.RESULT_PARSE_EXCEPTION, e)
                     installRequest.profile = null
                 }
             }

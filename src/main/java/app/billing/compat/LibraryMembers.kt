@@ -7,7 +7,6 @@ import android.content.Context
 import android.content.pm.PackageInfo
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.graphics.Color
-import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerBridges
 import com.evnoto.billing.ui.theme.BrandColors
 import java.io.File
@@ -21,9 +20,6 @@ fun writeInstallTime(packageInfo: PackageInfo, filesDir: File) = ProfileInstalle
 
 /** ProfileVerifier.writeProfileVerification: records whether this install's profile was written. */
 fun writeProfileVerification(context: Context, installed: Boolean) = ProfileInstallerBridges.writeProfileVerification(context, installed)
-
-/** DiagnosticsCallback.onResultReceived */
-fun ProfileInstaller.DiagnosticsCallback.c(code: Int, data: Any?) = onResultReceived(code, data)
 
 /** kotlinx.coroutines' handleUncaughtCoroutineException, which the library keeps internal. */
 fun handleUncaughtCoroutineException(context: CoroutineContext, error: Throwable) =
