@@ -1,4 +1,4 @@
 package com.evnoto.billing.ui.components
 
 /** The runtime's updateChangedFlags (internal in Kotlin), through its Java-visible form. */
-internal fun updateChangedFlags(flags: Int): Int = app.billing.compose.ComposerCalls.updateChangedFlags(flags)
+fun updateChangedFlags(flags: Int): Int = app.billing.compose.ComposerCalls.updateChangedFlags(flags)

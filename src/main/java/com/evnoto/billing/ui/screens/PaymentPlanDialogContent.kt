@@ -2,6 +2,7 @@ package com.evnoto.billing.ui.screens
 
 import androidx.compose.runtime.Composer
 import com.evnoto.billing.AppViewModel
+import com.evnoto.billing.ui.components.updateChangedFlags
 
 class PaymentPlanDialogContent(
     private val vm: AppViewModel,

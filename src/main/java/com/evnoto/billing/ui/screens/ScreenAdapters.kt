@@ -180,9 +180,6 @@ fun ConfirmSignOutButtonLabel() = Text("Cancel")
 internal fun VoicePlayer.play(context: Context, id: String, uri: Uri, headers: Map<String, String>, onDone: StopPlayingAction) =
     play(context, id, uri, headers) { onDone() }
 
-/** The runtime's updateChangedFlags (internal in Kotlin), through its Java-visible form. */
-fun updateChangedFlags(flags: Int): Int = app.billing.compose.ComposerCalls.updateChangedFlags(flags)
-
 // Parts of the landing, track and account screens; each hands on to the screen code (GuestScreens,
 // CustomerScreens, DashboardScreen) or the components.
 
