@@ -16,7 +16,7 @@ internal class LoadDashboardCoroutine(private val vm: AppViewModel) {
         val summaryDeferred = async(SummaryLoadCoroutine(vm))
         val ledgerDeferred = async(LoadLedgerCoroutine(vm))
         val profileDeferred = async(LoadProfileAction(vm))
-        val challansDeferred = async(FetchProfileListWorker(vm))
+        val challansDeferred = async(FetchChallanListWorker(vm))
         val complaintsDeferred = async(FetchListCoroutine(vm))
         val requestsDeferred = async(ListFetchCoroutine(vm))
         val connectionsDeferred = async(FetchConnectionsListWorker(vm))

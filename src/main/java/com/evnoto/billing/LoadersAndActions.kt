@@ -5,7 +5,6 @@ import com.evnoto.billing.data.Challan
 import com.evnoto.billing.data.Complaint
 import com.evnoto.billing.data.ConnectionInfo
 import com.evnoto.billing.data.LedgerEntry
-import com.evnoto.billing.data.OceanApi
 import com.evnoto.billing.data.Profile
 import com.evnoto.billing.data.RequestInfo
 import com.evnoto.billing.data.Summary
@@ -16,18 +15,15 @@ import kotlinx.coroutines.async
 
 // The dashboard loaders in the call form LoadDashboardCoroutine uses (`async(X(vm))`), and the setters it calls.
 
-/** The customer's challans, under the name [fetchProfileList] calls. */
-suspend fun OceanApi.profiles(auth: String) = challans(auth)
-
 /** [loadLedgerCoroutine] with its envelope typed. */
 @Suppress("UNCHECKED_CAST")
 internal fun LoadLedgerCoroutine(vm: AppViewModel): suspend CoroutineScope.() -> ApiEnvelope<List<LedgerEntry>> =
     { loadLedgerCoroutine(vm)(this) as ApiEnvelope<List<LedgerEntry>> }
 
-/** [fetchProfileList]: the challans, null on failure. */
+/** [fetchChallanList]: the challans, null on failure. */
 @Suppress("UNCHECKED_CAST")
-internal fun FetchProfileListWorker(vm: AppViewModel): suspend CoroutineScope.() -> List<Challan>? =
-    { vm.fetchProfileList() as List<Challan>? }
+internal fun FetchChallanListWorker(vm: AppViewModel): suspend CoroutineScope.() -> List<Challan>? =
+    { vm.fetchChallanList() as List<Challan>? }
 
 /** [fetchList]: the complaints, null on failure. */
 @Suppress("UNCHECKED_CAST")
