@@ -1,6 +1,7 @@
 package com.evnoto.billing.staff
 
 import androidx.compose.runtime.MutableState
+import com.evnoto.billing.ui.screens.normalizeCnic
 
 class CnicChangeHandler(private val cnic: MutableState<String>) : (String) -> Unit {
     override operator fun invoke(raw: String) {

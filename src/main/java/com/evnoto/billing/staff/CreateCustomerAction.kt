@@ -4,6 +4,7 @@ import androidx.compose.runtime.MutableState
 import com.evnoto.billing.data.CreatedCustomer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
+import com.evnoto.billing.ui.screens.normalizeCnic
 
 fun CreateCustomerAction(
     scope: CoroutineScope,

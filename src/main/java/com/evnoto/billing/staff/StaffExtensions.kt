@@ -21,9 +21,6 @@ fun ConnectionDraft.copy(
     customAmount: String = this.amount,
 ): ConnectionDraft = ConnectionDraft(areaId, planId, customAmount)
 
-/** CNIC as stored: its digits only, at most 13. */
-fun normalizeCnic(raw: String): String = raw.filter { it.isDigit() }.take(13)
-
 fun StaffViewModel.setBusy(busy: Boolean) { isBusy = busy }
 
 val StaffViewModel.busy: Boolean get() = isBusy
